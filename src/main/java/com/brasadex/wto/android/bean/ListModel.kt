@@ -1,0 +1,37 @@
+package com.brasadex.wto.android.bean
+
+import me.drakeet.multitype.f_2
+
+class ListModel {
+    private val items = arrayListOf<Any>()
+    val adapter = f_2(items)
+
+    fun addItem(item: Any) {
+        // The size before adding is the new item's index.
+        val size = items.size
+        items.add(item)
+        adapter.notifyItemInserted(size)
+    }
+
+
+    fun removeItem(item: Any) {
+        val position = items.indexOf(item)
+        items.remove(item)
+        adapter.notifyItemRemoved(position)
+        // Items after the removed position shift down one, so they are rebound.
+        adapter.notifyItemRangeChanged(position, items.size - position)
+    }
+
+    fun setItems(items: List<Any>) {
+        this.items.clear()
+        this.items.addAll(items)
+        adapter.notifyDataSetChanged()
+    }
+
+    fun setItemsWithAnimation(items: List<Any>) {
+        this.items.clear()
+        this.items.addAll(items)
+        adapter.notifyItemRangeChanged(0, items.size)
+    }
+
+}

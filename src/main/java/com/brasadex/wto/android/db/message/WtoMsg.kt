@@ -1,0 +1,23 @@
+package com.brasadex.wto.android.db.message
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The table is named after the class (WtoMsg), as the migrations and DAO queries expect. An id of
+ * 0 lets Room assign one on insert.
+ */
+@Entity
+data class WtoMsg(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val msgDate: Long = 0,
+    val meetingTheme: String = "",
+    val meetingTime: String = "",
+    val meetingLocate: String = "",
+    val meetingContent: String = "",
+    val meetingId: String = "",
+    val inviteId: String = "",
+    val type: String = "",
+    var isAgree: String = "",
+    val msgTitle: String = "",
+    val isRead: String = "0")

@@ -1,0 +1,15 @@
+package com.brasadex.wto.android.dialog
+
+import android.view.View
+
+/**
+ * Notifies the dialog's chooseListener of the first choice, then closes the dialog.
+ */
+internal class FirstButtonClickListener(private val dialog: HistoryMeetingDialog) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.chooseListener.onFirst()
+        // The callback runs before dismiss, while the dialog is still attached.
+        dialog.dismiss()
+    }
+}

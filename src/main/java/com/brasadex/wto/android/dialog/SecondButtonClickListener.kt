@@ -1,0 +1,15 @@
+package com.brasadex.wto.android.dialog
+
+import android.view.View
+
+/**
+ * Notifies the dialog's chooseListener of the second choice, then closes the dialog.
+ */
+internal class SecondButtonClickListener(private val dialog: HistoryMeetingDialog) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.chooseListener.onSecond()
+        // The callback runs before dismiss, while the dialog is still attached.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,65 @@
+package com.brasadex.wto.android.module
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.brasadex.wto.android.R
+import com.just.agentweb.AgentWeb
+import com.lorvilia.cyberframe.base.BaseActivity
+
+class WtoWebViewActivity : BaseActivity() {
+
+  companion object {
+
+    /**
+     * onCreate loads this "url" extra, or an empty string if it is missing.
+     */
+    fun launch(context: Context, url: String) {
+      Intent(context, WtoWebViewActivity::class.java).apply {
+        putExtra("url", url)
+      }.let {
+        context.startActivity(it)
+      }
+    }
+  }
+
+  private var agentWeb: AgentWeb? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.agent_web_wto)
+    val builder = AgentWeb.with(this)
+      .a(
+        findViewById<FrameLayout>(R.id.container),
+        FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+      )
+      .a(R.color.colorPrimary)
+    builder.a(AgentWebClient())
+    builder.a(TitleWebChromeClient(this))
+    val ready = builder
+      .a()
+    ready.a()
+    agentWeb = ready
+      .a(intent.getStringExtra("url") ?: "")
+  }
+
+  /**
+   * agentWeb stays null until onCreate has built it, so these lifecycle calls are null-safe.
+   */
+  override fun onPause() {
+    agentWeb?.f()?.onPause()
+    super.onPause()
+  }
+
+  override fun onResume() {
+    agentWeb?.f()?.onResume()
+    super.onResume()
+  }
+
+  override fun onDestroy() {
+    agentWeb?.f()?.onDestroy()
+    super.onDestroy()
+  }
+}

@@ -1,0 +1,18 @@
+package com.brasadex.wto.android.module.company.join
+
+import com.brasadex.wto.android.http.HttpResultObserver
+import com.lorvilia.cyberframe.http.XException
+
+/**
+ * Handles the reason request: the success body is ignored and only true is reported.
+ */
+class ApplyReasonResultObserver(
+    private val viewModel: CompanyJoinViewModel) : HttpResultObserver<Any?>() {
+    override fun onFailed(exception: XException) {
+        viewModel.getErrorLiveData().b(exception)
+    }
+
+    override fun onSuccess(result: Any?) {
+        viewModel.applyResult.b(true)
+    }
+}

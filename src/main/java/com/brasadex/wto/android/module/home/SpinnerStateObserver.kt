@@ -1,0 +1,10 @@
+package com.brasadex.wto.android.module.home
+
+import androidx.lifecycle.Observer
+
+class SpinnerStateObserver(private val activity: HomeActivity) : Observer<Boolean> {
+    override fun onChanged(t: Boolean) {
+        // Forwards the loading flag to the activity.
+        activity.setLoading(t)
+    }
+}

@@ -1,0 +1,19 @@
+package com.brasadex.wto.android.module.meeting
+
+import com.brasadex.wto.android.bean.ExperienceData
+import com.brasadex.wto.android.http.HttpResultObserver
+import com.lorvilia.cyberframe.http.XException
+
+/**
+ * Passes the experience list, null included, to experienceLiveData, and failures to errorLiveData.
+ */
+class ExperienceListObserver(private val meetingModel: MeetingViewModel):HttpResultObserver<List<ExperienceData>>() {
+    override fun onSuccess(meetingList: List<ExperienceData>?) {
+        meetingModel.experienceLiveData.b(meetingList)
+    }
+
+    override fun onFailed(exception: XException) {
+        meetingModel.errorLiveData.b(exception)
+    }
+
+}

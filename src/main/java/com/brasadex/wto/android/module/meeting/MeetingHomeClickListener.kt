@@ -1,0 +1,21 @@
+package com.brasadex.wto.android.module.meeting
+
+import android.view.View
+import com.brasadex.wto.android.DebouncedClickListener
+
+class MeetingHomeClickListener(private val fragment: MeetingFragment, defaultDebounceInterval: Long) :
+    DebouncedClickListener(defaultDebounceInterval) {
+    /**
+     * Clicks swallowed by the debounce give no feedback.
+     */
+    override fun onIgnoredClick(v: View?) {
+
+    }
+
+    override fun onClick2(view: View?) {
+        // The permission request needs an attached activity; without one the click does nothing.
+        fragment.activity?.let {
+            fragment.connectViewModel.requestPermissions(it)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brasadex.wto.android.module.meeting
+
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.CommonUtils
+import com.lorvilia.cyberframe.http.XException
+
+internal class MeetingListErrorObserver(private val fragment: MeetingListDialogFragment) : Observer<XException> {
+
+    override fun onChanged(e: XException) {
+        fragment.context?.let {
+            CommonUtils.showToast(it, e)
+        }
+        // After the toast, loading is shown again and data is requested again without closing the
+        // dialog.
+        fragment.setLoadingVisible(true)
+        fragment.requestData(needClose = false)
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.brasadex.wto.android.module.meeting
+
+import com.brasadex.wto.android.bean.meeting.MeetingToken
+import com.brasadex.wto.android.http.HttpResultObserver
+import com.lorvilia.cyberframe.http.XException
+import util.log.Logger
+
+class MeetingTokenObserver2(
+    private val viewModel: JoinMeetingViewModel,
+    private val enableLoading: Boolean
+) : HttpResultObserver<MeetingToken>() {
+
+    override fun onSuccess(meetingToken: MeetingToken?) {
+        // The progress indicator is cleared first on both outcomes.
+        viewModel.progressLiveData.b(false)
+        if (meetingToken == null) {
+            Logger.log("getMeetingToken == null!")
+        } else {
+            // Detail loading starts before the token is published, and a null token is only
+            // logged.
+            viewModel.loadMeetingDetail(meetingToken)
+            viewModel.tokenLiveData.b(meetingToken)
+        }
+    }
+
+    override fun onFailed(exception: XException) {
+        viewModel.progressLiveData.b(false)
+        // When enableLoading is set, a failure is reported through loadingLiveData instead of
+        // errorLiveData.
+        if (enableLoading) {
+            viewModel.loadingLiveData.b(true)
+        } else {
+            viewModel.errorLiveData.b(exception)
+        }
+    }
+}

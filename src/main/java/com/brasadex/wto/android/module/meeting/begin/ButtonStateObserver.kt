@@ -1,0 +1,32 @@
+package com.brasadex.wto.android.module.meeting.begin
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
+import com.google.android.material.button.MaterialButton
+
+class ButtonStateObserver(private val activity: MeetingBeginActivity) : Observer<String> {
+    override fun onChanged(it: String) {
+        val btnBegin = activity.findViewById<MaterialButton>(R.id.btnBegin)
+        // Only the value "1" enables the begin button; every other value disables it.
+        btnBegin.isEnabled = it == "1"
+        // An enabled button keeps its current colours and text; only the disabled state is
+        // restyled.
+        if (it != "1") {
+            val color = ColorUtils.compositeColors(
+                    ContextCompat.getColor(activity, 2131099711),
+                    ContextCompat.getColor(activity, 2131099712)
+            )
+            btnBegin.setBackgroundColor(color)
+            btnBegin.setTextColor(ContextCompat.getColor(activity, 2131100020))
+            // "0" gets one label; any other value that is not "1", including empty, gets the
+            // other.
+            if (it == "0") {
+                btnBegin.text = activity.getString(2131886703)
+            } else {
+                btnBegin.text = activity.getString(2131886569)
+            }
+        }
+    }
+}

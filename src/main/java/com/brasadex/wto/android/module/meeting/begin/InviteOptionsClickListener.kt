@@ -1,0 +1,17 @@
+package com.brasadex.wto.android.module.meeting.begin
+
+import android.view.View
+import com.brasadex.wto.android.dialog.list.ListSelectDialog
+
+class InviteOptionsClickListener(val activity: MeetingBeginActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Order matters: InviteItemClickHandler treats position 0 as the contact picker and every
+        // other position as manual input.
+        val options = mutableListOf<String>(
+                activity.getString(2131886690),
+                activity.getString(2131886655)
+        )
+        ListSelectDialog(InviteItemClickHandler(this), options)
+            .showSafely(activity.supportFragmentManager)
+    }
+}

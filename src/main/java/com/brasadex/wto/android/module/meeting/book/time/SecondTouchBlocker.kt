@@ -1,0 +1,8 @@
+package com.brasadex.wto.android.module.meeting.book.time
+
+import android.view.MotionEvent
+import android.view.View
+
+internal object SecondTouchBlocker : View.OnTouchListener {
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = true
+}

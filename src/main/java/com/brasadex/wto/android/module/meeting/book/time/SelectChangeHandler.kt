@@ -1,0 +1,38 @@
+package com.brasadex.wto.android.module.meeting.book.time
+
+import android.widget.TextView
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.bean.meeting.RoomScheduleItemView
+import com.brasadex.wto.android.widget.SelectView
+
+internal class SelectChangeHandler(private val fragment: BookTimeSelectFragment) : SelectView.SelectChangeListener {
+
+    override fun onSelectChanged(start: Int, count: Int) {
+        val itemList = fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList
+        val anyItem = itemList[start]
+        if (anyItem != null) {
+            fragment.context?.let {
+                org.jetbrains.anko.f_2.a(it) { context ->
+                    fragment.requireView().findViewById<TextView>(R.id.tvBeginTimeTitle)
+                        .text = context.getString(2131886428) + (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start] as RoomScheduleItemView).data.calibration
+                    if ((start + count) == fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList.size) {
+                        fragment.requireView().findViewById<TextView>(R.id.tvEndTimeTitle)
+                            .text = context.getString(2131886423) + "00:00"
+                    } else {
+                        fragment.requireView().findViewById<TextView>(R.id.tvEndTimeTitle)
+                            .text = context.getString(2131886423) + (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start + count] as RoomScheduleItemView).data.calibration
+                    }
+                }
+            }
+            fragment.startTime = (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start] as RoomScheduleItemView).data.timePoint
+            fragment.durationMinutes = count * 15
+
+        }
+    }
+
+    override fun onOverlapChanged(isValid: Boolean?) {
+        fragment.hasOverlap = isValid!!
+    }
+
+    override fun onSelectCleared() {}
+}

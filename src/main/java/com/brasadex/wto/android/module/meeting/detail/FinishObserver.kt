@@ -1,0 +1,19 @@
+package com.brasadex.wto.android.module.meeting.detail
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+
+class FinishObserver(private val activity: MeetingDetailActivity) :
+    Observer<Boolean> {
+
+    /**
+     * The value is ignored, so any emission, true or false, shows the toast and closes the screen.
+     */
+    override fun onChanged(t: Boolean) {
+        val msg =
+            Toast.makeText(activity, 2131886824, Toast.LENGTH_SHORT)
+        msg.show()
+        activity.finish()
+    }
+
+}

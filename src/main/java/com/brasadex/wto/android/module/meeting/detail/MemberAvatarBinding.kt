@@ -1,0 +1,15 @@
+package com.brasadex.wto.android.module.meeting.detail
+
+import com.brasadex.wto.android.bean.meeting.MeetingMember
+import com.lorvilia.cyberframe.utils.ImageLoading
+
+class MemberAvatarBinding(private val member: MeetingMember, private val holder: ImageViewHolder): (ImageLoading.ImageOptions) -> Unit {
+    /**
+     * Points the image request at the member's avatar URL.
+     */
+    override fun invoke(p1: ImageLoading.ImageOptions) {
+        p1.url = member.avatar
+        holder.imageView
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,20 @@
+package com.brasadex.wto.android.module.meeting.detail.file
+
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.WtoApp
+import com.brasadex.wto.android.bean.meeting.MeetingDetailResult
+import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.utils.MeetingPrefs
+
+class DownloadedFileObserver(private val fragment: MeetingFileFragment) : Observer<MeetingDetailResult.MeetingFile> {
+
+    override fun onChanged(it: MeetingDetailResult.MeetingFile) {
+        // Records the links user to meeting, meeting to file key, and file key to local path, then
+        // moves on to the next queued file.
+        MeetingPrefs.addMeetingUserId(WtoApp.getApplication(), AccountController.getInstance().getStoredUserInfo()?.id, fragment.accessMeetingId())
+        MeetingPrefs.addMeetingId(WtoApp.getApplication(), fragment.accessMeetingId(), it.key)
+        MeetingPrefs.putMeetingFile(WtoApp.getApplication(), it.key, it.filePath)
+        fragment.uploadNextFile()
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.brasadex.wto.android.module.meeting.detail.file
+
+import com.brasadex.wto.android.bean.meeting.ProgressData
+import com.qiniu.android.storage.UpProgressHandler
+
+class FileUploadProgressHandler(
+    private val owner: FileUploadOwner,
+    private val fileName: String
+) : UpProgressHandler {
+
+    /**
+     * Unlike the listeners, no uiThread switch: runs on the SDK's calling thread.
+     */
+    override fun progress(key: String?, percent: Double) {
+        owner.viewModel.progressData.b(ProgressData(percent, fileName))
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.brasadex.wto.android.module.meeting.detail.file
+
+import androidx.lifecycle.Observer
+import java.io.File
+
+/**
+ * 返回上一级目录，需判断当前目录是已在根目录
+ */
+internal class ParentPathObserver<T>(private val fragment: SeeveFileManagementFragment) : Observer<Boolean> {
+    /**
+     * The posted value is ignored. Nothing happens when the current path is already the root.
+     */
+    override fun onChanged(t: Boolean?) {
+        if (fragment.getCurrentPath() != fragment.getRootPath()) {
+            // Going up from "/a/b/c" gives "/a/b". A null parent falls back to the root path.
+            fragment.let{ frag -> frag.setCurrentPath( File(frag.getCurrentPath()).parent ?:  frag.getRootPath()) }
+
+            fragment.let{ frag -> frag.getViewModel().loadFiles(frag.getCurrentPath(), frag.getSelectedPaths())}
+        }
+    }
+}

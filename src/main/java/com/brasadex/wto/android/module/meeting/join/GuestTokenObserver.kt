@@ -1,0 +1,41 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import android.widget.Toast
+import androidx.lifecycle.s
+import com.brasadex.wto.android.bean.meeting.MeetingToken
+import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.im.WtoIMManager
+import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
+
+/**
+ * @ClassName GuestTokenObserver
+ */
+internal class GuestTokenObserver(
+    private val activity: TempJoinMeetingActivity
+) : s<MeetingToken> {
+
+    override fun a(t: MeetingToken) {
+        // Guests log in to IM with the signed-in account id, pass empty participant fields and
+        // join as "normal".
+        WtoIMManager.lazyInstance.login2(AccountController.instance.userInfo.id, t.userSig, t.groupId ?: "", {
+            MeetingSessionActivity.Launcher.startWithTempUser(
+                activity,
+                t.token,
+                t.id,
+                "",
+                "",
+                t.groupId ?: "",
+                t.userSig,
+                "normal",
+                t.meetingRoomNo,
+                t.closing,
+                t.hostPanelId,
+                t.media.allAudio.equals("on")
+            )
+        }, {
+            // Unlike the visitor path, this failure branch only toasts and leaves the loading flag
+            // untouched.
+            Toast.makeText(activity, activity.getString(2131886879) + it, Toast.LENGTH_LONG).show()
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import androidx.lifecycle.s
+import com.brasadex.wto.android.CommonUtils
+import com.lorvilia.cyberframe.http.XException
+
+/**
+ * @ClassName JoinErrorObserver
+ */
+internal class JoinErrorObserver(
+    private val activity: TempJoinMeetingActivity
+) : s<XException> {
+
+    /**
+     * Join errors surface only as a toast; the activity state is not changed.
+     */
+    override fun a(t: XException) {
+        CommonUtils.showToast(activity, t)
+    }
+}

@@ -1,0 +1,39 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import android.os.Bundle
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.base.WtoBaseActivity
+import com.google.android.material.button.MaterialButton
+import com.lorvilia.cyberframe.utils.ViewModelDelegate
+
+/**
+ * @ClassName JoinMeetingActivity
+ */
+class JoinMeetingActivity : WtoBaseActivity() {
+
+    companion object JoinMeetingCompanion {
+
+        /**
+         * JvmStatic makes this a static method, so helpers outside the class can reach the private
+         * view model.
+         */
+        @JvmStatic
+        fun getJoinMeetingViewModelOf(activity: JoinMeetingActivity): JoinMeetingViewModel =
+            activity.joinMeetingViewModel
+    }
+
+    private val joinMeetingViewModel by ViewModelDelegate(JoinMeetingViewModel::class.java)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(2131493118)
+
+        findViewById<MaterialButton>(R.id.btnConfirm).setOnClickListener(JoinMeetingClickListener(this))
+
+        joinMeetingViewModel.errorLiveData.a(this, JoinMeetingErrorObserver(this))
+        // Loading goes to the shared LoadingObserver2.instance rather than to an observer created
+        // for this activity.
+        joinMeetingViewModel.loadingLiveData.a(this, LoadingObserver2.instance)
+    }
+}

@@ -1,0 +1,12 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.CommonUtils
+import com.lorvilia.cyberframe.http.XException
+
+class JoinMeetingErrorObserver(private val activity: JoinMeetingActivity) : Observer<XException?> {
+    override fun onChanged(e: XException?) {
+        // Expects a non-null exception; the message shown comes from CommonUtils.showToast.
+        CommonUtils.showToast(activity, e!!)
+    }
+}

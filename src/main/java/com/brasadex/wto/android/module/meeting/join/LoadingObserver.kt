@@ -1,0 +1,18 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import androidx.lifecycle.s
+
+/**
+ * @ClassName LoadingObserver
+ */
+internal class LoadingObserver(
+    private val activity: TempJoinMeetingActivity
+) : s<Boolean> {
+
+    /**
+     * Each loading value is passed straight to the activity's setLoading.
+     */
+    override fun a(t: Boolean) {
+        activity.setLoading(t)
+    }
+}

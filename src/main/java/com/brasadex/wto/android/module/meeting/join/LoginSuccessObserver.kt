@@ -1,0 +1,15 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.bean.account.UserInfo
+import com.brasadex.wto.android.module.home.HomeActivity
+import com.brasadex.wto.android.utils.AreaCodePrefs
+
+class LoginSuccessObserver(private val activity: LoginActivity) : Observer<UserInfo> {
+    override fun onChanged(t: UserInfo?) {
+        // The value from hideLoading() is saved as the area code before home opens, whatever user
+        // arrives.
+        AreaCodePrefs.setAreaCode(activity, activity.hideLoading())
+        HomeActivity.start(activity)
+    }
+}

@@ -1,0 +1,20 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import androidx.lifecycle.s
+import com.brasadex.wto.android.CommonUtils
+import com.lorvilia.cyberframe.http.XException
+
+/**
+ * @ClassName RegErrorObserver
+ */
+internal class RegErrorObserver(
+    private val activity: RegActivity
+) : s<XException> {
+
+    /**
+     * Every registration error is shown as a toast and nothing else changes.
+     */
+    override fun a(t: XException) {
+        CommonUtils.showToast(activity, t)
+    }
+}

@@ -1,0 +1,31 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import android.widget.Toast
+import androidx.lifecycle.s
+import com.brasadex.wto.android.module.user.mine.UserMessage
+import com.brasadex.wto.android.utils.AreaCodePrefs
+
+/**
+ * @ClassName RegLoginObserver
+ */
+internal class RegLoginObserver(
+    private val activity: RegActivity
+) : s<UserMessage> {
+
+    override fun a(t: UserMessage) {
+        // Only flag 1 continues; any other value is dropped without feedback.
+        if (t.flag == 1) {
+            Toast.makeText(
+                activity,
+                2131886741,
+                Toast.LENGTH_SHORT
+            ).show()
+            // The chosen area code is stored before the login starts with the returned account and
+            // password.
+            AreaCodePrefs.setAreaCode(activity, activity.areaTel)
+            RegActivity.getAccountViewModelOf(activity).login(activity.areaTel,
+                t.account,
+                t.password)
+        }
+    }
+}

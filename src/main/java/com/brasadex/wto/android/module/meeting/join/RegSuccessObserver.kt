@@ -1,0 +1,20 @@
+package com.brasadex.wto.android.module.meeting.join
+
+import androidx.lifecycle.s
+import com.brasadex.wto.android.bean.account.UserInfo
+import com.brasadex.wto.android.module.home.HomeActivity
+
+/**
+ * @ClassName RegSuccessObserver
+ */
+internal class RegSuccessObserver(
+    private val activity: RegActivity
+) : s<UserInfo> {
+
+    /**
+     * The user info is not read; any delivered value opens the home screen.
+     */
+    override fun a(t: UserInfo) {
+        HomeActivity.start(activity)
+    }
+}

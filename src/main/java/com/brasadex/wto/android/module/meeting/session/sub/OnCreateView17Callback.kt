@@ -1,0 +1,16 @@
+package com.brasadex.wto.android.module.meeting.session.sub
+
+import com.brasadex.wto.android.module.meeting.session.SessionViewModel
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class OnCreateView17Callback(private val fragment: WhiteboardFragment2) :
+    (SessionViewModel.MessageSimple) -> Unit {
+    override fun invoke(it: SessionViewModel.MessageSimple) {
+        // invoke cannot suspend, so each send gets its own coroutine, and message order isn't
+        // guaranteed.
+        GlobalScope.launch {
+            fragment.messageChannel.send(it)
+        }
+    }
+}

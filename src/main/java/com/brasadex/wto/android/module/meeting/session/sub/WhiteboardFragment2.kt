@@ -1,0 +1,765 @@
+package com.brasadex.wto.android.module.meeting.session.sub
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.bean.meeting.MeetingDetailInfo
+import com.brasadex.wto.android.bean.panel.PanelDataListReslut
+import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.im.WtoIMManager
+import com.brasadex.wto.android.module.meeting.detail.file.FileViewModel
+import com.brasadex.wto.android.module.meeting.session.SessionViewModel
+import com.example.lib_white_board.bean.PaintPath
+import com.example.lib_white_board.bean.Panel
+import com.example.lib_white_board.bean.PointXY
+import com.example.lib_white_board.ui.activity.WhiteBoardFragment
+import com.example.lib_white_board.ui.view.sketchpad.Eraser
+import com.example.lib_white_board.ui.view.sketchpad.PaintView
+import com.example.lib_white_board.ui.view.sketchpad.PlainPen
+import com.example.lib_white_board.ui.view.sketchpad.SketchItem
+import com.example.lib_white_board.ui.view.sketchpad.StickerBitmap
+import com.example.lib_white_board.ui.view.sketchpad.StickerBitmapPack
+import com.example.lib_white_board.ui.view.whiteboard.CustomSlideToUnlockView
+import com.lorvilia.cyberframe.utils.ViewModelDelegate
+import com.google.gson.Gson
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newSingleThreadContext
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+
+class WhiteboardFragment2 : WhiteBoardFragment() {
+
+    private val sessionViewModel: SessionViewModel by ViewModelDelegate(SessionViewModel::class.java, true)
+
+    private val fileViewModel: FileViewModel by ViewModelDelegate(FileViewModel::class.java)
+
+    private var lastSeqTime = 0L
+    private var remoteGroupId: String? = null
+    private val gson = Gson()
+    val timeAndIdMap = hashMapOf<String, TimeAndId>()
+    private val urlToSrc = hashMapOf<String, String>()
+    private val urlJobs = hashMapOf<String, Job>()
+    private val whiteboardContext = newSingleThreadContext("whiteboardContext")
+
+    private var loadedUrls = hashSetOf<String>()
+
+    private val pageChannel = Channel<Int>(Channel.CONFLATED)
+    private val invalidateChannel = Channel<Int>(Channel.CONFLATED)
+    private val pushChannel = Channel<PushTask>()
+    private val messageChannel = Channel<SessionViewModel.MessageSimple>()
+
+    private var collectJob: Job = Job()
+    private var invalidateJob: Job = Job()
+    private var sessionJob: Job = Job()
+
+    private var pendingUrl: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        paintView.setMappingInstructionCall(ToolbarVisibilityListener(this))
+        paintView.setPaintListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
+        urlToSrc.clear()
+        sessionViewModel.detailLive.observe(this, EndTimeObserver(this))
+        sessionViewModel.sharingLive.observe(this, FragmentBooleanObserver(this))
+        insertButton?.setOnClickListener(PermissionClickListener(this))
+        undoButton?.setOnClickListener(SyncClickListener(this))
+        insertOkButton.setOnClickListener(RefreshClickListener(this))
+        insertCalButton.setOnClickListener(WhiteboardClickListener(this))
+        clearSlider?.setmCallBack(UnlockListener(this))
+        paintView.setCallBack3(StickerCallback(this))
+        paintView.setCachePolicy(PaintViewCallback(this))
+        paintView.setCallBack2(PaintPathCallback(this))
+        paintView.setCanvasBufferLoadCall(PageScrollListener(this))
+        sessionViewModel.messagesLive.observe(this, MessageListObserver(this))
+        sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
+        sessionViewModel.setCallListener(SessionCallListener(this))
+        // Locks the sticker named by the message on its page
+        WtoIMManager.lazyInstance.setCustomMessageHandler { json ->
+            json.get("viewIndex")?.toString()?.toIntOrNull()?.let { viewIndex ->
+                paintView.sketchList.getOrNull(viewIndex)?.stickerBitmapList?.stickerBitmaps?.forEach {
+                    if (it?.bitmapId == json.get("url") && it != null) {
+                        it.putIsLock(true)
+                    }
+                }
+            }
+        }
+        // Unlocks the sticker named by the message on its page
+        WtoIMManager.lazyInstance.setJsonListener { json ->
+            json.get("viewIndex")?.toString()?.toIntOrNull()?.let { viewIndex ->
+                paintView.sketchList.getOrNull(viewIndex)?.stickerBitmapList?.stickerBitmaps?.forEach {
+                    if (it?.bitmapId == json.get("url")) {
+                        it.putIsLock(false)
+                    }
+                }
+            }
+        }
+        WtoIMManager.lazyInstance.setPointHandler {
+            timeAndIdMap[it.id] = TimeAndId(it.msgId, it.timestamp2)
+        }
+        sessionViewModel.subscribedLive.observe(this, BitmapUpdateObserver(this))
+        fileViewModel.pictureFile.observe(this, FilePathObserver(this))
+        collectJob = GlobalScope.launch(whiteboardContext) {
+            while (true) {
+                val message = messageChannel.receive()
+                drawForRemoteAssistance(gson.fromJson(message.data, PaintPath::class.java))
+            }
+        }
+        invalidateJob = GlobalScope.launch(whiteboardContext) {
+            while (true) {
+                val task = pushChannel.receive()
+                if (task.isPush) {
+                    paintView.addToUndoStack(task.toolInterface, task.index)
+                }
+            }
+        }
+        invalidateJob = GlobalScope.launch(Dispatchers.Main) {
+            while (true) {
+                invalidateChannel.receive()
+                paintView.invalidate()
+            }
+        }
+        fileViewModel.downloadState.observe(this, ProgressDataObserver(this))
+        fileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
+        return view
+    }
+
+    override fun onDetach() {
+        collectJob.cancel()
+        invalidateJob.cancel()
+        super.onDetach()
+    }
+
+    fun setLastSeqTime(time: Long) {
+        lastSeqTime = time
+    }
+
+    fun getRemoteGroupId() = remoteGroupId
+
+    fun requsetInvalidate(): Deferred<Unit> {
+        return GlobalScope.async(whiteboardContext) {
+            invalidateChannel.send(1)
+        }
+    }
+
+    protected fun updateUndoRedo() {
+        GlobalScope.launch(Dispatchers.Main) {
+        }
+    }
+
+    data class TimeAndId(
+        val id: String,
+        val time: Long
+    )
+
+    data class DataAndUserId(
+        val id: String,
+        val v2TIMMessageData: String,
+        var paintPath: PaintPath? = null
+    )
+
+    fun setRemoteGroupId(groupId: String?) {
+        remoteGroupId = groupId
+    }
+
+    private fun loadingHistoryNew(
+        data: ArrayList<PanelDataListReslut>
+    ) {
+        var fastIndex = 0
+        data.forEach {
+            paintView.ensurePage(it.viewIndex)
+            when (it.operate) {
+                1, 2, 23 -> {
+                    if (it.operate == 23) {
+                        val viewIndex = it.viewIndex
+                        val imageUrl = it.url
+                        val panel = Panel()
+                        panel.height = it.panel?.height?.toFloat() ?: 1f
+                        panel.width = it.panel?.width?.toFloat() ?: 1f
+                        val points = it.points?.map { pointStr -> PointXY(pointStr) }
+                        paintView.updatePictureAt(viewIndex, imageUrl, panel, points)
+                        downloadFile(it.url, it.viewIndex)
+                    } else {
+                        val list = it?.path?.map { pointStr -> PointXY(pointStr) } ?: arrayListOf<PointXY>()
+                        val panel = Panel()
+                        panel.height = it.panel?.height?.toFloat() ?: 1f
+                        panel.width = it.panel?.width?.toFloat() ?: 1f
+                        val width = panel.width
+                        val height = panel.height
+                        val color = it.color
+                        val size = paintView.sizeMap[it.size]?.toFloat() ?: 3f
+                        val eraserWidth = PaintView.BoardSize.width.toFloat() / 40
+                        val param: SketchItem = if (it.operate != 2) {
+                            PlainPen(size, paintView?.colorMap?.get(color) ?: -1)
+                        } else {
+                            Eraser(eraserWidth)
+                        }
+                        // Points are scaled from the sender's panel to the local board
+                        for (i in 0 until list.size) {
+                            val point = list[i]
+                            val x = point.x * PaintView.BoardSize.width / width
+                            val y = point.y * PaintView.BoardSize.height / height
+                            when (i) {
+                                0 -> param.touchDown(x, y)
+                                list.size - 1 -> param.touchUp(x, y)
+                                else -> param.touchMove(x, y)
+                            }
+                        }
+                        GlobalScope.launch(Dispatchers.Main) {
+                            pushChannel.send(PushTask(param, it.viewIndex, true))
+                            if (it.viewIndex == fastIndex) {
+                                param.draw(paintView.canvas, Matrix())
+                                updateUndoRedo()
+                            }
+                        }
+                    }
+                }
+                7 -> {
+                    fastIndex = it.viewIndex
+                }
+                21, 22 -> {
+                    val viewIndex = it.viewIndex
+                    val imageUrl = it.url
+                    val panel = Panel()
+                    panel.height = it.panel?.height?.toFloat() ?: 1f
+                    panel.width = it.panel?.width?.toFloat() ?: 1f
+                    val points = it.points?.map { pointStr -> PointXY(pointStr) }
+                    paintView.addPictureAt(viewIndex, imageUrl, panel, points)
+                    downloadFile(it.url, it.viewIndex)
+                }
+            }
+        }
+        paintView.currentIndex = fastIndex
+        paintView.currentSketch = paintView.sketchList[fastIndex]
+        GlobalScope.launch(Dispatchers.Main) {
+            if (fastIndex <= 0) {
+                toLeft.alpha = 0.4f
+                toRight.alpha = 1f
+            } else {
+                if (fastIndex >= 19) {
+                    toLeft.alpha = 1f
+                    toRight.alpha = 0.4f
+                } else {
+                    toLeft.alpha = 1f
+                    toRight.alpha = 1f
+                }
+            }
+            pageChannel.send(1)
+        }
+    }
+
+    fun loadBitmap(
+        index: Int,
+        penId: Int,
+        meetingId: String
+    ): Bitmap? {
+        return null
+    }
+
+    private fun loadingHistory2(
+        paintPaths: ArrayList<DataAndUserId>
+    ) {
+        val listData = hashMapOf<Int, ArrayList<DataAndUserId>>()
+        val imageData = hashMapOf<Int, HashMap<String, DataAndUserId>>()
+        var operateSeven: PaintPath? = null
+        // Groups the paths by page, walking the list from its end
+        for (i in paintPaths.lastIndex downTo 0) {
+            val item = paintPaths[i]
+            val viewIndex = item.paintPath?.viewIndex ?: 0
+            paintView.ensurePage(viewIndex)
+            if (!listData.containsKey(viewIndex)) {
+                listData[viewIndex] = arrayListOf()
+            }
+            if (!imageData.containsKey(viewIndex)) {
+                imageData[viewIndex] = hashMapOf()
+            }
+
+            if (item.paintPath?.operate == 7) {
+                operateSeven = item.paintPath
+                continue
+            }
+            val dtList = listData[viewIndex]
+            val imageList = imageData[viewIndex]
+            when (item.paintPath?.operate) {
+                1, 2, 6 -> {
+                    dtList?.add(item)
+                }
+                3 -> {
+                    if (dtList?.size ?: 0 > 0) {
+                        dtList?.removeAt(dtList.size - 1)
+                    }
+                }
+                4 -> {
+                    dtList?.clear()
+                }
+                21, 22 -> {
+                    imageList?.put(item.paintPath?.url ?: "", item)
+                }
+                23 -> {
+                    imageList?.remove(item.paintPath?.url)
+                    dtList?.add(item)
+                }
+                24 -> {
+                    imageList!!.remove(item.paintPath?.url)
+                }
+            }
+        }
+        paintPaths.clear()
+        var mIndex = 0
+        if (operateSeven != null) {
+            mIndex = operateSeven.viewIndex
+        }
+        for (en in imageData.keys) {
+            imageData[en]?.let { imageList ->
+                for (keySecond in imageList.keys) {
+                    val temp = imageList[keySecond]
+                    if (temp?.paintPath != null) {
+                        urlToSrc[temp.paintPath?.url ?: ""] = temp.id
+                        urlJobs[temp.paintPath?.url ?: ""]?.cancel()
+                        urlJobs[temp.paintPath?.url ?: ""] = GlobalScope.launch(whiteboardContext) {
+                            paintView.addPicture(temp.paintPath, en)
+                        }
+                        paintView.addPicture(temp.paintPath, en)
+                        downloadFile(temp.paintPath?.url ?: "", temp.paintPath?.viewIndex ?: 0)
+                    }
+                }
+            }
+        }
+        for (key in listData.keys) {
+            for (item in listData[key]!!) {
+                val paintPathRun = item.paintPath
+                if (paintPathRun != null) {
+                    when (paintPathRun.operate) {
+                        21, 22 -> {
+                            // Pictures were restored above
+                        }
+                        23 -> {
+                            paintView.updatePicture(paintPathRun, key)
+                            downloadFile(paintPathRun.url, paintPathRun.viewIndex)
+                        }
+                        else -> {
+                            val paintData = paintPathRun.path_handle ?: arrayListOf<PointXY>()
+                            val panel = paintPathRun.panel
+                            val width = panel?.width ?: 1f
+                            val height = panel?.height ?: 1f
+                            val paintColor = paintPathRun.color
+                            val size = paintView.sizeMap[paintPathRun.size]?.toFloat() ?: 0f
+                            val eraserWidth = PaintView.BoardSize.width.toFloat() / 40
+                            val toolInterface: SketchItem = if (paintPathRun.operate == 2) {
+                                Eraser(eraserWidth)
+                            } else {
+                                PlainPen(size, paintView?.colorMap?.get(paintColor) ?: 0)
+                            }
+                            for (i in 0 until paintData.size) {
+                                val point = paintData[i]
+                                val x = point.x * PaintView.BoardSize.width / width
+                                val y = point.y * PaintView.BoardSize.height / height
+                                when (i) {
+                                    0 -> toolInterface.touchDown(x, y)
+                                    paintData.size - 1 -> toolInterface.touchUp(x, y)
+                                    else -> toolInterface.touchMove(x, y)
+                                }
+                            }
+                            GlobalScope.launch(Dispatchers.Main) {
+                                pushChannel.send(PushTask(toolInterface, key, true))
+                                if (key == mIndex) {
+                                    toolInterface.draw(paintView.canvas, Matrix())
+                                    updateUndoRedo()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        paintView.currentIndex = mIndex
+        paintView.currentSketch = paintView.sketchList[mIndex]
+        GlobalScope.launch(Dispatchers.Main) {
+            if (mIndex <= 0) {
+                toLeft.alpha = 0.4f
+                toRight.alpha = 1f
+            } else {
+                if (mIndex >= 19) {
+                    toLeft.alpha = 1f
+                    toRight.alpha = 0.4f
+                } else {
+                    toLeft.alpha = 1f
+                    toRight.alpha = 1f
+                }
+            }
+            pageChannel.send(1)
+        }
+    }
+
+    private fun drawForRemoteAssistance(paintPath: PaintPath) {
+        val viewIndex = paintPath.viewIndex
+        paintView.ensurePage(viewIndex)
+        if (paintPath.operate == 7) {
+            GlobalScope.launch(Dispatchers.Main) {
+                mapping_tools.visibility = View.GONE
+                paintView.turnToPage(paintPath.viewIndex)
+            }
+        } else {
+            when (paintPath.operate) {
+                1, 2 -> {
+                    val paintData = paintPath.path_handle ?: arrayListOf<PointXY>()
+                    val panel = paintPath.panel
+                    val width = panel?.width ?: 1980f
+                    val height = panel?.height ?: 1080f
+                    val color = paintPath.color
+                    val size = paintView.sizeMap[paintPath.size]?.toFloat() ?: 5f
+                    val toolInterface: SketchItem = if (paintPath.operate != 2) {
+                        PlainPen(size, paintView.colorMap[color]!!)
+                    } else {
+                        Eraser(PaintView.BoardSize.width.toFloat() / 40)
+                    }
+                    for (i in 0 until paintData.size) {
+                        val point = paintData[i]
+                        val x = point.x * PaintView.BoardSize.width / width
+                        val y = point.y * PaintView.BoardSize.height / height
+                        when (i) {
+                            0 -> toolInterface.touchDown(x, y)
+                            paintData.size - 1 -> toolInterface.touchUp(x, y)
+                            else -> toolInterface.touchMove(x, y)
+                        }
+                    }
+                    paintView.drawTool(toolInterface, viewIndex)
+                }
+                3 -> paintView.undo(viewIndex)
+                4 -> paintView.clearPage(viewIndex)
+                21 -> {
+                    paintView.addPicture(paintPath, paintPath.viewIndex)
+                    downloadFile(paintPath.url, paintPath.viewIndex)
+                    requsetInvalidate()
+                }
+                22 -> paintView.movePicture(paintPath)
+                23 -> {
+                    timeAndIdMap.remove(paintPath.url)
+                    paintView.placePicture(paintPath)
+                    requsetInvalidate()
+                }
+                24 -> {
+                    timeAndIdMap.remove(paintPath.url)
+                    paintView.removePicture(paintPath.url)
+                    requsetInvalidate()
+                }
+            }
+        }
+    }
+
+    data class PushTask(
+        val toolInterface: SketchItem?,
+        val index: Int,
+        val isPush: Boolean
+    )
+
+    fun saveBitmap(
+        index: Int,
+        penId: Int,
+        meetingId: String,
+        bitmap: Bitmap
+    ) {
+    }
+
+    override fun buildFileName(): String {
+        val time = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date())
+        return "${sessionViewModel.meetingDetailInfo?.meeting?.panel?.title}-$time"
+    }
+
+    override fun buildFileUrl(path: String?): String {
+        return fileViewModel.urlPrefix() + path
+    }
+
+    override fun onStickerAction(stickerBitmapMessage: StickerBitmap.BitmapConfig, z: Boolean) {
+        val paintPath = PaintPath()
+        paintPath.msgId = "${AccountController.getInstance().getUserInfo()?.id}-${System.currentTimeMillis()}"
+        paintPath.url = stickerBitmapMessage.bitmapId
+        paintPath.size = 1
+        paintPath.fileType = 1
+        paintPath.color = 1
+        paintPath.operate = 22
+        paintPath.viewIndex = paintView.currentIndex
+        val panel = Panel()
+        panel.height = PaintView.BoardSize.height.toFloat()
+        panel.width = PaintView.BoardSize.width.toFloat()
+        paintPath.panel = panel
+        paintPath.points = arrayListOf<String>(
+            "{${stickerBitmapMessage.left},${stickerBitmapMessage.top}}",
+            "{${stickerBitmapMessage.width + stickerBitmapMessage.left},${stickerBitmapMessage.height + stickerBitmapMessage.top}}"
+        )
+        paintPath.path = arrayListOf()
+        val mWrite = gson.toJson(paintPath)
+        sessionViewModel.sendImMessage(mWrite, true)
+    }
+
+    protected fun downloadFile(src: String, index: Int) {
+        val url = "https://oss.whiteboard.example/$src"
+        fileViewModel.downloadFileByUrl(url, src, index)
+    }
+
+    protected fun sendStickerSave(stickerBitmapMessage: StickerBitmap.BitmapConfig?) {
+        if (stickerBitmapMessage == null) {
+            return
+        }
+        val paintPath = PaintPath()
+        paintPath.msgId = "${AccountController.getInstance().getUserInfo()?.id}-${System.currentTimeMillis()}"
+        paintPath.url = stickerBitmapMessage.bitmapId
+        paintPath.size = 1
+        paintPath.fileType = 1
+        paintPath.color = 1
+        paintPath.operate = 23
+        paintPath.viewIndex = paintView.currentIndex
+        val panel = Panel()
+        panel.height = PaintView.BoardSize.height.toFloat()
+        panel.width = PaintView.BoardSize.width.toFloat()
+        paintPath.panel = panel
+        paintPath.points = arrayListOf<String>(
+            "{${stickerBitmapMessage.left},${stickerBitmapMessage.top}}",
+            "{${stickerBitmapMessage.width + stickerBitmapMessage.left},${stickerBitmapMessage.height + stickerBitmapMessage.top}}"
+        )
+        paintPath.path = arrayListOf()
+        val mWrite = gson.toJson(paintPath)
+        sessionViewModel.sendImMessageWithExtra(mWrite)
+    }
+
+    protected fun sendImageMessage(imagePath: String?) {
+        if (imagePath == null) {
+            return
+        }
+        val paintPath = PaintPath()
+        paintPath.msgId = "${AccountController.getInstance().getUserInfo()?.id}-${System.currentTimeMillis()}"
+        paintPath.url = imagePath
+        paintPath.size = 1
+        paintPath.fileType = 1
+        paintPath.color = 1
+        paintPath.operate = 24
+        paintPath.viewIndex = paintView.currentIndex
+        val panel = Panel()
+        panel.height = PaintView.BoardSize.height.toFloat()
+        panel.width = PaintView.BoardSize.width.toFloat()
+        paintPath.panel = panel
+        paintPath.points = arrayListOf<String>("{0,0}", "{0,0}")
+        paintPath.path = arrayListOf()
+        val mWrite = gson.toJson(paintPath)
+        sessionViewModel.sendImMessageWithExtra(mWrite)
+    }
+
+    inner class WhiteboardPaintListener(private val fragment: WhiteboardFragment2) : PaintView.ToUndoStackListener {
+        override fun toUndoStackAndLine(
+            x: Float,
+            y: Float,
+            toolInterface: SketchItem,
+            viewIndex: Int,
+            isLast: Boolean
+        ) {
+            GlobalScope.launch(Dispatchers.Main) {
+                if (toolInterface.isTouchUp && toolInterface !is SketchItem.SketchPic) {
+                    val paintPathDat = arrayListOf<String>()
+                    val nodePoints = toolInterface.polyPaths.nodePoints
+                    nodePoints.forEach {
+                        paintPathDat.add("{${it.x},${it.y}}")
+                    }
+
+                    val paintPath = PaintPath()
+                    paintPath.msgId = "${AccountController.getInstance().getUserInfo()?.id}-${System.currentTimeMillis()}"
+                    paintPath.url = toolInterface.polyPaths.getLineString(PaintView.BoardSize.width, PaintView.BoardSize.height)
+                    var size = -1
+                    for ((key, value) in fragment.paintView.sizeMap) {
+                        if (value.toFloat() == toolInterface.lineWidth) {
+                            size = key
+                            break
+                        }
+                    }
+                    paintPath.size = size
+                    paintPath.fileType = 1
+                    var color = -1
+                    for ((key, value) in fragment.paintView.colorMap) {
+                        if (toolInterface.foregroundColor == value) {
+                            color = key
+                            break
+                        }
+                    }
+                    paintPath.color = color
+                    paintPath.operate = if (toolInterface is Eraser) 2 else 1
+                    paintPath.viewIndex = viewIndex
+                    val panel = Panel()
+                    panel.height = PaintView.BoardSize.height.toFloat()
+                    panel.width = PaintView.BoardSize.width.toFloat()
+                    paintPath.panel = panel
+                    paintPath.points = paintPathDat
+                    paintPath.path = arrayListOf()
+                    val mWrite = fragment.gson.toJson(paintPath)
+                    fragment.sessionViewModel.sendImMessageWithExtra(mWrite, false)
+                }
+                fragment.pushChannel.send(PushTask(toolInterface, viewIndex, !isLast))
+                if (toolInterface.isTouchUp && isLast) {
+                    fragment.updateUndoRedo()
+                }
+            }
+        }
+    }
+
+    inner class ToolbarVisibilityListener(private val fragment: WhiteboardFragment2) : InputView.ToggleSelectedListener {
+        override fun updateItemView(status: SelectType?) {
+        }
+    }
+
+    inner class PaintPathCallback(private val fragment: WhiteboardFragment2) : PaintView.CallBack2 {
+        override fun getPaint(permission: SketchItem?, i: Int) {
+        }
+    }
+
+    inner class PaintViewCallback(private val fragment: WhiteboardFragment2) : PaintView.CachePolicyCall {
+        override fun invalidate() {
+        }
+    }
+
+    inner class StickerCallback(private val fragment: WhiteboardFragment2) : PaintView.CallBack3 {
+        override fun setSketchPack(sketchPic: StickerBitmapPack?, ver: Int, fistSelect: Int) {
+        }
+
+        override fun setMPatternBitmaps(mPatternBitmaps: Map<Int, Bitmap?>?, ver: Int) {
+        }
+
+        override fun setCurrentCanvas(canvas: Canvas?, ver: Int) {
+        }
+    }
+
+    inner class PageScrollListener(private val fragment: WhiteboardFragment2) : PaintView.CanvasBufferLoadCall {
+        override fun nextPage() {
+        }
+
+        override fun beforePage() {
+        }
+    }
+
+    inner class UnlockListener(private val fragment: WhiteboardFragment2) : CustomSlideToUnlockView.OnUnlockListener {
+        override fun onStart() {
+        }
+
+        override fun onEnd() {
+        }
+    }
+
+    inner class WhiteboardClickListener(private val fragment: WhiteboardFragment2) : View.OnClickListener {
+        override fun onClick(v: View?) {
+        }
+    }
+
+    inner class RefreshClickListener(private val fragment: WhiteboardFragment2) : View.OnClickListener {
+        override fun onClick(v: View?) {
+        }
+    }
+
+    inner class SyncClickListener(private val fragment: WhiteboardFragment2) : View.OnClickListener {
+        override fun onClick(v: View?) {
+        }
+    }
+
+    inner class PermissionClickListener(private val fragment: WhiteboardFragment2) : View.OnClickListener {
+        override fun onClick(v: View?) {
+        }
+    }
+
+    inner class PaintDirectionListener(private val fragment: WhiteboardFragment2) : OnRepeOnDirectionListener {
+        override fun onDirectionChange(x: Float, y: Float) {
+        }
+
+        override fun rc(x: Float, y: Float, moveX: Float, moveY: Float, viewRefresh: Boolean) {
+        }
+    }
+
+    inner class FilePathObserver(private val fragment: WhiteboardFragment2) : Observer<String> {
+        override fun onChanged(t: String?) {
+            if (t.isNullOrEmpty()) {
+                return
+            }
+            fragment.fileViewModel.localPicture?.let { path ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    fragment.paintView.setResource(path, fragment.urlToSrc[t])
+                }
+            }
+        }
+    }
+
+    inner class BitmapUpdateObserver(private val fragment: WhiteboardFragment2) : Observer<List<String>> {
+        override fun onChanged(t: List<String>?) {
+            if (t.isNullOrEmpty()) {
+                return
+            }
+            for (s in t) {
+                if (s in fragment.loadedUrls) {
+                    continue
+                }
+                fragment.downloadFile(s, 0)
+                break
+            }
+        }
+    }
+
+    inner class MessageListObserver(private val fragment: WhiteboardFragment2) : Observer<List<SessionViewModel.MessageSimple?>> {
+        override fun onChanged(t: List<SessionViewModel.MessageSimple?>?) {
+            if (t.isNullOrEmpty()) {
+                return
+            }
+            val message = t[0] ?: return
+            GlobalScope.launch(fragment.whiteboardContext) {
+                fragment.messageChannel.send(message)
+            }
+        }
+    }
+
+    inner class PanelListObserver(private val fragment: WhiteboardFragment2) : Observer<List<PanelDataListReslut?>> {
+        override fun onChanged(t: List<PanelDataListReslut?>?) {
+            if (t.isNullOrEmpty()) {
+                return
+            }
+            fragment.loadingHistoryNew(t as ArrayList<PanelDataListReslut>)
+        }
+    }
+
+    inner class SessionCallListener(private val fragment: WhiteboardFragment2) : CallListener {
+        override fun onError(i: Int, string: String?) {
+        }
+
+        override fun onSuccess(targets: MutableList<Map<String, Any?>>) {
+        }
+
+        override fun onMessageCallBack(messagesSimple: List<SessionViewModel.MessageSimple>?) {
+            if (messagesSimple.isNullOrEmpty()) {
+                return
+            }
+            val message = messagesSimple[0]
+            GlobalScope.launch(fragment.whiteboardContext) {
+                fragment.messageChannel.send(message)
+            }
+        }
+    }
+
+    inner class ProgressDataObserver(private val fragment: WhiteboardFragment2) : Observer<ProgressData?> {
+        override fun onChanged(t: ProgressData?) {
+        }
+    }
+
+    inner class FragmentBooleanObserver(private val fragment: WhiteboardFragment2) : Observer<Boolean?> {
+        override fun onChanged(t: Boolean?) {
+        }
+    }
+
+    inner class EndTimeObserver(private val fragment: WhiteboardFragment2) : Observer<MeetingDetailInfo?> {
+        override fun onChanged(t: MeetingDetailInfo?) {
+        }
+    }
+}

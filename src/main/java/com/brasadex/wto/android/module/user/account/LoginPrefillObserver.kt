@@ -1,0 +1,16 @@
+package com.brasadex.wto.android.module.user.account
+
+import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
+import android.widget.EditText
+
+private class LoginPrefillObserver(private val fragment: LoginFragment) : Observer<String> {
+
+    override fun onChanged(userInfo: String) {
+        // Split on underscore: "u_p" fills u and p; a value without an underscore throws on it[1].
+        userInfo.split("_").let {
+            fragment.requireView().findViewById<EditText>(R.id.etUserName).setText(it[0])
+            fragment.requireView().findViewById<EditText>(R.id.etPwd).setText(it[1])
+        }
+    }
+}

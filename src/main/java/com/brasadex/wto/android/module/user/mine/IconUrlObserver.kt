@@ -1,0 +1,23 @@
+package com.brasadex.wto.android.module.user.mine
+
+import androidx.lifecycle.Observer
+import com.bumptech.glide.load.resource.bitmap.l
+import com.brasadex.wto.android.R
+import com.lorvilia.cyberframe.utils.image.ImageLoader
+
+class IconUrlObserver(private val activity: UserInfoActivity) : Observer<String> {
+    /**
+     * Every new URL reloads ivIcon from scratch.
+     */
+    override fun onChanged(url: String) {
+        ImageLoader.load {
+            setUrl(url)
+            setView(activity.findViewById(R.id.ivIcon))
+            // Placeholder and error use the same drawable, so a failed load looks like no avatar
+            // set.
+            setPlaceholderRes(R.drawable.ic_default_icon)
+            setErrorRes(R.drawable.ic_default_icon)
+            transformation(l())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brasadex.wto.android.module.user.mine
+
+import android.view.View
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.dialog.ConfirmDialog
+import com.brasadex.wto.android.lib.WTOLib
+
+class TraditionalChineseClickListener(
+    val activity: ChangeLanguage
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The traditional Chinese option's name is formatted into the message, followed by a
+        // full-width question mark; the second argument is empty.
+        ConfirmDialog(
+            "${WTOLib.application.getString(R.string.message_confirm_switch_language,WTOLib.application.getString(R.string.option_zh_hk))}？",
+            "",
+            TraditionalChineseDialogCallback(this)
+        ).showSafely(activity.supportFragmentManager)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.brasadex.wto.android.module.user.panel
+
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.bean.ItemClickCallback
+import com.brasadex.wto.android.bean.panel.PanelListReslut
+import com.brasadex.wto.android.dialog.ConfirmDialog
+
+class PanelDeleteClickCallback(val activity: PanelManageActivity) :
+    ItemClickCallback<PanelListReslut> {
+    override fun onItemClick(holder: RecyclerView.ViewHolder, item: PanelListReslut) {
+        // Asks for confirmation before deleting, with an empty message, and shows the dialog
+        // through the activity's support fragment manager.
+        ConfirmDialog(
+            activity.getString(2131886460),
+            "",
+            DeleteConfirmListener(this, item)
+        ).showSafely(activity.supportFragmentManager)
+    }
+}

@@ -1,0 +1,19 @@
+package com.brasadex.wto.android.module.user.panel
+
+import com.brasadex.wto.android.http.HttpResultObserver
+import com.lorvilia.cyberframe.http.XException
+
+class PanelSubmitObserver(private val presenter: PanelViewModel) : HttpResultObserver<Any>() {
+    /**
+     * Failures go to errorResult. On success, true goes to addResult and the result body is
+     * ignored.
+     */
+    override fun onFailed(exception: XException) {
+        presenter.errorResult.b(exception)
+    }
+
+    override fun onSuccess(result: Any?) {
+        presenter.addResult.b(true)
+    }
+
+}

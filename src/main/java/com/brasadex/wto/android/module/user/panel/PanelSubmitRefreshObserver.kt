@@ -1,0 +1,20 @@
+package com.brasadex.wto.android.module.user.panel
+
+import com.brasadex.wto.android.http.HttpResultObserver
+import com.lorvilia.cyberframe.http.XException
+
+class PanelSubmitRefreshObserver(private val presenter: PanelViewModel) :
+    HttpResultObserver<Any>() {
+    /**
+     * Works like the submit observer, but success is reported on deleteResult instead of
+     * addResult.
+     */
+    override fun onFailed(exception: XException) {
+        presenter.errorResult.b(exception)
+    }
+
+    override fun onSuccess(result: Any?) {
+        presenter.deleteResult.b(true)
+    }
+
+}

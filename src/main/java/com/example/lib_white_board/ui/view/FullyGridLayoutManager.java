@@ -1,0 +1,100 @@
+package com.example.lib_white_board.ui.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 让RecyclerView包裹子Item
+ *
+ */
+public class FullyGridLayoutManager extends GridLayoutManager {
+
+    /**
+     * Reused for every child: index 0 holds width plus horizontal margins, index 1 holds height
+     * plus vertical margins.
+     */
+    private int [] childSize = new int[2];
+
+    RecyclerView.t state;
+
+    protected FullyGridLayoutManager() {
+        super(null, 0);
+    }
+    @Override
+    public void a(RecyclerView.p recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+
+        final int widthMode = View.MeasureSpec.getMode(widthSpec);
+        final int heightMode = View.MeasureSpec.getMode(heightSpec);
+        final int widthSize = View.MeasureSpec.getSize(widthSpec);
+        final int heightSize = View.MeasureSpec.getSize(heightSpec);
+        int width = 0;
+        int height = 0;
+        final int count = j();
+        final int span = N();
+        // Only the first item of each span group adds to the stacked size, and the cross size
+        // comes from item 0 alone. E.g. vertical, span 3, 7 items: groups start at 0, 3 and 6, so
+        // height is three child heights.
+        for (int i = 0; i < count; i++) {
+            measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
+            // 0 为水平方向
+            if (I() == 0) {
+                if (i % span == 0) {
+                    width = width + childSize[0];
+                }
+                if (i == 0) {
+                    height = childSize[1];
+                }
+            } else {
+                if (i % span == 0) {
+                    height = height + childSize[1];
+                }
+                if (i == 0) {
+                    width = childSize[0];
+                }
+            }
+        }
+        // EXACTLY replaces the sum with widthSize and then falls through to break; AT_MOST and
+        // UNSPECIFIED keep the summed width unchanged.
+        switch (widthMode) {
+            case View.MeasureSpec.EXACTLY:
+                width = widthSize;
+            case View.MeasureSpec.AT_MOST:
+                break;
+            case View.MeasureSpec.UNSPECIFIED:
+                break;
+        }
+        // Height follows the same rule.
+        switch (heightMode) {
+            case View.MeasureSpec.EXACTLY:
+                height = heightSize;
+            case View.MeasureSpec.AT_MOST:
+                break;
+            case View.MeasureSpec.UNSPECIFIED:
+                break;
+        }
+        c(width, height);
+    }
+
+    private void measureChild(RecyclerView.p recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        // A position at or past state.a(), or any thrown exception, leaves measuredDimension
+        // unchanged, so the previous child's size is counted again.
+        if (position < state.a()) {
+            try {
+                View view = recycler.d(0);
+                if (view != null) {
+                    RecyclerView.j p = (RecyclerView.j) view.getLayoutParams();
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, o() + p() , p.width), ViewGroup.getChildMeasureSpec(heightSpec, q() + n(), p.height));
+                    measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
+                    measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
+                    recycler.b(view);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

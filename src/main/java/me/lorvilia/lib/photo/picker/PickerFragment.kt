@@ -1,0 +1,29 @@
+package me.lorvilia.lib.photo.picker
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.fragment.app.Fragment
+
+class PickerFragment : Fragment() {
+
+
+    /**
+     * Results that are not RESULT_OK are ignored, and the block below does not run for them.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 300 为MatissePicker发起选择时使用的请求码
+        if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
+            // With RESULT_OK but null data, no callback fires, yet the block below still runs.
+            if (data != null) {
+                PhotoPicker.getInstance()?.handleResult(data)
+            }
+
+            activity?.supportFragmentManager?.beginTransaction()?.run {
+                d(this@PickerFragment)
+                c()
+            }
+        }
+    }
+}
