@@ -24,3 +24,7 @@ val Context.filesDirectory: File
             filesDir
         }
     }
+
+fun getCacheDirectory(context: Context): File = context.cacheDirectory
+
+fun getFilesDirectory(context: Context): File = context.filesDirectory

@@ -31,7 +31,7 @@ import tech.linjiang.pandora.Pandora
 
 class WtoApp {
 
-    companion object {
+    companion object helper {
         /**
          * This is set by init; reading it earlier throws UninitializedPropertyAccessException.
          */
@@ -78,6 +78,21 @@ class WtoApp {
             }
 
         }
+
+        /** Other names callers use for the application and its activity stack. */
+        @JvmName("applicationOf") fun getApplication(): Application = application
+        fun getIContext(): Context = application
+        fun getContext(): Context = application
+        fun appContext(): Context = application
+        fun getInstance(): Application = application
+        @JvmName("instanceOf") fun instance(): Application = application
+        val instance: Application @JvmName("instanceValue") get() = application
+        fun getString(resId: Int): String = application.getString(resId)
+        fun getActivityStack(): AppLifecycleCallbacks = lifecycleCallbacks
+        val AppContext get() = helper
+
+        /** SplashActivity's call: BaseApp has set the application up; this reapplies its locale. */
+        fun init() = initHelper()
 
         //context为空时使用application
         fun initHelper(context: Context? = null) {
