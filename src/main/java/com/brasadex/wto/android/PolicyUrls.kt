@@ -10,6 +10,12 @@ import com.brasadex.wto.android.utils.SelectPhoneCode
 val apiBaseUrl: String
     get() = EndPointController.getInstance().endPoint.baseUrl
 
+/** The same values for callers that name them through PolicyUrls. */
+object PolicyUrls {
+    fun getApiBaseUrl() = apiBaseUrl
+    val privacyPolicyPath get() = com.brasadex.wto.android.privacyPolicyPath
+}
+
 /**
  * A null language or any other language falls back to the default path; for example, ENGLISH gives
  * /doc/en/privacy_policy.html.

@@ -83,6 +83,8 @@ class WtoApp {
         @JvmName("applicationOf") fun getApplication(): Application = application
         fun getIContext(): Context = application
         fun getContext(): Context = application
+        val context: Context @JvmName("contextValue") get() = application
+        fun get(): Application = application
         fun appContext(): Context = application
         fun getInstance(): Application = application
         @JvmName("instanceOf") fun instance(): Application = application

@@ -13,7 +13,7 @@ import androidx.multidex.MultiDex
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.brasadex.wto.android.WtoApp
 import com.lorvilia.cyberframe.utils.ProcessUtils
-import log.core.Logger
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -65,11 +65,11 @@ class BaseApp: Application() {
             .register(applicationContext, CloudChannelCallback(this))
 
         val processName = ProcessUtils.getProcessName(this, Process.myPid())
-        Logger.info("App init processName:$processName")
+        Timber.i("App init processName:$processName")
         // Only the process named after the package continues. Every other process stops here
         // without helper setup.
         if (packageName != processName) {
-            Logger.info("非app进程：$processName")
+            Timber.i("非app进程：$processName")
             return
         }
 

@@ -3,7 +3,7 @@ package com.brasadex.wto.android.base
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.bean.Pagination
-import log.core.Logger
+import timber.log.Timber
 
 /**
  * 分页列表界面基类
@@ -87,7 +87,7 @@ abstract class PagedListFragment: BaseListFragment() {
             loadPage(currentPage)
         }
 
-        Logger.info("clear:$refresh,curPage:$currentPage")
+        Timber.i("clear:$refresh,curPage:$currentPage")
     }
 
     override fun onDestroyView() {

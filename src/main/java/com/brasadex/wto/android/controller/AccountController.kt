@@ -22,6 +22,10 @@ class AccountController private constructor() : ContextPrefsHolder() {
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AccountController()
         }
+        val instance @JvmName("instanceValue") get() = INSTANCE
+        fun getInstance() = INSTANCE
+        fun get() = INSTANCE
+        val AppController get() = this
     }
 
     private val accountDataSource: AccountRepository = AccountRepository()

@@ -8,23 +8,28 @@ class EndPointController private constructor(private val prefKey: String) : Cont
 
     private var endPointValue: Int by PreferenceDelegates.intPref(preferences, prefKey)
 
-    private var endPoint: EndPoint? = null
+    private var cachedEndPoint: EndPoint? = null
+
+    /** Callers use both the property and getEndPoint()/setEndPoint(). */
+    var endPoint: EndPoint
+        @JvmName("endPoint") get() = getEndPoint()
+        @JvmName("endPoint") set(value) = setEndPoint(value)
 
     fun setEndPoint(endPoint: EndPoint) {
         endPointValue = endPoint.value
-        this.endPoint = null
+        this.cachedEndPoint = null
     }
 
     fun getEndPoint(): EndPoint {
-        if (endPoint == null) {
-            endPoint = when (endPointValue) {
+        if (cachedEndPoint == null) {
+            cachedEndPoint = when (endPointValue) {
                 0 -> EndPoint.DEV
                 1 -> EndPoint.UAT
                 else -> EndPoint.PRODUCT
             }
         }
 
-        return endPoint!!
+        return cachedEndPoint!!
     }
 
     enum class EndPoint(val baseUrl: String, val value: Int) {
@@ -35,6 +40,8 @@ class EndPointController private constructor(private val prefKey: String) : Cont
 
     companion object {
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EndPointController("wto_endpoint") }
+        val instance @JvmName("instanceValue") get() = INSTANCE
+        fun getInstance() = INSTANCE
     }
 
 }

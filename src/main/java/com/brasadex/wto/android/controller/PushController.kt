@@ -8,7 +8,7 @@ import com.brasadex.wto.android.db.WtoDatabase
 import com.brasadex.wto.android.db.message.WtoMsg
 import com.lorvilia.cyberframe.utils.JsonUtils
 import com.lorvilia.cyberframe.utils.preference.bindPreference
-import logging.util.Logger
+import timber.log.Timber
 import me.lorvilia.lib.push.PushManager
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -34,7 +34,9 @@ class PushController private constructor() : ContextPrefsHolder() {
         /**
          * Synchronized lazy creation means the init block registers the push listener only once.
          */
-        val instance: PushController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushController() }
+        @get:JvmName("instanceValue") val instance: PushController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushController() }
+        val INSTANCE get() = instance
+        fun getInstance() = instance
     }
 
     init {
@@ -57,7 +59,7 @@ class PushController private constructor() : ContextPrefsHolder() {
         // callback, not the exceptionHandler.
         val feild: PushExtraModel.MessageFeild = JsonUtils.getInstance().fromJson(content, PushExtraModel.MessageFeild::class.java)
         Log.i("handlePushReceive", feild.toString())
-        doAsync(exceptionHandler = { Logger.log(it) }) {
+        doAsync(exceptionHandler = { Timber.d(it) }) {
             // When logged out, the message is not stored, msgNum is unchanged and listeners are
             // not told.
             if (!AccountController.instance.isLoggedIn()) return@doAsync

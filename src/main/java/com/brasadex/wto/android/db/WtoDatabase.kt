@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.db.dao.WtoMsgDao
 import com.brasadex.wto.android.db.message.WtoMsg
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Version 4 must equal the end version of the last migration added below. With exportSchema off,
@@ -38,7 +38,7 @@ abstract class WtoDatabase : RoomDatabase() {
             val userInfo = AccountController.getInstance().getUserInfoStore()
             // With no stored user, no database is built and instance keeps its earlier value.
             if (userInfo == null) {
-                Logger.error("初始化database，userInfo == null")
+                Timber.e("初始化database，userInfo == null")
                 return
             }
 

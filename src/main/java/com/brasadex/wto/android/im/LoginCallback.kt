@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.im
 
-import app.log.Logger
+import timber.log.Timber
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 
@@ -23,7 +23,7 @@ internal class LoginCallback(
     override fun onError(code: Int, errMsg: String?) {
         // A failure here reaches onFailure but not the manager callback.
         manager.sendLoadHistorySignal(false)
-        Logger.log("login:onError,code:$code,msg:$errMsg")
+        Timber.d("login:onError,code:$code,msg:$errMsg")
         onFailure(code)
     }
 }

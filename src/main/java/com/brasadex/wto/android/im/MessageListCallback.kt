@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.im
 
-import app.log.Logger
+import timber.log.Timber
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
 import com.tencent.imsdk.v2.V2TIMMessage.V2TIM_ELEM_TYPE_TEXT
@@ -24,7 +24,7 @@ internal class MessageListCallback(
             for (v2TIMMessage in v2TIMMessages) {
                 if (v2TIMMessage.elemType == V2TIM_ELEM_TYPE_TEXT) {
                     list1.add(v2TIMMessage)
-                    Logger.log("createConversation1:$v2TIMMessage")
+                    Timber.d("createConversation1:$v2TIMMessage")
                 } else if (v2TIMMessage.elemType == V2TIM_ELEM_TYPE_CUSTOM) {
                     list2.add(v2TIMMessage)
                 }

@@ -11,7 +11,7 @@ import com.lorvilia.cyberframe.http.RetrofitHandler
 import com.lorvilia.cyberframe.utils.JsonUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.p
+import io.reactivex.Observable
 
 import okhttp3.FormBody
 import okhttp3.MediaType
@@ -28,7 +28,7 @@ class AccountRepository {
      * Like every call here, the request subscribes on io.reactivex.g.b_2.b() and results arrive on
      * the Android main thread.
      */
-    fun login(areaCode: String, phone: String, pwd: String): p<WtoResponse<UserInfo>> {
+    fun login(areaCode: String, phone: String, pwd: String): Observable<WtoResponse<UserInfo>> {
         val pushId = PushController.getInstance().deviceId
         g.a.b_2.a("pushId:" + pushId)
         val requestBody = FormBody.Builder()
@@ -43,7 +43,7 @@ class AccountRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getVersion(): p<WtoResponse<VersionData>> {
+    fun getVersion(): Observable<WtoResponse<VersionData>> {
 
         // The token is read when called, so it reflects the current stored user.
         return accountApi.getVerSion(AccountController.getInstance().userInfo2.token)
@@ -51,7 +51,7 @@ class AccountRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun reportLoginStatistic(): p<WtoResponse<Any>> {
+    fun reportLoginStatistic(): Observable<WtoResponse<Any>> {
         // userInfoStore may be null, and userId is then null. This is sent as a JSON body, not a
         // form.
         val userInfo = AccountController.getInstance().userInfoStore
@@ -70,7 +70,7 @@ class AccountRepository {
      * This logs in with an SMS code instead of a password, sending the same device fields as
      * login.
      */
-    fun loginByPhone(areaCode: String, phone: String, phoneCode: String): p<WtoResponse<UserInfo>> {
+    fun loginByPhone(areaCode: String, phone: String, phoneCode: String): Observable<WtoResponse<UserInfo>> {
 
         val pushId = PushController.getInstance().deviceId
         val requestBody = FormBody.Builder()
@@ -88,7 +88,7 @@ class AccountRepository {
     /**
      * Only the phone code is checked; no device fields are sent.
      */
-    fun validatePhone(areaCode: String, phone: String, phoneCode: String): p<WtoResponse<Any>> {
+    fun validatePhone(areaCode: String, phone: String, phoneCode: String): Observable<WtoResponse<Any>> {
 
         val requestBody = FormBody.Builder()
                 .add("areaCode", areaCode)
@@ -104,7 +104,7 @@ class AccountRepository {
      * pushId and system are sent with the account fields, as login does.
      */
     fun register(phone: String, phoneCode: String, email: String, pwd: String,
-                 areaCode: String, name: String): p<WtoResponse<Any>> {
+                 areaCode: String, name: String): Observable<WtoResponse<Any>> {
 
         val pushId = PushController.getInstance().deviceId
         val requestBody = FormBody.Builder()
@@ -125,7 +125,7 @@ class AccountRepository {
     /**
      * The password is reset by phone code, with no token in the request.
      */
-    fun updatePassword(areaCode: String, phone: String, phoneCode: String, password: String): p<WtoResponse<Any>> {
+    fun updatePassword(areaCode: String, phone: String, phoneCode: String, password: String): Observable<WtoResponse<Any>> {
 
         val requestBody = FormBody.Builder()
                 .add("areaCode", areaCode)
@@ -138,7 +138,7 @@ class AccountRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun sendEmailCode2(mailAddr: String): p<WtoResponse<Any>> {
+    fun sendEmailCode2(mailAddr: String): Observable<WtoResponse<Any>> {
 
         // The user id and address go as separate API arguments, not as a request body.
         return accountApi.sendEmailCode(AccountController.getInstance().userInfo2.id, mailAddr)
@@ -146,7 +146,7 @@ class AccountRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun sendSmsCode(phone: String, type: Int): p<WtoResponse<Any>> {
+    fun sendSmsCode(phone: String, type: Int): Observable<WtoResponse<Any>> {
 
         return accountApi.sendMessage(phone, type)
                 .subscribeOn(io.reactivex.g.b_2.b())
@@ -157,7 +157,7 @@ class AccountRepository {
     /**
      * @param email 非必填；如果传递email则必须包含phoneCode进行验证
      */
-    fun editUser(nickName: String?, image: String?, email: String?, phoneCode: String?): p<WtoResponse<Any>> {
+    fun editUser(nickName: String?, image: String?, email: String?, phoneCode: String?): Observable<WtoResponse<Any>> {
 
         // id is always sent; null or empty name and avatar are left out of the form.
         val builder = FormBody.Builder()
@@ -179,7 +179,7 @@ class AccountRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun logout(): p<WtoResponse<Any>> {
+    fun logout(): Observable<WtoResponse<Any>> {
         FormBody.Builder()
         // The JSON body names the user, the device type and pushId for sign-out.
         val json = mapOf(
@@ -195,7 +195,7 @@ class AccountRepository {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun qrCodeLogin(qrCode: String): p<WtoResponse<Any>> {
+    fun qrCodeLogin(qrCode: String): Observable<WtoResponse<Any>> {
         // The signed-in user's phone is paired with the scanned code in a JSON body.
         val json = HashMap<String, String>()
         json["phone"] = AccountController.getInstance().userInfo2.phone

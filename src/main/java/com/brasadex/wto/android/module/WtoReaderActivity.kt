@@ -18,7 +18,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
 import com.tencent.smtt.sdk.TbsReaderView
 import com.lorvilia.cyberframe.utils.image.ImageLoader
-import common.log.Logger
+import timber.log.Timber
 import java.io.File
 
 class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
@@ -62,7 +62,7 @@ class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
   }
 
   override fun onCallBackAction(actionType: Int?, args: Any?, result: Any?) {
-    Logger.log("==================+++++====-=-=++$actionType")
+    Timber.d("==================+++++====-=-=++$actionType")
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
         if (!bsReaderTemp.exists()) {
           val mkdir = bsReaderTemp.mkdir()
           if (mkdir) {
-            Logger.log("创建文件夹成功")
+            Timber.d("创建文件夹成功")
           }
         }
         val args = Bundle()

@@ -3,8 +3,8 @@ package com.brasadex.wto.android.http.api
 import com.brasadex.wto.android.bean.WtoOssToken
 import com.brasadex.wto.android.bean.WtoTempOssToken
 import com.brasadex.wto.android.http.WtoResponse
-import io.reactivex.f_2
-import io.reactivex.p
+import io.reactivex.Single
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -29,14 +29,14 @@ interface ContentApi {
      * returns a Call to execute or enqueue directly.
      */
     @GET("seewe/api/meeting_file/uptoken")
-    fun getOssToken(@Query("file_name") fileName: String): p<WtoResponse<WtoOssToken>>
+    fun getOssToken(@Query("file_name") fileName: String): Observable<WtoResponse<WtoOssToken>>
 
     @GET("seewe/api/meeting_file/uptoken")
     fun getOssToken2(@Query("file_name") fileName: String): Call<WtoResponse<WtoOssToken>>
 
     @Streaming
     @POST
-    fun upload(@Header("Authorization") authorization: String, @Url url: String, @Body file: RequestBody): p<Any>
+    fun upload(@Header("Authorization") authorization: String, @Url url: String, @Body file: RequestBody): Observable<Any>
 
     @Multipart
     @POST("")
@@ -51,7 +51,7 @@ interface ContentApi {
 
     @GET
     @Streaming
-    fun download(@Header("Accept-Encoding") acceptEncoding: String, @Url url: String): f_2<ResponseBody>
+    fun download(@Header("Accept-Encoding") acceptEncoding: String, @Url url: String): Single<ResponseBody>
 
     /**
      * Takes no parameters, and the token comes back as a plain String.

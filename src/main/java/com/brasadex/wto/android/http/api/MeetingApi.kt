@@ -17,8 +17,8 @@ import com.brasadex.wto.android.bean.meeting.RoomScheduleResult
 import com.brasadex.wto.android.bean.meeting.SearchUser
 import com.brasadex.wto.android.bean.panel.PanelDataListReslut
 import com.brasadex.wto.android.http.WtoResponse
-import io.reactivex.f_2
-import io.reactivex.p
+import io.reactivex.Single
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -45,7 +45,7 @@ interface MeetingApi {
         @Query("userId") userId: String,
         @Query("page_size") pageSize: String,
         @Query("page_num") pageNum: String
-    ): p<WtoResponse<MeetingListNow>>
+    ): Observable<WtoResponse<MeetingListNow>>
 
     /**
      * Filters go in the body, while page_num and page_size go in the query string.
@@ -55,94 +55,94 @@ interface MeetingApi {
         @Body body: RequestBody,
         @Query("page_num") page_num: Int,
         @Query("page_size") page_size: Int
-    ): p<WtoResponse<MeetingList>>
+    ): Observable<WtoResponse<MeetingList>>
 
     /**
      * The token goes in the query string.
      */
     @GET("seewe/api/meeting/showrooms")
-    fun getShowrooms(@Query("token") token: String): p<WtoResponse<List<ExperienceData>>>
+    fun getShowrooms(@Query("token") token: String): Observable<WtoResponse<List<ExperienceData>>>
 
     @GET("seewe/api/meeting/{meeting_id}/member")
-    fun getMeetingMember(@Path("meeting_id") meeting_id: String): p<WtoResponse<MeetingAttendList>>
+    fun getMeetingMember(@Path("meeting_id") meeting_id: String): Observable<WtoResponse<MeetingAttendList>>
 
     @GET("seewe/api/meeting/{meetingId}/detail")
-    fun getMeetingDetail(@Path("meetingId") meetingId: String): p<WtoResponse<MeetingDetailResult>>
+    fun getMeetingDetail(@Path("meetingId") meetingId: String): Observable<WtoResponse<MeetingDetailResult>>
 
     /**
      * The filters go in the body, and the result is a plain list with no paging wrapper.
      */
     @POST("seewe/api/meeting/reuse/list")
-    fun getHistoryList(@Body body: RequestBody): p<WtoResponse<List<HistoryMeetingResult>>>
+    fun getHistoryList(@Body body: RequestBody): Observable<WtoResponse<List<HistoryMeetingResult>>>
 
     @POST("seewe/api/meeting/add")
-    fun addMeeting(@Body body: RequestBody): p<WtoResponse<AddMeetingResult>>
+    fun addMeeting(@Body body: RequestBody): Observable<WtoResponse<AddMeetingResult>>
 
     @PUT("seewe/api/meeting/cancel")
-    fun deleteMeeting(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun deleteMeeting(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @GET("seewe/api/pad/choice")
-    fun getMeetingLocation(@Query("companyId") companyId: String): p<WtoResponse<List<MeetingLocation>>>
+    fun getMeetingLocation(@Query("companyId") companyId: String): Observable<WtoResponse<List<MeetingLocation>>>
 
     @GET("seewe/api/meeting_room/choice")
-    fun getMeetingRoom(@Query("companyId") companyId: String): p<WtoResponse<List<MeetingRoom>>>
+    fun getMeetingRoom(@Query("companyId") companyId: String): Observable<WtoResponse<List<MeetingRoom>>>
 
     @GET("seewe/api/meeting_file/files")
-    fun getMeetingFile(@Query("meeting_id") meeting_id: String): p<WtoResponse<MeetingFileResult>>
+    fun getMeetingFile(@Query("meeting_id") meeting_id: String): Observable<WtoResponse<MeetingFileResult>>
 
     @GET("seewe/api/company/listCompanyUser/{id}")
-    fun getCompanyMemberList(@Path("id") id: String): p<WtoResponse<List<MeetingMember>>>
+    fun getCompanyMemberList(@Path("id") id: String): Observable<WtoResponse<List<MeetingMember>>>
 
     @POST("seewe/api/meeting/add_meeting_member")
-    fun addMeetingMember(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun addMeetingMember(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @HTTP(method = "DELETE", path = "seewe/api/meeting/del_meeting_member", hasBody = true)
-    fun deleteMeetingMember(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun deleteMeetingMember(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @POST("seewe/api/meeting_agenda/add") //新增会议议题
-    fun addMeetingAgenda(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun addMeetingAgenda(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     /**
      * The id travels as a query parameter, and this call has no body.
      */
     @DELETE("seewe/api/meeting_agenda/delete") //删除议题
-    fun deleteMeetingAgenda(@Query("id") id: String): p<WtoResponse<Any>>
+    fun deleteMeetingAgenda(@Query("id") id: String): Observable<WtoResponse<Any>>
 
     @GET("seewe/api/meeting_agenda/list/{meetingId}") //获取会议议题
-    fun getMeetingAgenda(@Path("meetingId") meetingId: String): p<WtoResponse<List<MeetingDetailResult.MeetingAgenda>>>
+    fun getMeetingAgenda(@Path("meetingId") meetingId: String): Observable<WtoResponse<List<MeetingDetailResult.MeetingAgenda>>>
 
     @POST("seewe/api/meeting_agenda/update") //修改会议议题
-    fun modifyMeetingAgenda(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun modifyMeetingAgenda(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     /**
      * A POST with query parameters only and no body.
      */
     @POST("seewe/api/invite/confirm") //邀请确认接口
-    fun inviteConfirm(@Query("inviteId") inviteId: String, @Query("code") code: String): p<WtoResponse<Any>>
+    fun inviteConfirm(@Query("inviteId") inviteId: String, @Query("code") code: String): Observable<WtoResponse<Any>>
 
     /**
      * Returns a different stream type from the other calls in this interface.
      */
     @GET("seewe/api/meeting_file/downtoken")
-    fun getMeetingFileUrl(@Query("id") id: String): f_2<WtoResponse<String>>
+    fun getMeetingFileUrl(@Query("id") id: String): Single<WtoResponse<String>>
 
     /**
      * Off and on are separate endpoints, not one toggle with a flag.
      */
     @POST("seewe/api/meeting/venue/camera/off") //开关摄像头
-    fun requestCameraOff(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun requestCameraOff(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @POST("seewe/api/meeting/venue/camera/on") //开关摄像头
-    fun requestCameraOn(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun requestCameraOn(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @POST("seewe/api/meeting/token")
-    fun getMeetingToken(@Body body: RequestBody): p<WtoResponse<MeetingToken>>
+    fun getMeetingToken(@Body body: RequestBody): Observable<WtoResponse<MeetingToken>>
 
     /**
      * Returns the same MeetingToken type as getMeetingToken, but from a different endpoint.
      */
     @POST("seewe/api/meeting/tempuser_unlimit")
-    fun getMeetingTokenOnTemp(@Body body: RequestBody): p<WtoResponse<MeetingToken>>
+    fun getMeetingTokenOnTemp(@Body body: RequestBody): Observable<WtoResponse<MeetingToken>>
 
     /**
      * The URL and headers are supplied per call. The result is not wrapped in WtoResponse, so
@@ -150,50 +150,50 @@ interface MeetingApi {
      */
     @POST("")
     @Streaming
-    fun queryUrl(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): p<LongUrlResult>
+    fun queryUrl(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Observable<LongUrlResult>
 
     /**
      * Also yields a MeetingToken.
      */
     @POST("seewe/api/meeting/visitor/participant")
-    fun getTempMeetingToken(@Body body: RequestBody): p<WtoResponse<MeetingToken>>
+    fun getTempMeetingToken(@Body body: RequestBody): Observable<WtoResponse<MeetingToken>>
 
     @POST("seewe/api/panel/file/push") //会中推送文件
-    fun pushFile(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun pushFile(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @POST("seewe/api/meeting/signin")
-    fun signinMeeting(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun signinMeeting(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     /**
      * dateString is sent under the query name beginTime.
      */
     @GET("seewe/api/meeting/schedule")
     fun getRoomSchedule(@Query("panelId") panelId: String,
-                        @Query("beginTime") dateString: String): p<WtoResponse<List<RoomScheduleResult>>>
+                        @Query("beginTime") dateString: String): Observable<WtoResponse<List<RoomScheduleResult>>>
 
 
     @POST("seewe/api/meeting/panel/push")
-    fun sendMeetingMsgToPanel(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun sendMeetingMsgToPanel(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     /**
      * Retrofit omits null query parameters, so either phone or email alone can be sent.
      */
     @GET("seewe/api/user/searchUserByPhone")
-    fun searchUser(@Query("phone") phone: String? = null, @Query("email") email: String? = null): p<WtoResponse<List<SearchUser>>>
+    fun searchUser(@Query("phone") phone: String? = null, @Query("email") email: String? = null): Observable<WtoResponse<List<SearchUser>>>
 
     @POST("seewe/api/meeting/member/add")
-    fun newAddMeetingMember(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun newAddMeetingMember(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     /**
      * The token is passed here as an explicit header named "token".
      */
     @POST("seewe/api/im/meeting/panel/data")
-    fun getPanelData(@Header("token") token: String, @Body body: RequestBody): p<WtoResponse<List<PanelDataListReslut>>>
+    fun getPanelData(@Header("token") token: String, @Body body: RequestBody): Observable<WtoResponse<List<PanelDataListReslut>>>
 
     @POST("seewe/api/meeting/share/email")
-    fun shareEmail(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun shareEmail(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
     @POST("seewe/api/meeting/share/phone")
-    fun sharePhone(@Body body: RequestBody): p<WtoResponse<Any>>
+    fun sharePhone(@Body body: RequestBody): Observable<WtoResponse<Any>>
 
 }

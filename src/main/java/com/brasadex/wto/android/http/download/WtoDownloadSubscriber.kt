@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.http.download
 
-import log.core.Logger
+import timber.log.Timber
 import io.reactivex.subscribers.a_2
 import java.io.File
 import java.io.FileOutputStream
@@ -94,7 +94,7 @@ abstract class WtoDownloadSubscriber(
             }
             fileOutputStream_.flush()
         } catch (e: Exception) {
-            Logger.exception(e)
+            Timber.e(e)
             onFailed(e)
         } finally {
             inputStream?.close()

@@ -11,7 +11,7 @@ import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.lorvilia.cyberframe.http.XException
 import com.lorvilia.cyberframe.utils.JsonUtils
-import log.core.Logger
+import timber.log.Timber
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
@@ -42,12 +42,12 @@ class OssUploadService {
         if (result?.status == 200) {
             val token = result.data
             if (token == null) {
-                Logger.error("oss token is null.")
+                Timber.e("oss token is null.")
                 listener?.onFailed(XException(-1, "oss token is null."))
             }
             return token
         } else {
-            Logger.info("Upload$result")
+            Timber.i("Upload$result")
             listener?.onFailed(
                 XException(
                     result?.status ?: -1,
@@ -71,12 +71,12 @@ class OssUploadService {
         if (result?.status == 200) {
             val token = result.data
             if (token == null) {
-                Logger.error("oss token is null.")
+                Timber.e("oss token is null.")
                 listener?.onFailed(XException(-1, "oss token is null."))
             }
             return token
         } else {
-            Logger.info("Upload$result")
+            Timber.i("Upload$result")
             listener?.onFailed(
                 XException(
                     result?.status ?: -1,
@@ -99,12 +99,12 @@ class OssUploadService {
         if (result?.status == 200) {
             val token = result.data
             if (token == null) {
-                Logger.error("oss token is null.")
+                Timber.e("oss token is null.")
                 listener?.onFailed(XException(-1, "oss token is null."))
             }
             return token
         } else {
-            Logger.info("Upload$result")
+            Timber.i("Upload$result")
             listener?.onFailed(
                 XException(
                     result?.status ?: -1,
@@ -170,17 +170,17 @@ class OssUploadService {
             object : UpCompletionHandler {
                 override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
                     if (info.isOK) {
-                        Logger.info("Upload photo Success")
+                        Timber.i("Upload photo Success")
                         // key is assumed non-null whenever info.isOK holds.
                         listener.onSuccess(key!!, info)
                     } else {
-                        Logger.error("Upload Failed:" + JsonUtils.getGson().toJson(info))
+                        Timber.e("Upload Failed:" + JsonUtils.getGson().toJson(info))
 
                         // Upload failures always use code -1, and info.error holds the reason.
                         listener.onFailed(XException(-1, info.error))
                     }
                     // Logged for both outcomes, after the listener has run.
-                    Logger.info("Upload res:$key,\r\n$info,\r\n$response")
+                    Timber.i("Upload res:$key,\r\n$info,\r\n$response")
                 }
             }, uploadOptions
         )
@@ -204,14 +204,14 @@ class OssUploadService {
             object : UpCompletionHandler {
                 override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
                     if (info.isOK) {
-                        Logger.info("Upload photo Success")
+                        Timber.i("Upload photo Success")
                         listener.onSuccess(key!!, info)
                     } else {
-                        Logger.error("Upload Failed:" + JsonUtils.getGson().toJson(info))
+                        Timber.e("Upload Failed:" + JsonUtils.getGson().toJson(info))
 
                         listener.onFailed(XException(-1, info.error))
                     }
-                    Logger.info("Upload res:$key,\r\n$info,\r\n$response")
+                    Timber.i("Upload res:$key,\r\n$info,\r\n$response")
                 }
             }, uploadOptions
         )
@@ -237,13 +237,13 @@ class OssUploadService {
             object : UpCompletionHandler {
                 override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
                     if (info.isOK) {
-                        Logger.info("Upload photo Success")
+                        Timber.i("Upload photo Success")
                         listener.onSuccess(key!!, info)
                     } else {
-                        Logger.error("Upload Failed:" + JsonUtils.getGson().toJson(info))
+                        Timber.e("Upload Failed:" + JsonUtils.getGson().toJson(info))
                         listener.onFailed(XException(-1, info.error))
                     }
-                    Logger.info("Upload res:$key,\r\n$info,\r\n$response")
+                    Timber.i("Upload res:$key,\r\n$info,\r\n$response")
                 }
             }, uploadOptions
         )
@@ -266,13 +266,13 @@ class OssUploadService {
             object : UpCompletionHandler {
                 override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
                     if (info.isOK) {
-                        Logger.info("Upload photo Success")
+                        Timber.i("Upload photo Success")
                         listener.onSuccess(key!!, info)
                     } else {
-                        Logger.error("Upload Failed:" + JsonUtils.getGson().toJson(info))
+                        Timber.e("Upload Failed:" + JsonUtils.getGson().toJson(info))
                         listener.onFailed(XException(-1, info.error))
                     }
-                    Logger.info("Upload res:$key,\r\n$info,\r\n$response")
+                    Timber.i("Upload res:$key,\r\n$info,\r\n$response")
                 }
             }, uploadOptions
         )

@@ -31,7 +31,7 @@ import com.brasadex.wto.android.widget.ActivityHelper
 import com.lorvilia.cyberframe.base.BaseFragment
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import debug.log.Logger
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashSet
@@ -75,7 +75,7 @@ class HomeActivity : WtoBaseActivity() {
 
         val fragmentInCache = supportFragmentManager.findFragmentByTag(tag)
 
-        Logger.d("showFragment:$tabId,$tag,fragmentInCache:$fragmentInCache")
+        Timber.d("showFragment:$tabId,$tag,fragmentInCache:$fragmentInCache")
 
         supportFragmentManager.beginTransaction().run {
             supportFragmentManager.fragments.forEach {

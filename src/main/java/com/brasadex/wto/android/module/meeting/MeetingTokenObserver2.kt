@@ -3,7 +3,7 @@ package com.brasadex.wto.android.module.meeting
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.http.HttpResultObserver
 import com.lorvilia.cyberframe.http.XException
-import util.log.Logger
+import timber.log.Timber
 
 class MeetingTokenObserver2(
     private val viewModel: JoinMeetingViewModel,
@@ -14,7 +14,7 @@ class MeetingTokenObserver2(
         // The progress indicator is cleared first on both outcomes.
         viewModel.progressLiveData.b(false)
         if (meetingToken == null) {
-            Logger.log("getMeetingToken == null!")
+            Timber.d("getMeetingToken == null!")
         } else {
             // Detail loading starts before the token is published, and a null token is only
             // logged.

@@ -3,7 +3,7 @@ package com.brasadex.wto.android.module.meeting.begin
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.http.HttpResultObserver
 import com.lorvilia.cyberframe.http.XException
-import util.log.Logger
+import timber.log.Timber
 
 class TokenObserver(private val viewModel: MeetingBeginViewModel) : HttpResultObserver<MeetingToken>() {
     override fun onSuccess(t: MeetingToken?) {
@@ -11,7 +11,7 @@ class TokenObserver(private val viewModel: MeetingBeginViewModel) : HttpResultOb
         viewModel.loading.value = false
         // A null token is only logged; nothing is shown and the meeting is not entered.
         if (t == null) {
-            Logger.e("getMeetingToken == null!")
+            Timber.e("getMeetingToken == null!")
         } else {
             viewModel.enterMeeting(t)
         }

@@ -5,7 +5,7 @@ import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.http.HttpResultObserver
 import com.lorvilia.cyberframe.http.XException
-import logging.core.Logger
+import timber.log.Timber
 
 class JoinTokenObserver(private val viewModel: JoinMeetingViewModel) : HttpResultObserver<MeetingToken>() {
     override fun onSuccess(t: MeetingToken?) {
@@ -16,7 +16,7 @@ class JoinTokenObserver(private val viewModel: JoinMeetingViewModel) : HttpResul
         viewModel.progressLiveData.value = false
         t?.run {
             viewModel.fetchMeetingDetail(this)
-        } ?: Logger.log("getMeetingToken == null!")
+        } ?: Timber.d("getMeetingToken == null!")
     }
 
     override fun onFailed(exception: XException) {

@@ -8,7 +8,7 @@ import com.brasadex.wto.android.im.ReceivedMessageItem
 import com.brasadex.wto.android.im.SentMessageItem
 import com.brasadex.wto.android.im.WtoIMManager
 import com.lorvilia.cyberframe.http.XException
-import logging.core.Logger
+import timber.log.Timber
 
 class SessionImListener(private val viewModel: SessionViewModel) :
     WtoIMManager.IMCallback {
@@ -86,9 +86,9 @@ class SessionImListener(private val viewModel: SessionViewModel) :
 
     override fun onError(type: String?, exception: XException?) {
         if (type != null)
-            Logger.info("im onEvent:$type")
+            Timber.i("im onEvent:$type")
         else if (exception != null) {
-            Logger.error("im onError:code:${exception.status},msg:${exception.msg}")
+            Timber.e("im onError:code:${exception.status},msg:${exception.msg}")
             // Status 7501 is logged but never surfaced through errorLive.
             if (exception.status == 7501)
                 return

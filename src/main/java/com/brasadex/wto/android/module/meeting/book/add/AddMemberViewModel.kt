@@ -15,7 +15,7 @@ import com.brasadex.wto.android.tools.VerifyTool
 import com.lorvilia.cyberframe.base.BaseViewModel
 import com.lorvilia.cyberframe.utils.JsonUtils
 import com.lorvilia.cyberframe.utils.RxBus
-import logging.util.Logger
+import timber.log.Timber
 
 class AddMemberViewModel : BaseViewModel() {
 
@@ -140,7 +140,7 @@ class AddMemberViewModel : BaseViewModel() {
 
     fun addMembersToMeeting(meetingId: String) {
         val others = selectedMembers + addedMembers
-        Logger.logMessage(others.toString())
+        Timber.d(others.toString())
         val disposable = meetingController
             .addMembers(meetingId, others)
             .subscribeWith(AddMemberObserver(this))

@@ -6,7 +6,7 @@ import com.brasadex.wto.android.bean.meeting.SelectMember
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.http.HttpResultObserver
 import com.lorvilia.cyberframe.http.XException
-import logging.util.Logger
+import timber.log.Timber
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -18,7 +18,7 @@ class SearchUserObserver(private val viewModel: AddMemberViewModel, private val 
     HttpResultObserver<List<SearchUser>?>() {
     override fun onSuccess(result: List<SearchUser>?) {
         // Exceptions in the background block are logged rather than rethrown.
-        doAsync(exceptionHandler = { Logger.logError(it) }) {
+        doAsync(exceptionHandler = { Timber.e(it) }) {
             val list: List<SelectMember> = when {
                 result.isNullOrEmpty() -> emptyList()
                 else -> {
