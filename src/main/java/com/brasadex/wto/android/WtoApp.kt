@@ -18,6 +18,7 @@ import com.brasadex.wto.lib.video.session.VideoSessionProvider
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
 import com.vondear.rxfeature.module.wechat.share.WechatShareTools
+import com.vondear.rxtool.RxTool
 import com.lorvilia.cyberframe.getCacheDirectory
 import com.lorvilia.cyberframe.http.CacheControlInterceptor
 import com.lorvilia.cyberframe.http.OkhttpHandler
@@ -28,6 +29,7 @@ import java.io.File
 import okhttp3.Cache
 
 import tech.linjiang.pandora.Pandora
+import timber.log.Timber
 
 class WtoApp {
 
@@ -158,7 +160,7 @@ class WtoApp {
             WtoApp.application = application
 
             Pandora.get()
-            Pandora.get().b()
+            Pandora.get().disableShakeSwitch()
 
             //震动提醒
             mVibrator = application.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -179,14 +181,14 @@ class WtoApp {
             CrashReport.setAppVersion(application, getVersionName())
             //初始化IM，第二个参数为SDK AppID
             WtoIMManager.getLazyInstance().initSdk(application, 0)
-            com.github.tamir7.contacts.a_2.a(application)
+            com.github.tamir7.contacts.Contacts.initialize(application)
             initX5(application)
             //初始化网络相关
             initHttpClient()
-            g.a.b_2.a(CrashReportingTree())
-            e.g.a.a_2.a(application)
+            Timber.plant(CrashReportingTree())
+            RxTool.init(application)
             //wx初始化
-            WechatShareTools.a(application, "YOUR_WECHAT_APP_ID")
+            WechatShareTools.init(application, "YOUR_WECHAT_APP_ID")
 
             // 设置服务器
             when(BuildConfig.BUILD_TYPE){
@@ -203,7 +205,7 @@ class WtoApp {
             val cb = object : QbSdk.PreInitCallback {
                 override fun onViewInitFinished(arg0: Boolean) {
                     // x5內核初始化完成的回调
-                    g.a.b_2.a("加载内核是否成功:$arg0")
+                    Timber.d("加载内核是否成功:$arg0")
                 }
 
                 override fun onCoreInitFinished() {
@@ -228,7 +230,7 @@ class WtoApp {
             val builder = OkhttpHandler.getOkhttpBuilder()
                     //全局拦截
                     .addInterceptor(GlobalInterceptor())
-                    .addInterceptor(Pandora.get().g())
+                    .addInterceptor(Pandora.get().getInterceptor())
                     .addInterceptor(CacheControlInterceptor(application))
                     .cache(cache)
                     .build()

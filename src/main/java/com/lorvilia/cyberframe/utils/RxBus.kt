@@ -23,5 +23,9 @@ class RxBus private constructor(){
         val INSTANCE: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RxBus()
         }
+        val instance @JvmName("instanceValue") get() = INSTANCE
+        fun getInstance() = INSTANCE
+        val lazyInstance @JvmName("lazyInstanceValue") get() = INSTANCE
+        fun getLazyInstance() = INSTANCE
     }
 }

@@ -6,12 +6,11 @@ package com.brasadex.wto.android.base
 abstract class BaseFragment : com.lorvilia.cyberframe.base.BaseFragment() {
 
     /**
-     * Drops cached view references once the view is destroyed, so they do not outlive it.
+     * The cached view references of kotlinx.android.synthetic are dropped by the plugin's own
+     * onDestroyView, so they do not outlive the view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        // 释放引用界面
-        clearCachedViews()
     }
 
 }

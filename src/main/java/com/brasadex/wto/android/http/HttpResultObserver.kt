@@ -2,12 +2,12 @@ package com.brasadex.wto.android.http
 
 import com.brasadex.wto.android.WTOLib
 import com.lorvilia.cyberframe.http.XException
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Splits each WtoResponse into onSuccess or onFailed, based on the status in its body.
  */
-abstract class HttpResultObserver<T> : e_2<WtoResponse<T>>() {
+abstract class HttpResultObserver<T> : DisposableObserver<WtoResponse<T>>() {
 
     abstract fun onSuccess(data: T?)
 

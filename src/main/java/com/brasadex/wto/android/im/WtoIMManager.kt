@@ -36,8 +36,12 @@ class WtoIMManager {
         /**
          * SYNCHRONIZED makes concurrent first reads of INSTANCE build only one manager.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WtoIMManager() }
-        val INSTANCE: WtoIMManager by lazyInstance
+        private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WtoIMManager() }
+        val INSTANCE: WtoIMManager by lazyHolder
+        val instance @JvmName("instanceValue") get() = INSTANCE
+        fun getInstance() = INSTANCE
+        val lazyInstance @JvmName("lazyInstanceValue") get() = INSTANCE
+        fun getLazyInstance() = INSTANCE
     }
 
     var groupId = ""

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class LaunchObserver(private val activity: SplashActivity) : Observer<Boolean> {
+internal class LaunchObserver(private val activity: SplashActivity) : Observer<Boolean> {
 
     override fun onChanged(isLoggin: Boolean?) {
         // Routing waits one second on the main thread, so the splash stays up at least that long.

@@ -5,7 +5,7 @@ import com.brasadex.wto.android.bean.meeting.MeetingDetailResult
 import com.brasadex.wto.android.module.meeting.join.TempJoinMeetingActivity
 import org.json.JSONObject
 
-private class MeetingJoinObserver(private val activity: SplashActivity) : Observer<MeetingDetailResult> {
+internal class MeetingJoinObserver(private val activity: SplashActivity) : Observer<MeetingDetailResult> {
     override fun onChanged(meetingDetailInfo: MeetingDetailResult) {
         // Room number and password go as one JSON string; the join screen reads them in
         // "byRoomNum" mode.

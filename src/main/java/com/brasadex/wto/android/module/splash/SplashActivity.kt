@@ -53,7 +53,7 @@ class SplashActivity : WtoBaseActivity() {
             return
         }
         // Observers are attached before checkLoginState so they get its result.
-        splashViewModel.getLoginState().observe(this, LaunchObserver(this))
+        splashViewModel.loginState.observe(this, LaunchObserver(this))
         meetingBeginViewModel.getMeetingDetail().observe(this, MeetingJoinObserver(this))
 
         splashViewModel.checkLoginState()

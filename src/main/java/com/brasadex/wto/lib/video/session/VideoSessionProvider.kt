@@ -12,6 +12,8 @@ class VideoSessionProvider {
          * Process-wide instance, created on first access under a lock.
          */
         val INSTANCE: VideoSessionProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VideoSessionProvider() }
+        val instance get() = INSTANCE
+        fun getLazyInstance() = INSTANCE
     }
 
     private var callback: VideoSessionCallback? = null

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 This Fragment present meeting live session
  */
 class SurfaceFragment2 : BaseFragment() {
-    override val layoutId = R.layout.fragment_meeting_surface
+    override fun getLayoutId() = R.layout.fragment_meeting_surface
 
     private val detailViewModelDelegate = ViewModelDelegate(MeetingDetailViewModel::class.java)
     private val sessionViewModelDelegate = ViewModelDelegate(SessionViewModel::class.java, true)

@@ -2,7 +2,7 @@ package com.brasadex.wto.android.module.user.account
 
 import android.view.View
 
-private class BackClickListener(private val fragment: LoginFragment) : View.OnClickListener {
+internal class BackClickListener(private val fragment: LoginFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Does nothing when the fragment is no longer attached to an activity.

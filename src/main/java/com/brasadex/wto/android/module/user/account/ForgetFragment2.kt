@@ -12,7 +12,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
  * only the root view.
  */
 class ForgetFragment2 : BaseFragment() {
-    override val layoutId: Int = R.layout.et_fragment_account_forget2
+    override fun getLayoutId() = R.layout.et_fragment_account_forget2
 
     private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
     private val accountViewModel: AccountViewModel by viewModelDelegate

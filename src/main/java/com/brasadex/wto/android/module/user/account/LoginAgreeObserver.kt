@@ -6,7 +6,7 @@ import com.brasadex.wto.android.R
 
 internal class LoginAgreeObserver(
     private val fragment: LoginFragment
-) : Observer<CharSequence> {
+) : Observer<CharSequence?> {
     /**
      * Puts the agreement text on the checkbox. A null value clears the label.
      */

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.brasadex.wto.android.R
 
-private class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
+internal class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Username is checked first; an empty one shows its toast and returns before the password

@@ -16,7 +16,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
  * unselected.
  */
 class LoginFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.et_fragment_account_login
+    override fun getLayoutId() = R.layout.et_fragment_account_login
 
     private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
     internal val accountViewModel: AccountViewModel by viewModelDelegate

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * while the view is rebuilt.
  */
 class LoginFragment2 : BaseFragment() {
-    override val layoutId: Int = R.layout.et_fragment_account_login2
+    override fun getLayoutId() = R.layout.et_fragment_account_login2
 
     private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
     internal val accountViewModel: AccountViewModel by viewModelDelegate

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.brasadex.wto.android.R
 import android.widget.EditText
 
-private class LoginPrefillObserver(private val fragment: LoginFragment) : Observer<String> {
+internal class LoginPrefillObserver(private val fragment: LoginFragment) : Observer<String> {
 
     override fun onChanged(userInfo: String) {
         // Split on underscore: "u_p" fills u and p; a value without an underscore throws on it[1].

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.brasadex.wto.android.R
 import com.google.android.material.button.MaterialButton
 
-private class LoginToggleListener(private val fragment: LoginFragment) : CompoundButton.OnCheckedChangeListener {
+internal class LoginToggleListener(private val fragment: LoginFragment) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // The login button is enabled only while this toggle is checked; unchecking disables it

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener
 import androidx.navigation.Navigation
 import com.brasadex.wto.android.R
 
-private object NavigateClickListener : OnClickListener {
+internal object NavigateClickListener : OnClickListener {
     override fun onClick(v: View) {
         // The clicked view must sit inside a NavHost, or this throws.
         Navigation.findNavController(v).navigate(R.id.action_LoginFragment_to_ForgetFragment)
