@@ -21,3 +21,10 @@ fun String.containsEmoji():Boolean{
     return emoji.matcher(this).find()
 
 }
+
+/** The same helpers for callers that name them through CommonUtils. */
+object CommonUtils {
+    fun showToast(context: Context, exception: XException) = context.showToast(exception)
+
+    fun containsEmoji(text: String) = text.containsEmoji()
+}

@@ -19,13 +19,13 @@ abstract class WtoBaseActivity: BaseActivity() {
     private val meetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
 
     private val loadingDialog = LoadingDialog()
-    private var loading: Boolean = false
+    internal var loading: Boolean = false
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         loadingDialog.dismiss()
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         loadingDialog.show(supportFragmentManager)
     }
 

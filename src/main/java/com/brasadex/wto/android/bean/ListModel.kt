@@ -3,7 +3,7 @@ package com.brasadex.wto.android.bean
 import me.drakeet.multitype.f_2
 
 class ListModel {
-    private val items = arrayListOf<Any>()
+    internal val items = arrayListOf<Any>()
     val adapter = f_2(items)
 
     fun addItem(item: Any) {

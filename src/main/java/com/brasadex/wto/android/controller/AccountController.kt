@@ -54,11 +54,11 @@ class AccountController private constructor() : ContextPrefsHolder() {
     fun clearUserInfo() {
         PreferenceDelegates.removeKey(preferences, "wto_user_info")
 
-        AccountActivity.accountViewModelOf(context)
+        AccountActivity.start(context)
     }
 
     fun clearDatabase() {
-        WtoDatabase.setInstance(WtoApp.helper.application)
+        WtoDatabase.init(WtoApp.helper.application)
     }
 
     fun login(areaCode: String, phone: String, pwd: String): Observable<WtoResponse<UserInfo>> {
@@ -77,7 +77,7 @@ class AccountController private constructor() : ContextPrefsHolder() {
         phone: String,
         phoneCode: String
     ): Observable<WtoResponse<UserInfo>> {
-        return accountDataSource.loginPhone(areaCode, phone, phoneCode).map {
+        return accountDataSource.loginByPhone(areaCode, phone, phoneCode).map {
             if (it.status == 200) {
                 userInfo = it.data
                 clearDatabase()
@@ -148,6 +148,13 @@ class AccountController private constructor() : ContextPrefsHolder() {
     fun getStoredUserInfo(): UserInfo? {
         return this.userInfo
     }
+
+    /** Other names callers use for the stored user: non-null forms give an empty user when logged out. */
+    val userInfo2: UserInfo @JvmName("userInfo2Value") get() = getUserInfo2()
+    @JvmName("userInfoOrEmpty") fun getUserInfo(): UserInfo = getUserInfo2()
+    val storedUserInfo: UserInfo? @JvmName("storedUserInfoValue") get() = getStoredUserInfo()
+    val userInfoStore: UserInfo? @JvmName("userInfoStoreValue") get() = getStoredUserInfo()
+    fun getUserInfoStore(): UserInfo? = getStoredUserInfo()
 
     fun editUserInfo(
         name: String?, avatar: String?, email: String?, introduce: String?

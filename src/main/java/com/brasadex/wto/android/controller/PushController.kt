@@ -47,7 +47,8 @@ class PushController private constructor() : ContextPrefsHolder() {
 
     fun removeListener(listener: Listener) = listeners.remove(listener)
 
-    fun getDeviceId(): String? = PushManager.getRegistrationId(context)
+    val deviceId: String?
+        get() = PushManager.getRegistrationId(context)
 
     fun restartPush() {
         PushManager.setDebugMode(false)

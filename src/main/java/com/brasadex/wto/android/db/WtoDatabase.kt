@@ -21,17 +21,21 @@ abstract class WtoDatabase : RoomDatabase() {
         private val migration2To3 = Migration2To3()
         private val migration3To4 = Migration3To4()
 
-        private var instance: WtoDatabase? = null
+        private var database: WtoDatabase? = null
+
+        /** Callers' names for the current user's database: getDatabase(). */
+        val instance @JvmName("instanceValue") get() = getDatabase()
+        val INSTANCE get() = getDatabase()
 
         fun getMigration1To2(): Migration = migration1To2
         fun getMigration2To3(): Migration = migration2To3
         fun getMigration3To4(): Migration = migration3To4
 
         fun getDatabase(): WtoDatabase {
-            if (instance == null) {
+            if (database == null) {
                 AccountController.getInstance().clearDatabase()
             }
-            return instance!!
+            return database!!
         }
 
         fun init(application: Application) {
@@ -43,7 +47,7 @@ abstract class WtoDatabase : RoomDatabase() {
             }
 
             // The file name carries the user id, so each account keeps its own message database.
-            instance = Room.databaseBuilder(
+            database = Room.databaseBuilder(
                 application,
                 WtoDatabase::class.java,
                 "brasadex_wto_db_${userInfo.id}"
@@ -60,5 +64,5 @@ abstract class WtoDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun getWtoMsgDao(): WtoMsgDao
+    abstract val wtoMsgDao: WtoMsgDao
 }

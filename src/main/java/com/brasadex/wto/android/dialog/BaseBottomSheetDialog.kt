@@ -72,7 +72,7 @@ abstract class BaseBottomSheetDialog(
             )
         }
 
-        container.setListener(listener)
+        container.listener = listener
 
         return dialog
     }

@@ -59,9 +59,11 @@ abstract class BaseDialog : DialogFragment() {
             }
             val ft = manager.beginTransaction()
             ft.add(this, getDialogTag())
-            ft.b()
+            ft.commitAllowingStateLoss()
         }
     }
+
+    fun showSafely(manager: FragmentManager?) = show(manager)
 
     override fun dismiss() {
         super.dismiss()

@@ -17,17 +17,13 @@ class ConfirmDialog2(
         fun onConfirm()
     }
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override val footerLayoutId: Int
-        get() = R.layout.dialog_confirm_footer
+    override fun getFooterLayoutId(): Int = R.layout.dialog_confirm_footer
 
-    override val message: CharSequence
-        get() = this.subTitle
+    override fun getMessage(): CharSequence = this.subTitle
 
-    override val dialogTag: String
-        get() = "ConfirmDialog"
+    override fun getDialogTag(): String = "ConfirmDialog"
 
     /**
      * Back presses and outside taps cannot close this dialog; the primary button is the only way

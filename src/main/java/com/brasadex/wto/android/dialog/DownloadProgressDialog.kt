@@ -36,18 +36,13 @@ class DownloadProgressDialog : BaseDialog() {
         progressView?.setValue(progress.toFloat())
     }
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override val message: String
-        get() = ""
+    override fun getMessage(): String = ""
 
-    override val layoutId: Int
-        get() = R.layout.dialog_download_progress
+    override fun getLayoutId(): Int = R.layout.dialog_download_progress
 
-    override val footerLayoutId: Int
-        get() = 0
+    override fun getFooterLayoutId(): Int = 0
 
-    override val dialogTag: String
-        get() = "DownloadProgressDialog"
+    override fun getDialogTag(): String = "DownloadProgressDialog"
 }

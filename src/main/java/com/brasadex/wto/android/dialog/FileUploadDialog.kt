@@ -46,18 +46,13 @@ class FileUploadDialog : BaseDialog() {
         fileNameView?.text = name
     }
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override val message: String
-        get() = ""
+    override fun getMessage(): String = ""
 
-    override val layoutId: Int
-        get() = R.layout.dialog_file_upload
+    override fun getLayoutId(): Int = R.layout.dialog_file_upload
 
-    override val footerLayoutId: Int
-        get() = 0
+    override fun getFooterLayoutId(): Int = 0
 
-    override val dialogTag: String
-        get() = "FileUploadDialog"
+    override fun getDialogTag(): String = "FileUploadDialog"
 }

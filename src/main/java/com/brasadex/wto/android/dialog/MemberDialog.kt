@@ -15,20 +15,15 @@ import com.brasadex.wto.android.controller.AccountController
 */
 class MemberDialog(val listener: InviteListener, private val type: String = "email") : BaseDialog() {
 
-    override val dialogTag: String
-        get() = "InviteInputDialog"
+    override fun getDialogTag(): String = "InviteInputDialog"
 
-    override val title: String
-        get() = context?.getString(R.string.dialog_invite_input_title) ?: ""
+    override fun getTitle(): String = context?.getString(R.string.dialog_invite_input_title) ?: ""
 
-    override val message: String
-        get() = context?.getString(R.string.dialog_invite_input_sub_title) ?: ""
+    override fun getMessage(): String = context?.getString(R.string.dialog_invite_input_sub_title) ?: ""
 
-    override val layoutId: Int
-        get() = R.layout.fragment_invite_input
+    override fun getLayoutId(): Int = R.layout.fragment_invite_input
 
-    override val footerLayoutId: Int
-        get() = R.layout.dialog_confirm_footer
+    override fun getFooterLayoutId(): Int = R.layout.dialog_confirm_footer
 
     @Override
     @SuppressLint("ClickableViewAccessibility")

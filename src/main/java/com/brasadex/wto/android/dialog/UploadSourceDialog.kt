@@ -12,14 +12,11 @@ class UploadSourceDialog(
     private val confirmFlag: Boolean? = true
 ) : BaseBottomSheetDialog() {
 
-    override val dialogTag: String
-        get() = "LogOutDialog"
+    override fun getDialogTag(): String = "LogOutDialog"
 
-    override val layoutId: Int
-        get() = R.layout.dialog_upload_source
+    override fun getLayoutId(): Int = R.layout.dialog_upload_source
 
-    override val footerLayoutId: Int
-        get() = 0
+    override fun getFooterLayoutId(): Int = 0
 
     interface FileSourceListener {
         fun onPrimary()

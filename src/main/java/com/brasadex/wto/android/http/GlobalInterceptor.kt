@@ -29,7 +29,7 @@ class GlobalInterceptor : Interceptor {
             val builder = oldRequest.newBuilder()
 
             //增加公共头
-            val headerMap = HeaderProvider.instance.getHeaders()
+            val headerMap = HeaderProvider.headers
             // Entries with a null value are skipped. addHeader appends rather than replaces, so a
             // name the request already carries is sent twice.
             for (name in headerMap.keys) {

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.lorvilia.cyberframe.http.XException
-import g.a.b_2
+import timber.log.Timber
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.V
@@ -64,7 +64,7 @@ class WtoIMManager {
     private var pointHandler: (TimestampDate) -> Unit = {}
     private var jsonListener: (JSONObject) -> Unit = {}
     private val messageList = ArrayList<ChatMessage>()
-    private var callback: IMCallback? = null
+    internal var callback: IMCallback? = null
     /**
      * Conflated: if a newer point is queued before the send loop takes the previous one, the
      * previous one is dropped.
@@ -239,7 +239,7 @@ class WtoIMManager {
     ) {
         // Set before login so MessageListener already filters on the new group.
         this.groupId = groupId
-        b_2.a("id:$identifier,groupId:$groupId")
+        Timber.d("id:$identifier,groupId:$groupId")
         V2TIMManager.getInstance()
             .login(
                 identifier,

@@ -25,12 +25,12 @@ class AccountRepository {
         get() = RetrofitHandler.createService(AccountApi::class.java, apiBaseUrl)
 
     /**
-     * Like every call here, the request subscribes on io.reactivex.g.b_2.b() and results arrive on
+     * Like every call here, the request subscribes on io.reactivex.schedulers.Schedulers.io() and results arrive on
      * the Android main thread.
      */
     fun login(areaCode: String, phone: String, pwd: String): Observable<WtoResponse<UserInfo>> {
         val pushId = PushController.getInstance().deviceId
-        g.a.b_2.a("pushId:" + pushId)
+        timber.log.Timber.d("pushId:" + pushId)
         val requestBody = FormBody.Builder()
                 .add("areaCode", areaCode)
                 .add("loginName", phone)
@@ -39,7 +39,7 @@ class AccountRepository {
                 .add("system", "android")
                 .build()
         return accountApi.login(requestBody)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -47,7 +47,7 @@ class AccountRepository {
 
         // The token is read when called, so it reflects the current stored user.
         return accountApi.getVerSion(AccountController.getInstance().userInfo2.token)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -62,7 +62,7 @@ class AccountRepository {
                 MediaType.parse("application/json"),
                 JsonUtils.GsonHandler.getGson().toJson(json))
         return accountApi.loginStatistic(body)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -81,7 +81,7 @@ class AccountRepository {
                 .add("system", "Android")
                 .build()
         return accountApi.loginPhone(requestBody)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -96,7 +96,7 @@ class AccountRepository {
                 .add("phoneCode", phoneCode)
                 .build()
         return accountApi.validPhone(requestBody)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -118,7 +118,7 @@ class AccountRepository {
                 .add("name", name)
                 .build()
         return accountApi.reg(requestBody)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -134,7 +134,7 @@ class AccountRepository {
                 .add("password", password)
                 .build()
         return accountApi.updatePwd(requestBody)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -142,14 +142,14 @@ class AccountRepository {
 
         // The user id and address go as separate API arguments, not as a request body.
         return accountApi.sendEmailCode(AccountController.getInstance().userInfo2.id, mailAddr)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun sendSmsCode(phone: String, type: Int): Observable<WtoResponse<Any>> {
 
         return accountApi.sendMessage(phone, type)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -175,7 +175,7 @@ class AccountRepository {
         }
         val requestBody = builder.build()
         return accountApi.editUser(requestBody)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -191,7 +191,7 @@ class AccountRepository {
                 MediaType.parse("application/json"),
                 JsonUtils.GsonHandler.getGson().toJson(json))
         return accountApi.exitLogin(body)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -205,7 +205,7 @@ class AccountRepository {
                 MediaType.parse("application/json"),
                 JsonUtils.GsonHandler.getGson().toJson(json))
         return accountApi.qrCodeLogin(body)
-                .subscribeOn(io.reactivex.g.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

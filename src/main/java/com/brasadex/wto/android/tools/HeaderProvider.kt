@@ -18,7 +18,7 @@ object HeaderProvider {
             map["Brasadex-UserAgent"] = DeviceInfo.userAgent
             // The token header is sent only while logged in, and userInfoStore is expected to be
             // non-null then.
-            if (AccountController.getInstance().isLoggedIn) {
+            if (AccountController.getInstance().isLoggedIn()) {
                 map["token"] = AccountController.getInstance().userInfoStore!!.token
             }
             return map

@@ -49,7 +49,7 @@ class GlideImageEngine : ImageEngine {
             Glide.with(context)
                     .asBitmap()
                     .load(uri)
-                    .apply(RequestOptions().override(resize, resize).a(placeholder).b())
+                    .apply(RequestOptions().override(resize, resize).postValue(placeholder).b())
                     .into(imageView)
         }
     }
@@ -63,7 +63,7 @@ class GlideImageEngine : ImageEngine {
             Glide.with(context)
                     .asBitmap()
                     .load(uri)
-                    .apply(RequestOptions().override(resize, resize).a(placeholder).b())
+                    .apply(RequestOptions().override(resize, resize).postValue(placeholder).b())
                     .into(imageView)
         }
     }

@@ -19,7 +19,7 @@ class CompanyAdapter(itemClickCallback: ItemClickCallback<UserInfo.Company>)
      * Read once when the adapter is built. A later switch does not move the tick on rows this
      * adapter binds.
      */
-    private val companyId = AccountController.instance.userInfo.company.id
+    private val companyId = AccountController.instance.userInfo2.company.id
 
     override fun bindItem(holder: CompanyViewHolder, item: UserInfo.Company) {
         holder.nameView.text = item.name

@@ -27,7 +27,7 @@ class CompanyViewModel : BaseViewModel() {
 
     fun switchCompany(companyId: String) {
         // Already active: no request is made, so neither a result nor an error is posted.
-        if (companyId == AccountController.instance.userInfo.company.id) {
+        if (companyId == AccountController.instance.userInfo2.company.id) {
             return
         }
         val observable = companyController.switchCompany(companyId).subscribeWith(

@@ -42,6 +42,10 @@ class HomeActivity : WtoBaseActivity() {
 
         private var savedTabId: Int = 0
 
+        /** Callers' other names for starting home: a fresh task, as after login. */
+        val launcher get() = this
+        fun start(context: Context) = startClearTask(context)
+
         fun startClearTask(context: Context) {
             val intent = Intent(context, HomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -59,12 +63,12 @@ class HomeActivity : WtoBaseActivity() {
         }
     }
 
-    private var interceptBack = false
+    internal var interceptBack = false
     private val fragmentMap = LinkedHashMap<Int, BaseFragment>()
     private var currentTabId = -1
 
     private var uploadRequestCode = 1001
-    private var pushId = ""
+    internal var pushId = ""
 
     private val fileUploadDialog: FileUploadDialog by lazy { FileUploadDialog() }
 

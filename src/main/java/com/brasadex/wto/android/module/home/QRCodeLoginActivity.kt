@@ -21,7 +21,7 @@ class QRCodeLoginActivity : BaseActivity() {
         }
     }
 
-    private val connectViewModel by ViewModelDelegate(ConnectViewModel::class.java)
+    internal val connectViewModel by ViewModelDelegate(ConnectViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

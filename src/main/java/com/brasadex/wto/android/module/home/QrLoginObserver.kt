@@ -10,7 +10,7 @@ class QrLoginObserver(viewModel: HomeViewModel) : HttpResultObserver<Any>() {
     private val viewModel = viewModel
 
     override fun onSuccess(result: Any?) {
-        g.a.b.a("qrCode Login Success")
+        timber.log.Timber.d("qrCode Login Success")
         viewModel.qrLoginResult.value = true
     }
 

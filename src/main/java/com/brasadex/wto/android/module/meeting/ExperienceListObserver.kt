@@ -13,7 +13,7 @@ class ExperienceListObserver(private val meetingModel: MeetingViewModel):HttpRes
     }
 
     override fun onFailed(exception: XException) {
-        meetingModel.errorLiveData.b(exception)
+        meetingModel.errorLiveData.value = exception
     }
 
 }

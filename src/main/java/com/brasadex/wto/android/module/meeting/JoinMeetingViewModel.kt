@@ -63,7 +63,7 @@ open class JoinMeetingViewModel : BaseViewModel() {
      */
     @SuppressLint("StringFormatMatches")
     protected fun copyInvitation(context: Context, meetingInfo: MeetingDetailResult.MeetingInfo) {
-        val name = AccountController.getInstance().userInfo.name
+        val name = AccountController.getInstance().userInfo2.name
         // an empty address is replaced by a fallback text, a missing one stays null
         val address = meetingInfo.panel.address?.let {
             if (TextUtils.isEmpty(it)) WtoApp.AppContext.getContext().getString(2131886683) else it

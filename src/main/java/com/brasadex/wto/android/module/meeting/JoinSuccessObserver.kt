@@ -12,6 +12,6 @@ class JoinSuccessObserver(private val meetingModel: MeetingViewModel):HttpResult
     }
 
     override fun onFailed(exception: XException) {
-        meetingModel.errorLiveData.b(exception)
+        meetingModel.errorLiveData.value = exception
     }
 }

@@ -33,17 +33,17 @@ class MeetingFragment : BaseFragment() {
      * Starts as a plain Job so cancel calls are valid before the first refresh is launched.
      */
     private var reFreshJob: Job = Job()
-    private val joinMeetingViewModel: JoinMeetingViewModel by ViewModelDelegate(
+    internal val joinMeetingViewModel: JoinMeetingViewModel by ViewModelDelegate(
         JoinMeetingViewModel::class.java
     )
 
-    private val connectViewModel: ConnectViewModel by ViewModelDelegate(
+    internal val connectViewModel: ConnectViewModel by ViewModelDelegate(
         ConnectViewModel::class.java,
         true
     )
 
     //消息
-    private val msgViewModel: MsgViewModel by ViewModelDelegate(
+    internal val msgViewModel: MsgViewModel by ViewModelDelegate(
         MsgViewModel::class.java,
         true
     )

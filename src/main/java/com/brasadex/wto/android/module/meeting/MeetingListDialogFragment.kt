@@ -11,7 +11,7 @@ import com.brasadex.wto.android.dialog.LoadingDialog
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 
 class MeetingListDialogFragment : PagedListFragment() {
-    private val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java)
+    internal val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java)
     private val userId = AccountController.getInstance().getUserInfo2().id
     private var keyword = ""
     private val loadingDialog = LoadingDialog()
@@ -19,7 +19,7 @@ class MeetingListDialogFragment : PagedListFragment() {
         return getString(R.string.no_meeting)
     }
 
-    private var loading = false
+    internal var loading = false
     /**
      * Acts only when the requested state differs from the current one, so repeated true values
      * don't show the dialog twice and a false before any true doesn't dismiss a dialog that was

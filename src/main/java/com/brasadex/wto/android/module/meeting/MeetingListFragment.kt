@@ -18,7 +18,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
 
 class MeetingListFragment : PagedListFragment() {
     private val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java)
-    private val meetingBeginViewModel: MeetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
+    internal val meetingBeginViewModel: MeetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
     private var keyword = ""
     private val loadingDialog = LoadingDialog()
     override fun getEmptyMessage(): String {

@@ -13,6 +13,6 @@ class MeetingListObserver3(private val meetingModel: MeetingViewModel):HttpResul
     }
 
     override fun onFailed(exception: XException) {
-        meetingModel.errorLiveData.b(exception)
+        meetingModel.errorLiveData.value = exception
     }
 }

@@ -19,7 +19,7 @@ class MeetingTokenObserver2(
             // Detail loading starts before the token is published, and a null token is only
             // logged.
             viewModel.loadMeetingDetail(meetingToken)
-            viewModel.tokenLiveData.b(meetingToken)
+            viewModel.tokenLiveData.value = meetingToken
         }
     }
 
@@ -28,9 +28,9 @@ class MeetingTokenObserver2(
         // When enableLoading is set, a failure is reported through loadingLiveData instead of
         // errorLiveData.
         if (enableLoading) {
-            viewModel.loadingLiveData.b(true)
+            viewModel.loadingLiveData.value = true
         } else {
-            viewModel.errorLiveData.b(exception)
+            viewModel.errorLiveData.value = exception
         }
     }
 }

@@ -38,7 +38,7 @@ class MeetingViewModel : JoinMeetingViewModel() {
      * 加载会议数据
      **/
     fun loadMeetingList(pageNum: Int) {
-        g.a.b.a("pageNum" + pageNum)
+        timber.log.Timber.d("pageNum" + pageNum)
         addDisposable(
             meetingController.getMeetingList(pageNum).subscribeWith(MeetingListObserver3(this))
         )

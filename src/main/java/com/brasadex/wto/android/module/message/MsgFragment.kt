@@ -16,8 +16,8 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
  */
 class MsgFragment : BaseFragment() {
 
-    private val msgViewModel by ViewModelDelegate(MsgViewModel::class.java, true)
-    private val connectViewModel by ViewModelDelegate(ConnectViewModel::class.java, true)
+    internal val msgViewModel by ViewModelDelegate(MsgViewModel::class.java, true)
+    internal val connectViewModel by ViewModelDelegate(ConnectViewModel::class.java, true)
 
     private var listShown = false
 

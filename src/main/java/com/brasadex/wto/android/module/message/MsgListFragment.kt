@@ -14,7 +14,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
  */
 class MsgListFragment : BaseListFragment() {
 
-    private val msgViewModel by ViewModelDelegate(MsgViewModel::class.java, true)
+    internal val msgViewModel by ViewModelDelegate(MsgViewModel::class.java, true)
 
     override fun isRefreshEnabled(): Boolean {
         return false

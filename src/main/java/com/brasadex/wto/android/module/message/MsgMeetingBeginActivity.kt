@@ -13,7 +13,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
 
 class MsgMeetingBeginActivity : WtoBaseActivity() {
 
-    private val meetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
+    internal val meetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
 
     private var loadingDialog3: InviteInputDialog? = null
 

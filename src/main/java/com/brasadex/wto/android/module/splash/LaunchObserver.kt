@@ -18,10 +18,10 @@ internal class LaunchObserver(private val activity: SplashActivity) : Observer<B
                 // A meeting detail is loaded only for a logged-in launch whose intent data carries
                 // a meetingId parameter.
                 activity.intent?.data?.getQueryParameter("meetingId")?.let {
-                    activity.meetingBeginViewModelOf().loadMeetingDetail(it)
+                    activity.meetingBeginViewModel.loadMeetingDetail(it)
                 }
 
-                activity.accountViewModelOf().fetchUserInfo()
+                activity.accountViewModel.fetchUserInfo()
                 HomeActivity.launcher.start(activity)
             } else {
                 AccountActivity.Launcher.start(activity)

@@ -16,10 +16,10 @@ import kotlin.math.abs
 import kotlin.math.log10
 
 class RTCSessionManager(
-    private val context: Context,
+    internal val context: Context,
     private val masterId: String,
-    private val engine: QNRTCEngine,
-    private val localUserId: String,
+    internal val engine: QNRTCEngine,
+    internal val localUserId: String,
     private val callback: SessionCallback
 ) {
     enum class MainViewModel {
@@ -30,7 +30,7 @@ class RTCSessionManager(
 
     val sessionController = SubSessionAdapter(localUserId, engine)
 
-    private var mirrorDisabled = false
+    internal var mirrorDisabled = false
 
     var listener: TaskListener? = null
         private set
@@ -175,7 +175,7 @@ class RTCSessionManager(
         }
     }
 
-    private val silenceLevel = 39.11730073691797
+    internal val silenceLevel = 39.11730073691797
 
     fun isSurfaceBound(s: String): Boolean = surfaceView.matchesId(s)
 

@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.module.company.apply
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.bean.company.ApplyResult
 import com.brasadex.wto.android.controller.CompanyController
 import com.lorvilia.cyberframe.base.BaseViewModel
@@ -9,8 +9,8 @@ class ApplyViewModel : BaseViewModel() {
 
     private val controller = CompanyController()
 
-    val applyList: r<List<ApplyResult>> = r()
-    val message = r<String>()
+    val applyList: MutableLiveData<List<ApplyResult>> = MutableLiveData()
+    val message = MutableLiveData<String>()
 
     /**
      * The observer keeps code and hands it to message only on success, then reloads the list.

@@ -10,24 +10,19 @@ import com.brasadex.wto.android.dialog.BaseDialog
 
 class EmailInviteDialog(internal val listener: OnEmailEnteredListener) : BaseDialog() {
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             return WTOLib.application.getString(R.string.company_invite_member_email)
         }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_body_email
+    override fun getLayoutId(): Int = R.layout.dialog_body_email
 
-    override val footerLayoutId: Int
-        get() = R.layout.dialog_footer_button
+    override fun getFooterLayoutId(): Int = R.layout.dialog_footer_button
 
     /**
      * Empty message; the body layout holds the email input instead.
      */
-    override val message: CharSequence
-        get() = ""
-    override val dialogTag: String
-        get() {
+    override fun getMessage(): CharSequence = ""
+    override fun getDialogTag(): String {
             return "EmailInviteDialog"
         }
 

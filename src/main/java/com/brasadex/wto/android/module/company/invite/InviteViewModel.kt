@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.module.company.invite
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WTOLib
 import com.brasadex.wto.android.controller.AccountController
@@ -12,7 +12,7 @@ class InviteViewModel : BaseViewModel() {
 
     private val companyController = CompanyController()
 
-    val inviteSuccess = r<Boolean>()
+    val inviteSuccess = MutableLiveData<Boolean>()
 
     /**
      * SMS and WeChat both request an invite for the current user under the default company name;

@@ -13,6 +13,6 @@ class ApplyReasonResultObserver(
     }
 
     override fun onSuccess(result: Any?) {
-        viewModel.applyResult.b(true)
+        viewModel.applyResult.value = true
     }
 }

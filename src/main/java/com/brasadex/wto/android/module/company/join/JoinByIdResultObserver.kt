@@ -13,7 +13,7 @@ class JoinByIdResultObserver(
     }
 
     override fun onSuccess(result: Any?) {
-        viewModel.applyResult.b(true)
+        viewModel.applyResult.value = true
     }
 
 }

@@ -13,7 +13,7 @@ class SearchResultObserver(private val viewModel: CompanyJoinViewModel): HttpRes
      * The list is forwarded as received, with no filtering or merging.
      */
     override fun onSuccess(t: List<SearchCompanyResult>?) {
-        viewModel.searchResults.b(t)
+        viewModel.searchResults.value = t
     }
 
     override fun onFailed(exception: XException) {

@@ -46,7 +46,7 @@ class CompanyMemberViewModel : BaseViewModel() {
 
     fun updateQuitVisibility(){
         // Super managers get false, which hides the quit action; everyone else gets true.
-        quitVisible.b(!AccountController.getInstance().userInfo2.isSuperManager)
+        quitVisible.value = !AccountController.getInstance().userInfo2.isSuperManager
     }
 
     fun quitCompany(){
@@ -55,7 +55,7 @@ class CompanyMemberViewModel : BaseViewModel() {
     }
 
     fun buildUserInfoFields(info: UserInfo){
-        userInfoFields.b(companyController.buildUserFields(info))
+        userInfoFields.value = companyController.buildUserFields(info)
     }
 
 }

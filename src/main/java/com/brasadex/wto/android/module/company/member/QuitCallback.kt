@@ -12,7 +12,7 @@ class QuitCallback(private val viewModel: CompanyMemberViewModel) : HttpResultOb
      * posted on RxBus.
      */
     override fun onSuccess(info: Any) {
-        viewModel.quitSuccess.b(true)
+        viewModel.quitSuccess.value = true
         RxBus.getInstance().post(RefreshMeetingListEvent())
     }
 

@@ -10,7 +10,7 @@ class UserInfoCallback(private val viewModel: CompanyMemberViewModel) : HttpResu
      * The profile goes to userInfo; failures share the error LiveData with the member list.
      */
     override fun onSuccess(info: UserInfo) {
-        viewModel.userInfo.b(info)
+        viewModel.userInfo.value = info
     }
 
     override fun onFailed(e: XException) {

@@ -19,7 +19,7 @@ class MeetingBeginActivity : WtoBaseActivity() {
 
     private val meetingBeginViewModel: MeetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
 
-    private var shareDialog: InviteInputDialog? = null
+    internal var shareDialog: InviteInputDialog? = null
 
     var meetingId = ""
         private set

@@ -21,13 +21,13 @@ class MeetingBeginViewModel : BaseViewModel() {
      * Null until setMeetingDetail runs; joining, sharing and copying read it and fall back to null
      * or empty fields until then.
      */
-    private var meetingDetail: MeetingDetailResult? = null
+    internal var meetingDetail: MeetingDetailResult? = null
     private val messageEvent = MutableLiveData<String>()
     private val loadingState = MutableLiveData<Boolean>()
     private val meetingDetailEvent = MutableLiveData<MeetingDetailResult>()
-    private val hostTokenEvent = MutableLiveData<MeetingToken>()
+    internal val hostTokenEvent = MutableLiveData<MeetingToken>()
     private val joinTokenEvent = MutableLiveData<MeetingToken>()
-    private val errorEvent = MutableLiveData<String>()
+    internal val errorEvent = MutableLiveData<String>()
 
     /** 邮件分享*/
     fun shareToEmail(meetingId: String, name: String, email: String) {

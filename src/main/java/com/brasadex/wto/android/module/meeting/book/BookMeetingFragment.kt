@@ -51,17 +51,17 @@ class BookMeetingFragment : BaseFragment() {
 
     var canSubmit: Boolean = true
 
-    private val fileViewModel: MeetingFileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
+    internal val fileViewModel: MeetingFileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
 
     private val panelViewModel: PanelViewModel by ViewModelDelegate(PanelViewModel::class.java, true)
 
-    private val meetingViewModel: BookMeetingViewModel by ViewModelDelegate(BookMeetingViewModel::class.java)
+    internal val meetingViewModel: BookMeetingViewModel by ViewModelDelegate(BookMeetingViewModel::class.java)
 
     private val addMemberViewModel: AddMemberViewModel by ViewModelDelegate(AddMemberViewModel::class.java)
 
     private val connectViewModel: HomeViewModel by ViewModelDelegate(HomeViewModel::class.java, true)
 
-    private val loadingDialog = LoadingDialog()
+    internal val loadingDialog = LoadingDialog()
 
     private var fileUploading = false
 

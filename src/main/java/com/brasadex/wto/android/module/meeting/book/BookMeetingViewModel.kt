@@ -3,7 +3,7 @@ package com.brasadex.wto.android.module.meeting.book
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WTOLib
 import com.brasadex.wto.android.bean.meeting.AddMeetingResult
@@ -32,34 +32,34 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
     private var presetFileIndex = 0
 
-    val detailsLiveData = r<List<MeetingDetail>>()
-    private val progressLiveData = r<Boolean>()
-    private val errorLiveData = r<String>()
-    val membersLiveData = r<MemberBean>()
-    val presetFilesLiveData = r<PresetFileBean>()
-    val noticeLiveData = r<String>()
-    val addMeetingResultLiveData = r<AddMeetingResult>()
-    val historyLiveData = r<List<HistoryMeetingResult>>()
-    val meetingPlaceLiveData = r<MeetingPlace>()
-    val detailIndexLiveData = r<Int>()
-    val roomScheduleLiveData = r<List<RoomScheduleItemView>>()
-    private val titleLiveData = r<String>()
-    val enabledLiveData = r<Boolean>()
-    val hintLiveData = r<String>()
-    val bookMeetingLiveData = r<BookMeetingEntity>()
-    val beginTimeLiveData = r<String>()
-    val meetingNameLiveData = r<String>()
-    val keyMapLiveData = r<Map<String, String>>()
+    val detailsLiveData = MutableLiveData<List<MeetingDetail>>()
+    internal val progressLiveData = MutableLiveData<Boolean>()
+    private val errorLiveData = MutableLiveData<String>()
+    val membersLiveData = MutableLiveData<MemberBean>()
+    val presetFilesLiveData = MutableLiveData<PresetFileBean>()
+    val noticeLiveData = MutableLiveData<String>()
+    val addMeetingResultLiveData = MutableLiveData<AddMeetingResult>()
+    val historyLiveData = MutableLiveData<List<HistoryMeetingResult>>()
+    val meetingPlaceLiveData = MutableLiveData<MeetingPlace>()
+    val detailIndexLiveData = MutableLiveData<Int>()
+    val roomScheduleLiveData = MutableLiveData<List<RoomScheduleItemView>>()
+    internal val titleLiveData = MutableLiveData<String>()
+    val enabledLiveData = MutableLiveData<Boolean>()
+    val hintLiveData = MutableLiveData<String>()
+    val bookMeetingLiveData = MutableLiveData<BookMeetingEntity>()
+    val beginTimeLiveData = MutableLiveData<String>()
+    val meetingNameLiveData = MutableLiveData<String>()
+    val keyMapLiveData = MutableLiveData<Map<String, String>>()
 
-    private val members = ArrayList<MeetingMember>()
-    private val presetFiles = ArrayList<MeetingPresetFile>()
+    internal val members = ArrayList<MeetingMember>()
+    internal val presetFiles = ArrayList<MeetingPresetFile>()
     private val contacts = ArrayList<MeetingContacts>()
     val draftEntity = BookMeetingEntity()
     private val panelSource = PanelRepository()
     private var panelListResult = PanelListReslut()
     private var meetingEntity = BookMeetingEntity()
 
-    var meetingIdLiveData = r<String>()
+    var meetingIdLiveData = MutableLiveData<String>()
     /**
      * Every assignment is republished through meetingIdLiveData, starting from "".
      */
@@ -208,7 +208,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
     fun loadMeetingsByUser() {
         val userId = AccountController.instance.getUserInfo().id
-        loadingLiveData.b(true)
+        loadingLiveData.value = true
         meetingController.fetchHistory(userId).subscribeWith(HistoryMeetingObserver(this))
     }
 
@@ -496,7 +496,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                     return@uiThread
                 }
 
-                loadingLiveData.b(true)
+                loadingLiveData.value = true
                 Log.i("asdfasdf", draftEntity.toString())
 
                 meetingController.bookMeeting(draftEntity, pathList)

@@ -38,7 +38,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
         // Master is true only when the status is "0" and the current user's member entry has
         // master == "1". With no loaded detail it is false.
         val isMaster =
-            if (meetingDetail?.meeting?.status == "0") meetingDetail?.members?.find { it.id == AccountController.instance.userInfo.id }?.master == "1" else false
+            if (meetingDetail?.meeting?.status == "0") meetingDetail?.members?.find { it.id == AccountController.instance.userInfo2.id }?.master == "1" else false
         MeetingMemberActivity.start(
             context,
             meetingDetail?.meeting?.id ?: "",
@@ -113,7 +113,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
         // user is not the meeting's creator (userId).
         val isNotMaster =
             meetingDetail?.meeting?.status == "2" || meetingDetail?.meeting?.status == "4" || (!meetingDetail?.meeting?.userId.equals(
-                AccountController.instance.userInfo.id
+                AccountController.instance.userInfo2.id
             ))
         val isStarted = meetingDetail?.meeting?.status == "2"
         val isFinished = meetingDetail?.meeting?.status == "4"
@@ -144,7 +144,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
     }
 
     fun copyShortUrl(context: Context) {
-        val name = AccountController.instance.userInfo.name
+        val name = AccountController.instance.userInfo2.name
         val shortUrl = meetingDetail?.meeting?.shortUrl
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -210,7 +210,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
     private fun meetingDetailResultObserver2() =
             object : HttpResultObserver<MeetingDetailInfo>() {
                 override fun onSuccess(result: MeetingDetailInfo?) {
-                    Log.i("asdfasdfasdf","$result     ${AccountController.instance.userInfo.id}")
+                    Log.i("asdfasdfasdf","$result     ${AccountController.instance.userInfo2.id}")
                     // meetingDetail is assigned before detailLiveData is set, because setValue
                     // notifies active observers synchronously. Observers that call buildMenuItems
                     // or the open actions then see the new data.
@@ -220,7 +220,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
                     // the status is neither "2" nor "4".
                     canEditLiveData.value =
                         result?.meeting?.userId?.equals(
-                                    AccountController.instance.userInfo.id
+                                    AccountController.instance.userInfo2.id
                              )!! && result?.meeting?.status != "2" && result?.meeting?.status != "4"
 
                     loadingLiveData.value = false

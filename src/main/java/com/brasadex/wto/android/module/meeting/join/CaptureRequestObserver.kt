@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.module.meeting.join
 
 import android.content.Intent
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.module.WtoCaptureActivity
 import com.lorvilia.cyberframe.base.PermissionRequest
 
@@ -10,7 +10,7 @@ import com.lorvilia.cyberframe.base.PermissionRequest
  */
 internal class CaptureRequestObserver(
     private val activity: TempJoinMeetingActivity
-) : s<PermissionRequest> {
+) : Observer<PermissionRequest> {
 
     override fun a(t: PermissionRequest) {
         // open the scanner only once the permission is granted

@@ -42,7 +42,7 @@ class Forget2Activity : WtoBaseActivity() {
         // ConfirmClickListener gets this activity so it can reach the view model.
         findViewById<MaterialButton>(R.id.btnReset).setOnClickListener(ConfirmClickListener(this))
 
-        accountViewModel.success.a(this, NavigateToLoginObserver(this))
-        accountViewModel.errorLiveData.a(this, Forget2ErrorObserver(this))
+        accountViewModel.success.observe(this, NavigateToLoginObserver(this))
+        accountViewModel.errorLiveData.observe(this, Forget2ErrorObserver(this))
     }
 }

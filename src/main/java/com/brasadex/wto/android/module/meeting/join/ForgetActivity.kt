@@ -88,7 +88,7 @@ class ForgetActivity : WtoBaseActivity() {
 
         a_2.a(findViewById<MaterialButton>(R.id.btnConfirm)).throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetSubmitConsumer(this))
 
-        accountViewModel.countTime.a(this, ForgetCountdownObserver(this))
-        accountViewModel.errorLiveData.a(this, ForgetErrorObserver(this))
+        accountViewModel.countTime.observe(this, ForgetCountdownObserver(this))
+        accountViewModel.errorLiveData.observe(this, ForgetErrorObserver(this))
     }
 }

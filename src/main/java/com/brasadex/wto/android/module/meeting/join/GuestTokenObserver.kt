@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.module.meeting.join
 
 import android.widget.Toast
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.im.WtoIMManager
@@ -12,12 +12,12 @@ import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
  */
 internal class GuestTokenObserver(
     private val activity: TempJoinMeetingActivity
-) : s<MeetingToken> {
+) : Observer<MeetingToken> {
 
     override fun a(t: MeetingToken) {
         // Guests log in to IM with the signed-in account id, pass empty participant fields and
         // join as "normal".
-        WtoIMManager.lazyInstance.login2(AccountController.instance.userInfo.id, t.userSig, t.groupId ?: "", {
+        WtoIMManager.lazyInstance.login2(AccountController.instance.userInfo2.id, t.userSig, t.groupId ?: "", {
             MeetingSessionActivity.Launcher.startWithTempUser(
                 activity,
                 t.token,

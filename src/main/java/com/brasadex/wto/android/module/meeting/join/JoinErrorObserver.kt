@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.module.meeting.join
 
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.CommonUtils
 import com.lorvilia.cyberframe.http.XException
 
@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.http.XException
  */
 internal class JoinErrorObserver(
     private val activity: TempJoinMeetingActivity
-) : s<XException> {
+) : Observer<XException> {
 
     /**
      * Join errors surface only as a toast; the activity state is not changed.

@@ -1,13 +1,13 @@
 package com.brasadex.wto.android.module.meeting.join
 
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 
 /**
  * @ClassName LoadingObserver
  */
 internal class LoadingObserver(
     private val activity: TempJoinMeetingActivity
-) : s<Boolean> {
+) : Observer<Boolean> {
 
     /**
      * Each loading value is passed straight to the activity's setLoading.

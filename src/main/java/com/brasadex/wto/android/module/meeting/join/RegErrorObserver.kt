@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.module.meeting.join
 
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.CommonUtils
 import com.lorvilia.cyberframe.http.XException
 
@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.http.XException
  */
 internal class RegErrorObserver(
     private val activity: RegActivity
-) : s<XException> {
+) : Observer<XException> {
 
     /**
      * Every registration error is shown as a toast and nothing else changes.

@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.module.meeting.join
 
 import android.widget.Toast
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.module.user.mine.UserMessage
 import com.brasadex.wto.android.utils.AreaCodePrefs
 
@@ -10,7 +10,7 @@ import com.brasadex.wto.android.utils.AreaCodePrefs
  */
 internal class RegLoginObserver(
     private val activity: RegActivity
-) : s<UserMessage> {
+) : Observer<UserMessage> {
 
     override fun a(t: UserMessage) {
         // Only flag 1 continues; any other value is dropped without feedback.

@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.module.meeting.join
 
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.bean.account.UserInfo
 import com.brasadex.wto.android.module.home.HomeActivity
 
@@ -9,7 +9,7 @@ import com.brasadex.wto.android.module.home.HomeActivity
  */
 internal class RegSuccessObserver(
     private val activity: RegActivity
-) : s<UserInfo> {
+) : Observer<UserInfo> {
 
     /**
      * The user info is not read; any delivered value opens the home screen.

@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.module.meeting.join
 
 import android.widget.Toast
-import androidx.lifecycle.s
+import androidx.lifecycle.Observer
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.im.WtoIMManager
 import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
@@ -11,7 +11,7 @@ import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
  */
 internal class VisitorTokenObserver(
     private val activity: TempJoinMeetingActivity
-) : s<MeetingToken> {
+) : Observer<MeetingToken> {
 
     override fun a(t: MeetingToken) {
         // A missing groupId becomes an empty string for both login and launch; the session opens

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.provider.Settings
 import android.view.OrientationEventListener
-import g.a.b
+import timber.log.Timber
 
 /**
  * While system auto-rotate is on, clears a locked requested orientation once the device settles
@@ -45,7 +45,7 @@ class AutoRotateListener(private val activity: Activity) : OrientationEventListe
                 Settings.System.ACCELEROMETER_ROTATION
             )
         } catch (e: Settings.SettingNotFoundException) {
-            b.a(e)
+            Timber.e(e)
             return
         }
 
@@ -53,7 +53,7 @@ class AutoRotateListener(private val activity: Activity) : OrientationEventListe
         if (rotation == 0) {
             return
         }
-        b.a("onOrientationChanged:lastOrientation=$previousOrientation,curScreenOrientation=$lastOrientation")
+        Timber.d("onOrientationChanged:lastOrientation=$previousOrientation,curScreenOrientation=$lastOrientation")
 
         // Writes only on a real change and only if not already unspecified. Moving from -1 to 0
         // counts as a change.

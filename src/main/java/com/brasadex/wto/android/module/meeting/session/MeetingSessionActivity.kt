@@ -40,9 +40,9 @@ import kotlinx.coroutines.launch
 
 class MeetingSessionActivity : WtoBaseActivity() {
 
-    private val fileViewModel by ViewModelDelegate<FileViewModel>(FileViewModel::class.java)
+    internal val fileViewModel by ViewModelDelegate<FileViewModel>(FileViewModel::class.java)
     private val detailViewModel by ViewModelDelegate<MeetingDetailViewModel>(MeetingDetailViewModel::class.java)
-    private val sessionViewModel by ViewModelDelegate<SessionViewModel>(SessionViewModel::class.java,true,SessionViewModelFactory(this))
+    internal val sessionViewModel by ViewModelDelegate<SessionViewModel>(SessionViewModel::class.java,true,SessionViewModelFactory(this))
 
     private val loadingDialog2 = AlertMessageDialog() //滚动loading
 
@@ -67,7 +67,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
         }
     }
 
-    private var sessionActive = true
+    internal var sessionActive = true
     fun getSessionActive(): Boolean {
         return sessionActive
     }

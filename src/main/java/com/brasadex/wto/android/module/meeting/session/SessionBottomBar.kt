@@ -24,11 +24,11 @@ class SessionBottomBar @JvmOverloads constructor(
      */
     internal var tabClickListener: TabClickListener? = null
 
-    private val tvCamera by lazy { findViewById<TextView>(R.id.tvCamera) }
+    internal val tvCamera by lazy { findViewById<TextView>(R.id.tvCamera) }
 
-    private val tvVoice by lazy { findViewById<TextView>(R.id.tvVoice) }
+    internal val tvVoice by lazy { findViewById<TextView>(R.id.tvVoice) }
 
-    private val tvVideo by lazy { findViewById<TextView>(R.id.tvVideo) }
+    internal val tvVideo by lazy { findViewById<TextView>(R.id.tvVideo) }
 
     private val tvMember by lazy { findViewById<TextView>(R.id.tvMember) }
 

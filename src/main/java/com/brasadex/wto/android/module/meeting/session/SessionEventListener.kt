@@ -6,7 +6,7 @@ import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.lib.video.session.RTCSession
 import com.brasadex.wto.lib.video.session.refactor.MainSessionSurfaceView
 import com.lorvilia.cyberframe.http.XException
-import g.a.b
+import timber.log.Timber
 
 /**
  * Most callbacks use setValue and must arrive on the main thread. onReady and onRoomStateChanged
@@ -18,7 +18,7 @@ class SessionEventListener(private val viewModel: SessionViewModel) : RTCSession
     }
 
     override fun onSubscribed(userId: String, type: List<String>) {
-        b.a("onSubscribed:$userId,$type")
+        Timber.d("onSubscribed:$userId,$type")
         // Only the local user's subscription sets subscribedLive, but callUser runs for every
         // user.
         if (userId == AccountController.getInstance().getUser().id) {
@@ -40,7 +40,7 @@ class SessionEventListener(private val viewModel: SessionViewModel) : RTCSession
     }
 
     override fun onRemoteTracksRemoved(remoteUserId: String, type: List<String>) {
-        b.a("onRemoteUnSubscribed:$remoteUserId,$type")
+        Timber.d("onRemoteUnSubscribed:$remoteUserId,$type")
     }
 
 
@@ -50,7 +50,7 @@ class SessionEventListener(private val viewModel: SessionViewModel) : RTCSession
     }
 
     override fun onError(code: Int, message: String?) {
-        b.b("video session onError:$code,$message")
+        Timber.e("video session onError:$code,$message")
         // Message is the localized error text, then [code], then message, e.g. "...[42]timeout". A
         // null message appears as "null".
         viewModel.errorLive.value =
@@ -70,7 +70,7 @@ class SessionEventListener(private val viewModel: SessionViewModel) : RTCSession
     }
 
     override fun onRoomStateChanged(state: Int, readable: String) {
-        b.a("onRoomStateChanged:$state,$readable")
+        Timber.d("onRoomStateChanged:$state,$readable")
         viewModel.layoutModeLive.postValue(state)
     }
 }

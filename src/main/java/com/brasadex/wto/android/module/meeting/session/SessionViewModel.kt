@@ -190,7 +190,7 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
     /**
      * 通话管理会话
      */
-    private var rtcSession: RTCSession
+    internal var rtcSession: RTCSession
 
     val imMembers = arrayListOf<MessageItem>()
 

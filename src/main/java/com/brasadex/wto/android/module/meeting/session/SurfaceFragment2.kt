@@ -34,11 +34,11 @@ class SurfaceFragment2 : BaseFragment() {
     private val detailViewModelDelegate = ViewModelDelegate(MeetingDetailViewModel::class.java)
     private val sessionViewModelDelegate = ViewModelDelegate(SessionViewModel::class.java, true)
     private val detailViewModel by detailViewModelDelegate
-    private val sessionViewModel by sessionViewModelDelegate
+    internal val sessionViewModel by sessionViewModelDelegate
 
     var whiteboard: WhiteboardFrameLayout? = null
         private set
-    private var mainSurfaceView: MainSessionSurfaceView? = null
+    internal var mainSurfaceView: MainSessionSurfaceView? = null
     /**
      * Built on first use of attendDialog, so it captures sessionViewModel.selectedUserId as it is
      * at that moment, not when the fragment is created.

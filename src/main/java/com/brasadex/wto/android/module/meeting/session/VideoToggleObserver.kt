@@ -25,7 +25,7 @@ internal class VideoToggleObserver(private val fragment: SurfaceFragment2) : Con
                     // after switching on.
                     v.isSelected = false
                     // Screen sharing is changed only when the current user is already in the call.
-                    if (fragment.sessionViewModelOf.isUserInCall(AccountController.instance.userInfo.id)) {
+                    if (fragment.sessionViewModelOf.isUserInCall(AccountController.instance.userInfo2.id)) {
                         fragment.sessionViewModelOf.setScreenSharing(true)
                     }
                     fragment.sessionViewModelOf.setSpeakerMuted(false)
@@ -48,7 +48,7 @@ internal class VideoToggleObserver(private val fragment: SurfaceFragment2) : Con
                     fragment.switchCamera(false, false)
                     // Selected again marks the camera as off, matching the cleared state above.
                     v.isSelected = true
-                    if (fragment.sessionViewModelOf.isUserInCall(AccountController.instance.userInfo.id)) {
+                    if (fragment.sessionViewModelOf.isUserInCall(AccountController.instance.userInfo2.id)) {
                         fragment.sessionViewModelOf.setScreenSharing(false)
                     }
                     fragment.sessionViewModelOf.setSpeakerMuted(true)

@@ -24,7 +24,7 @@ class WhiteBoardFragment2 : BaseFragment() {
 
     override fun getLayoutId() = R.layout.layout_white_board_fragment2
 
-    private val sessionViewModel by ViewModelDelegate(SessionViewModel::class.java, true)
+    internal val sessionViewModel by ViewModelDelegate(SessionViewModel::class.java, true)
 
     private var mlSurfaceBackground: Drawable? = null
 
@@ -37,7 +37,7 @@ class WhiteBoardFragment2 : BaseFragment() {
      * No buffer, so offer() below only succeeds while the loop is suspended in receive();
      * otherwise the toggle is dropped.
      */
-    private val toggleChannel = Channel<Boolean>()
+    internal val toggleChannel = Channel<Boolean>()
 
     /**
      * Placeholder sizes; onViewCreated overwrites both with the display's pixel size.

@@ -25,7 +25,7 @@ class AccountActivity : WtoBaseActivity() {
         }
     }
 
-    private val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java)
+    internal val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -44,7 +44,7 @@ class AccountActivity : WtoBaseActivity() {
                 else -> areaCodeModel.name
             }
             val phoneAreaCodeStr = areaCodeModel.tel
-            accountViewModel.phoneCodeData.value = PhoneCode(areaStr, phoneAreaCodeStr, codeType)
+            accountViewModel.bindState.value = PhoneCode(areaStr, phoneAreaCodeStr, codeType)
         }
     }
 
@@ -52,7 +52,7 @@ class AccountActivity : WtoBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Asked for before the layout is set; the result comes back under request code 1.
-        requestPermission(arrayOf(
+        requestPermissionsIfNeeded(arrayOf(
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO",
@@ -78,7 +78,7 @@ class AccountActivity : WtoBaseActivity() {
 
         // Both observers are bound to this activity's lifecycle and are removed when it is
         // destroyed.
-        accountViewModel.getUserInfo().observe(this, LoginSuccessObserver(this))
+        accountViewModel.userInfo.observe(this, LoginSuccessObserver(this))
         accountViewModel.loadingState.observe(this, LoadingStateObserver(this))
 
         accountViewModel.showAgreementDialog(this)

@@ -50,7 +50,7 @@ class AccountViewModel : BaseViewModel() {
      * and observers never receive an empty name.
      */
     fun publishAccountName() {
-        val loginHistory = accountController.lastLoginHistory
+        val loginHistory = accountController.loginHistory
         if (loginHistory.isNotEmpty()) {
             accountName.value = loginHistory
         }
@@ -184,7 +184,7 @@ class AccountViewModel : BaseViewModel() {
     fun validatePhoneCode(areaCode: String, phone: String, phoneCode: String, action: ()-> Unit) {
         loading.value = true
 
-        val disposable = accountController.validPhoneCode(areaCode, phone, phoneCode)
+        val disposable = accountController.verifyPhoneCode(areaCode, phone, phoneCode)
             .subscribeWith(CallbackObserver(this, action))
 
         addDisposable(disposable)
@@ -215,7 +215,7 @@ class AccountViewModel : BaseViewModel() {
         loading.value = true
 
         val disposable = accountController
-            .loginByPhoneCode(areaCode, phone, phoneCode)
+            .loginByPhone(areaCode, phone, phoneCode)
             .subscribeWith(LoginObserver(this, areaCode, action))
 
         addDisposable(disposable)
@@ -225,7 +225,7 @@ class AccountViewModel : BaseViewModel() {
         loading.value = true
 
         val disposable = accountController
-            .updatePassword(areaCode, phone, phoneCode, password)
+            .resetPassword(areaCode, phone, phoneCode, password)
             .subscribeWith(VerifyCodeObserver(this))
 
         addDisposable(disposable)
@@ -234,7 +234,7 @@ class AccountViewModel : BaseViewModel() {
     fun showAgreementDialog(activity: FragmentActivity) {
         // Shown only while isInstallFirst2 is false. setCancelable(false) below means the user has
         // to press one of the two buttons.
-        if (!accountController.isInstallFirst2) {
+        if (!accountController.installFirst) {
 
             val ssb = SpannableStringBuilder()
 

@@ -6,7 +6,7 @@ import com.lorvilia.cyberframe.http.XException
 class CallbackObserver(private val viewModel: AccountViewModel, private val onSuccessCallback: () -> Unit) : HttpResultObserver<Any>() {
 
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
     }
 
@@ -14,7 +14,7 @@ class CallbackObserver(private val viewModel: AccountViewModel, private val onSu
      * Loading is cleared before the callback runs. The callback never runs on failure.
      */
     override fun onSuccess(t: Any) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         onSuccessCallback.invoke()
     }
 }

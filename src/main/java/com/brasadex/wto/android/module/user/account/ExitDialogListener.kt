@@ -6,7 +6,7 @@ import kotlin.system.exitProcess
 class ExitDialogListener(private val viewModel: AccountViewModel) : ConfirmDialog.ConfirmListener {
     override fun onConfirm() {
         // Confirming only records the choice on the controller.
-        viewModel.accountController.setConfirmed(true)
+        viewModel.accountController.installFirst = true
     }
 
     override fun onCancel() {

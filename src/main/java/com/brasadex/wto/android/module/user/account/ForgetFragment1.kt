@@ -32,6 +32,6 @@ class ForgetFragment1 : BaseFragment() {
         super.onDestroyView()
     }
 
-    private val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java)
+    internal val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java)
     val mode = 1
 }

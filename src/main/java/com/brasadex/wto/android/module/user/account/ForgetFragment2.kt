@@ -15,7 +15,7 @@ class ForgetFragment2 : BaseFragment() {
     override fun getLayoutId() = R.layout.et_fragment_account_forget2
 
     private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
-    private val accountViewModel: AccountViewModel by viewModelDelegate
+    internal val accountViewModel: AccountViewModel by viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,14 +16,14 @@ class LoginObserver(
      * requested.
      */
     override fun onSuccess(t: UserInfo) {
-        viewModel.loadingState.b(false)
-        viewModel.userInfo.b(t)
+        viewModel.loadingState.value = false
+        viewModel.userInfo.value = t
         viewModel.fetchUserInfo()
-        viewModel.phoneCode.b(phone)
+        viewModel.phoneCode.value = phone
     }
 
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
         // Every failure reaches errorState, but only statuses 402 and 1130 also run the callback.
         if (e.status == 402 || e.status == 1130) {

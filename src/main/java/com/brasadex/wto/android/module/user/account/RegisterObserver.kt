@@ -10,7 +10,7 @@ class RegisterObserver(
     private val password: String
 ) : HttpResultObserver<Any>() {
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
     }
 
@@ -19,7 +19,7 @@ class RegisterObserver(
      * registering.
      */
     override fun onSuccess(t: Any) {
-        viewModel.loadingState.b(false)
-        viewModel.loginState.b(UserMessage(phone,password))
+        viewModel.loadingState.value = false
+        viewModel.loginState.value = UserMessage(phone,password)
     }
 }

@@ -13,6 +13,6 @@ class SendCodeObserver(private val viewModel: AccountViewModel, private val requ
     override fun onSuccess(t: Any) {
         // Publishes the requestType given at construction, so observers of countTime can tell
         // which send succeeded.
-        viewModel.countTime.b(requestType)
+        viewModel.countTime.value = requestType
     }
 }

@@ -11,13 +11,13 @@ class UserInfoObserver(private val viewModel: AccountViewModel) : HttpResultObse
      * published.
      */
     override fun onSuccess(t: UserInfo) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.fetchUserInfo()
-        viewModel.userInfo.b(t)
+        viewModel.userInfo.value = t
     }
 
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
     }
 }

@@ -9,12 +9,12 @@ import com.lorvilia.cyberframe.http.XException
 class VerifyCodeObserver(private val viewModel: AccountViewModel) : HttpResultObserver<Any>() {
 
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
     }
 
     override fun onSuccess(t: Any) {
-        viewModel.loadingState.b(false)
-        viewModel.success.b(true)
+        viewModel.loadingState.value = false
+        viewModel.success.value = true
     }
 }

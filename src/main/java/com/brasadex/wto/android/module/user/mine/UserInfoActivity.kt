@@ -16,7 +16,7 @@ class UserInfoActivity : BaseActivity() {
 
     // The delegate backs mineViewModel below; the observer classes reach it through viewModelOf.
     private val mineViewModelDelegate = ViewModelDelegate(MineViewModel::class.java)
-    private val mineViewModel: MineViewModel by mineViewModelDelegate
+    internal val mineViewModel: MineViewModel by mineViewModelDelegate
 
     companion object {
         @JvmStatic

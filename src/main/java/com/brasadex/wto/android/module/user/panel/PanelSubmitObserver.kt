@@ -13,7 +13,7 @@ class PanelSubmitObserver(private val presenter: PanelViewModel) : HttpResultObs
     }
 
     override fun onSuccess(result: Any?) {
-        presenter.addResult.b(true)
+        presenter.addResult.value = true
     }
 
 }

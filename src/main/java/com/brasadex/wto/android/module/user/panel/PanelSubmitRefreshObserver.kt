@@ -14,7 +14,7 @@ class PanelSubmitRefreshObserver(private val presenter: PanelViewModel) :
     }
 
     override fun onSuccess(result: Any?) {
-        presenter.deleteResult.b(true)
+        presenter.deleteResult.value = true
     }
 
 }

@@ -23,9 +23,9 @@ class MainSessionSurfaceView : BaseSubSurfaceView {
         fun onFullScreenToggled(view: MainSessionSurfaceView, fullScreen: Boolean)
     }
 
-    private var callback: Callback? = null
+    internal var callback: Callback? = null
 
-    private var model: RTCModel? = null
+    internal var model: RTCModel? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -14,6 +14,6 @@ internal class ContactsSubscriber(private val viewModel: MeetingContactsViewMode
 
     override fun onSuccess(data: Any?) {
         viewModel.progressLive.b(false)
-        viewModel.addSuccessLive.b(true)
+        viewModel.addSuccessLive.value = true
     }
 }

@@ -68,7 +68,7 @@ class MeetingContactsViewModel(private val model: String,
 
         allContacts.clear()
         allContacts.addAll(mcs)
-        contactsLive.b(mcs)
+        contactsLive.value = mcs
     }
 
     /**
@@ -110,7 +110,7 @@ class MeetingContactsViewModel(private val model: String,
 
         // When nothing new was checked, success is reported without a request.
         if (phoneList.isEmpty()) {
-            addSuccessLive.b(true)
+            addSuccessLive.value = true
             return
         }
 
@@ -132,7 +132,7 @@ class MeetingContactsViewModel(private val model: String,
                 selectedContacts.add(member)
                 if (!pendingContacts.contains(member)) pendingContacts.add(member)
 
-                selectedContactLive.b(member)
+                selectedContactLive.value = member
             }
 
         } else {
@@ -140,7 +140,7 @@ class MeetingContactsViewModel(private val model: String,
                 selectedContacts.remove(member)
                 if (pendingContacts.contains(member)) pendingContacts.remove(member)
 
-                deselectedContactLive.b(member)
+                deselectedContactLive.value = member
             }
         }
     }
@@ -151,7 +151,7 @@ class MeetingContactsViewModel(private val model: String,
     fun filterContacts(filterText: String) {
         if (filterText.isEmpty()) {
             // This is the full list itself, not a copy.
-            contactsLive.b(allContacts)
+            contactsLive.value = allContacts
         } else {
             val filterContacts = mutableListOf<MeetingContacts>()
             allContacts.forEach {
@@ -161,13 +161,13 @@ class MeetingContactsViewModel(private val model: String,
                     filterContacts.add(it)
                 }
             }
-            contactsLive.b(filterContacts)
+            contactsLive.value = filterContacts
         }
     }
 
     fun reset() {
-        addSuccessLive.b(false)
-        loading.b(false)
+        addSuccessLive.value = false
+        loading.value = false
 
         // Observers still attached to the old instance receive no further selections.
         selectedContactLive = MutableLiveData()

@@ -35,7 +35,7 @@ class FileDownloadSubscriber(
      * Only progress goes to viewIndex. The byte counts appear only in the message string.
      */
     override fun onProgressChange(progress: Int, downloadSize: Long, totalSize: Long) {
-        g.a.b.a("progress:$progress,downloadSize:$downloadSize,fileSize:$totalSize")
+        timber.log.Timber.d("progress:$progress,downloadSize:$downloadSize,fileSize:$totalSize")
         viewModel.viewIndex.a(progress)
     }
 }

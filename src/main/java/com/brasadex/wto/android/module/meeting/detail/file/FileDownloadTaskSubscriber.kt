@@ -31,7 +31,7 @@ class FileDownloadTaskSubscriber(
     }
 
     override fun onProgressChange(progress: Int, downloadSize: Long, totalSize: Long) {
-        g.a.b.a("progress:$progress,downloadSize:$downloadSize,fileSize:$totalSize")
+        timber.log.Timber.d("progress:$progress,downloadSize:$downloadSize,fileSize:$totalSize")
         viewModel.viewIndex.a(progress)
     }
 }

@@ -19,17 +19,17 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
  */
 class FileManagementFragment : BaseFragment() {
 
-    private val fileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
+    internal val fileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
 
     override fun getLayoutId(): Int = 2131492962
 
     /**
      * Built on first use, then reused.
      */
-    private val progressDialog: DownloadProgressDialog by lazy { DownloadProgressDialog() }
-    private var uploading: Boolean = false
-    private var filePath: String = ""
-    private var fileName: String = ""
+    internal val progressDialog: DownloadProgressDialog by lazy { DownloadProgressDialog() }
+    internal var uploading: Boolean = false
+    internal var filePath: String = ""
+    internal var fileName: String = ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

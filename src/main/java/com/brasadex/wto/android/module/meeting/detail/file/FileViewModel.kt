@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.bean.meeting.FilePathBean
 import com.brasadex.wto.android.bean.meeting.MeetingDetailResult
@@ -36,29 +36,29 @@ class FileViewModel : JoinMeetingViewModel() {
 
     var pageIndex = 1
 
-    private val objectLiveData = r<Any>()
-    private val anyLiveData = r<Any>()
+    private val objectLiveData = MutableLiveData<Any>()
+    private val anyLiveData = MutableLiveData<Any>()
 
-    val fileList: r<List<MeetingFile>> = r()
-    val selectedFileList: r<List<MeetingFile>> = r()
+    val fileList: MutableLiveData<List<MeetingFile>> = MutableLiveData()
+    val selectedFileList: MutableLiveData<List<MeetingFile>> = MutableLiveData()
 
-    val targetFile: r<File> = r()
-    val pictureFile: r<SketchpadPictureFile> = r()
-    val viewIndex: r<Int> = r()
+    val targetFile: MutableLiveData<File> = MutableLiveData()
+    val pictureFile: MutableLiveData<SketchpadPictureFile> = MutableLiveData()
+    val viewIndex: MutableLiveData<Int> = MutableLiveData()
 
-    val loading: r<Boolean> = r()
-    val completed: r<Boolean> = r()
-    val filePath = r<FilePathBean>()
-    val meetingId = r<String>()
-    val userId = r<String>()
-    val progressVisible: r<Boolean> = r()
-    val progress: r<Double> = r()
-    val tempFile: r<TempFileResule> = r()
-    val selectedPaths: r<HashSet<String>> = r()
-    val fileKey: r<String> = r()
-    val currentFile: r<MeetingFile> = r()
-    val progressData: r<ProgressData> = r()
-    val downloadProgress: r<ProgressData> = r()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val completed: MutableLiveData<Boolean> = MutableLiveData()
+    val filePath = MutableLiveData<FilePathBean>()
+    val meetingId = MutableLiveData<String>()
+    val userId = MutableLiveData<String>()
+    val progressVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val progress: MutableLiveData<Double> = MutableLiveData()
+    val tempFile: MutableLiveData<TempFileResule> = MutableLiveData()
+    val selectedPaths: MutableLiveData<HashSet<String>> = MutableLiveData()
+    val fileKey: MutableLiveData<String> = MutableLiveData()
+    val currentFile: MutableLiveData<MeetingFile> = MutableLiveData()
+    val progressData: MutableLiveData<ProgressData> = MutableLiveData()
+    val downloadProgress: MutableLiveData<ProgressData> = MutableLiveData()
     fun setUserId(UserId: String) {
         userId.b(UserId)
     }
@@ -182,7 +182,7 @@ class FileViewModel : JoinMeetingViewModel() {
         val result = ArrayList<MeetingFile>()
 
         var directory = File(rootPath)
-        this.loadingState.a(true)
+        this.loadingState.postValue(true)
         if (directory.exists() && directory.isDirectory) {
             doAsync {
                 // One formatter per search, used only on this background thread.
@@ -203,7 +203,7 @@ class FileViewModel : JoinMeetingViewModel() {
                 }
                 // Results are published together on the UI thread once the full walk finishes.
                 uiThread {
-                    this@FileViewModel.loadingState.a(false)
+                    this@FileViewModel.loadingState.postValue(false)
                     this@FileViewModel.selectedFileList.b(result)
                 }
 

@@ -37,17 +37,17 @@ class MeetingFileFragment(
     var loading = false
 
     private val fileViewModelDelegate = ViewModelDelegate(FileViewModel::class.java)
-    private val fileViewModel by fileViewModelDelegate
+    internal val fileViewModel by fileViewModelDelegate
 
     private val progressDialogDelegate = lazy { DownloadProgressDialog() }
-    private val progressDialog by progressDialogDelegate
+    internal val progressDialog by progressDialogDelegate
 
     private val fileUploadDialogDelegate = lazy { FileUploadDialog()}
     private val fileUploadDialog by fileUploadDialogDelegate
 
 
     //会议id
-    private var meetingId = ""
+    internal var meetingId = ""
 
     private var userId = ""
 
@@ -73,7 +73,7 @@ class MeetingFileFragment(
             return false
         }
 
-        fileUploadDialog.a(fragmentManager)
+        fileUploadDialog.postValue(fragmentManager)
         // Falls back to an empty user id when no stored user info exists.
         fileViewModel.uploadFileWithName(nextFile.path, nextFile.meetingId, AccountController.instance.getUserInfoStore()?.id ?: "")
         return true

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
 internal class SearchUsersObserver(private val viewModel: MemberViewModel, private val keyword: String) : HttpResultObserver<List<SearchUser>>() {
     override fun onSuccess(data: List<SearchUser>?) {
         // Mapping runs in the background, and results are published in uiThread below.
-        doAsync({ g.a.b.a(it) }) {
+        doAsync({ timber.log.Timber.e(it) }) {
             val result: List<SelectMember> = when {
                 !data.isNullOrEmpty() -> {
                     val memberList = ArrayList<SelectMember>()

@@ -2,7 +2,7 @@ package com.brasadex.wto.android.module.meeting.detail.program
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.bean.meeting.MeetingDetailResult
 import com.brasadex.wto.android.dialog.program.ProgramModifyDialog
 import com.brasadex.wto.android.module.meeting.MeetingBaseViewModel
@@ -24,8 +24,8 @@ class ProgramViewModel : MeetingBaseViewModel() {
      * Kept private so it can only change inside this view model; outside code reads it through
      * getAgenda().
      */
-    private val agendaLiveData = r<MutableList<MeetingDetailResult.MeetingAgenda>>()
-    fun getAgenda(): r<MutableList<MeetingDetailResult.MeetingAgenda>> = agendaLiveData
+    private val agendaLiveData = MutableLiveData<MutableList<MeetingDetailResult.MeetingAgenda>>()
+    fun getAgenda(): MutableLiveData<MutableList<MeetingDetailResult.MeetingAgenda>> = agendaLiveData
 
     fun loadMeeting(meetingId: String) {
         meetingController.getMeetingDetail(meetingId)

@@ -7,7 +7,7 @@ import com.example.lib_white_board.ui.view.sketchpad.PathDrawListener
 class PaintPathCallback(private val fragment: WhiteboardFragment2) : PathDrawListener {
 
     override fun setDrawEnabled(draw: Boolean?) {
-        fragment.sessionViewModel.rtcSession.b(draw)
+        fragment.sessionViewModel.rtcSession.value = draw
     }
 
     /**

@@ -42,13 +42,13 @@ import java.util.HashMap
 
 class WhiteboardFragment2 : WhiteBoardFragment() {
 
-    private val sessionViewModel: SessionViewModel by ViewModelDelegate(SessionViewModel::class.java, true)
+    internal val sessionViewModel: SessionViewModel by ViewModelDelegate(SessionViewModel::class.java, true)
 
     private val fileViewModel: FileViewModel by ViewModelDelegate(FileViewModel::class.java)
 
     private var lastSeqTime = 0L
     private var remoteGroupId: String? = null
-    private val gson = Gson()
+    internal val gson = Gson()
     val timeAndIdMap = hashMapOf<String, TimeAndId>()
     private val urlToSrc = hashMapOf<String, String>()
     private val urlJobs = hashMapOf<String, Job>()
@@ -56,10 +56,10 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     private var loadedUrls = hashSetOf<String>()
 
-    private val pageChannel = Channel<Int>(Channel.CONFLATED)
+    internal val pageChannel = Channel<Int>(Channel.CONFLATED)
     private val invalidateChannel = Channel<Int>(Channel.CONFLATED)
-    private val pushChannel = Channel<PushTask>()
-    private val messageChannel = Channel<SessionViewModel.MessageSimple>()
+    internal val pushChannel = Channel<PushTask>()
+    internal val messageChannel = Channel<SessionViewModel.MessageSimple>()
 
     private var collectJob: Job = Job()
     private var invalidateJob: Job = Job()
