@@ -13,7 +13,9 @@ val apiBaseUrl: String
 /** The same values for callers that name them through PolicyUrls. */
 object PolicyUrls {
     fun getApiBaseUrl() = apiBaseUrl
-    val privacyPolicyPath get() = com.brasadex.wto.android.privacyPolicyPath
+    fun getPrivacyPolicyPath() = com.brasadex.wto.android.privacyPolicyPath
+    fun getUserAgreementPath() = com.brasadex.wto.android.userAgreementPath
+    val privacyPolicyPath @JvmName("privacyPolicyPathValue") get() = getPrivacyPolicyPath()
 }
 
 /**

@@ -57,9 +57,9 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.registerAdapterDataObserver(EmptyStateObserver(this))
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).f(isLoadMoreEnabled())
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).d(isRefreshEnabled())
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(isLoadMoreEnabled())
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(isRefreshEnabled())
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(
             RefreshListener(this)
         )
 
@@ -82,12 +82,12 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
         // Without an attached context nothing is configured and footer stays null, which makes
         // setFooterTexts do nothing.
         val context = this.context ?: return
-        refreshLayout.d(1.0f)
+        refreshLayout.setDragRate(1.0f)
         refreshLayout.setNestedScrollingEnabled(true)
-        refreshLayout.b(true)
-        refreshLayout.a(true)
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
         var color = ContextCompat.getColor(context, R.color.colorPrimary)
-        refreshLayout.a(MaterialHeader(context).setColorSchemeColors(color))
+        refreshLayout.setRefreshHeader(MaterialHeader(context).setColorSchemeColors(color))
         var resources: Resources = context.resources
         var config: Configuration = resources.configuration
         // Works on a copy so the shared resources' configuration is not changed.
@@ -96,7 +96,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
         // The footer gets a context pinned to Locale.CHINA. Its texts are then replaced from the
         // application's resources by setFooterTexts.
         footer = MultilingualismFooter(context.createConfigurationContext(config))
-        refreshLayout.a(footer!!)
+        refreshLayout.setRefreshFooter(footer!!)
     }
 
     open fun setFooterTexts() {
@@ -112,23 +112,23 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
 
     protected fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).a()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).d()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         }
     }
 
     /**
-     * The loadFinished flag picks between c() and b(). Afterwards the whole adapter is notified,
+     * The loadFinished flag picks between finishLoadMoreWithNoMoreData() and finishLoadMore(). Afterwards the whole adapter is notified,
      * because items may have been cleared or extended.
      */
     protected fun finishLoading(loadFinished: Boolean) {
         setLoadingState(false)
 
         if (!loadFinished) {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).b()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
         }
 
         adapter.notifyDataSetChanged()
@@ -145,7 +145,6 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCachedViews()
     }
 
 }

@@ -18,11 +18,11 @@ internal class ItemClickListener<T, VH : RecyclerView.ViewHolder>(
     /**
      * The callback is read from the binder at click time.
      */
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         binder.clickCallback?.onItemClick(holder, item)
     }
 
-    override fun onRapidClick(v: View?) {
+    override fun onRapidClick(v: View) {
         /* no op */
     }
 

@@ -92,7 +92,6 @@ abstract class PagedListFragment: BaseListFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCachedViews()
     }
 
 }

@@ -1,21 +1,21 @@
 package com.brasadex.wto.android.base
 
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 列表刷新监听
  */
-class RefreshListener(private val owner: BaseListFragment) : e_2 {
+class RefreshListener(private val owner: BaseListFragment) : OnRefreshLoadMoreListener {
 
     /**
-     * b passes false and a passes true. The flag reaches loadData as its refresh argument.
+     * Loading more passes false and refreshing passes true. The flag reaches loadData as its refresh argument.
      */
-    override fun b(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         owner.dispatchRefresh(false)
     }
 
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         owner.dispatchRefresh(true)
     }
 }

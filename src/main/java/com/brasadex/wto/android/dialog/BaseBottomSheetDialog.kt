@@ -17,7 +17,7 @@ abstract class BaseBottomSheetDialog(
     private val listener: DialogContainer.DialogContainerListener? = null
 ) : BottomSheetDialogFragment() {
 
-    protected val container = DialogContainer()
+    val container = DialogContainer()
 
     @LayoutRes
     abstract fun getLayoutId(): Int

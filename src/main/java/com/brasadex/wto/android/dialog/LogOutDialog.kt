@@ -24,15 +24,15 @@ class LogOutDialog(listener: DialogContainerListener): BaseBottomSheetDialog(lis
         return if (context != null) {
             super.onCreateDialog(savedInstanceState).apply {
                 // Makes the content span the full width of the sheet.
-                getContainer().getContentLayout()?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+                container.getContentLayout()?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
 
                 // If a button view is missing from the layout, that button is left with no
                 // handler.
-                getContainer().getContentLayout()?.findViewById<TextView>(R.id.confirm_log_out_text)?.apply {
+                container.getContentLayout()?.findViewById<TextView>(R.id.confirm_log_out_text)?.apply {
                     setOnClickListener(LogOutConfirmListener(this@LogOutDialog))
                 }
 
-                getContainer().getContentLayout()?.findViewById<TextView>(R.id.tv_cancel)?.apply {
+                container.getContentLayout()?.findViewById<TextView>(R.id.tv_cancel)?.apply {
                     setOnClickListener(LogOutCancelListener(this@LogOutDialog))
                 }
             }

@@ -10,22 +10,22 @@ import kotlinx.coroutines.launch
  * Reports the send outcome on historyChannel: 2 after success, 1 after an error.
  */
 internal class CoroutineSendCallback(
-    private val context: SendContext
+    private val manager: WtoIMManager
 ) : V2TIMSendCallback<V2TIMMessage> {
     override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
         // Channel send can suspend, so it runs in a coroutine instead of blocking the SDK
         // callback.
         GlobalScope.launch {
-            context.manager.historyChannel.send(2)
+            manager.historyChannel.send(2)
         }
     }
 
     override fun onError(code: Int, desc: String?) {
         GlobalScope.launch {
-            context.manager.historyChannel.send(1)
+            manager.historyChannel.send(1)
         }
         // The error is reported at once, without waiting for the channel send.
-        context.manager.callback?.onError(exception = XException(code, desc ?: ""))
+        manager.callback?.onError(exception = XException(code, desc ?: ""))
     }
 
     override fun onProgress(progress: Int) {

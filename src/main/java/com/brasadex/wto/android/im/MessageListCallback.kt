@@ -31,7 +31,7 @@ internal class MessageListCallback(
             }
             // Nothing is dispatched for an empty page or a page with no text messages.
             if (list1.isNotEmpty()) {
-                manager.dispatchMessages(list1, false)
+                manager.processMessage(list1, 0)
             }
             // custom messages are collected but not handled
             if (list2.isNotEmpty()) {

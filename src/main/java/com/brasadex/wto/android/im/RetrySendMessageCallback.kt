@@ -12,7 +12,7 @@ internal class RetrySendMessageCallback(private val manager: WtoIMManager) :
     V2TIMSendCallback<V2TIMMessage> {
     override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
         v2TIMMessage?.let {
-            manager.dispatchMessages(mutableListOf(it), false)
+            manager.processMessage(mutableListOf(it), 0)
         }
     }
 

@@ -12,7 +12,7 @@ internal class SendMessageCallback(private val manager: WtoIMManager) :
      */
     override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
         v2TIMMessage?.let {
-            manager.dispatchMessages(mutableListOf(it), false)
+            manager.processMessage(mutableListOf(it), 0)
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorvilia.cyberframe.http.XException
 import timber.log.Timber
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.V
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class WtoIMManager {
 
         fun onNumberReceived(number: String)
 
-        fun onEvent(message: String? = null, exception: XException? = null)
+        fun onError(message: String? = null, exception: XException? = null)
 
         fun onMessageReceived(content: String, msgId: String, sender: String, timestamp: Long)
 
@@ -57,7 +57,7 @@ class WtoIMManager {
      * Each live message is processed alone at index 0, which clears messageList, so
      * onMessagesLoaded receives just that message.
      */
-    private val messageListener = MessageListener {
+    internal val innerMsgListener = MessageListener {
         processMessage(listOf(it), 0)
     }
     private var customMessageHandler: (JSONObject) -> Unit = {}
@@ -73,7 +73,7 @@ class WtoIMManager {
         private set
     var historyChannel = Channel<Int>(Channel.CONFLATED)
         private set
-    private var sendJob = Job()
+    private var sendJob: Job = Job()
 
 
     fun logout2() {
@@ -88,14 +88,14 @@ class WtoIMManager {
      * Any earlier loop and its channels are discarded first, so points still queued in the old
      * channel are lost.
      */
-    fun startSend() {
+    fun restartSending() {
         sendJob.cancel()
         pointChannel.cancel()
         historyChannel.cancel()
         pointChannel = Channel(capacity = Channel.CONFLATED)
         historyChannel = Channel(capacity = Channel.CONFLATED)
         // Sends queued point messages one at a time, waiting for a signal on historyChannel after each
-        sendJob = GlobalScope.launch(context = V.b()) {
+        sendJob = GlobalScope.launch(context = Dispatchers.IO) {
             while (true) {
                 val message = pointChannel.receive()
                 val tmpMessage = V2TIMManager.getMessageManager()
@@ -117,7 +117,7 @@ class WtoIMManager {
     }
 
     /**
-     * After this, startSend must run again before queued points can be sent, since both channels
+     * After this, restartSending must run again before queued points can be sent, since both channels
      * are cancelled.
      */
     fun cancelAll() {
@@ -130,7 +130,7 @@ class WtoIMManager {
         return onlineChannel.receive()
     }
 
-    fun sendloadHistorySignal(isOk: Boolean) {
+    fun sendLoadHistorySignal(isOk: Boolean) {
         // A conflated channel never suspends on send, so the coroutine ends at once.
         GlobalScope.launch {
             onlineChannel.send(isOk)
@@ -190,7 +190,7 @@ class WtoIMManager {
     }
 
     fun sendPhotoMessage(pointContent: String, isOnline: Boolean) {
-        GlobalScope.launch(context = V.c()) {
+        GlobalScope.launch(context = Dispatchers.Default) {
             pointChannel.send(ChannelMessage(pointContent, isOnline))
         }
     }
@@ -259,7 +259,7 @@ class WtoIMManager {
      * The list must not be empty, because list[index] is read before any size check. Messages are
      * handled one at a time, and the next index starts only from the convert callback.
      */
-    private fun processMessage(list: List<V2TIMMessage>, index: Int) {
+    internal fun processMessage(list: List<V2TIMMessage>, index: Int) {
         if (index == 0) {
             messageList.clear()
         }

@@ -16,7 +16,7 @@ class WtoWebViewActivity : BaseActivity() {
     /**
      * onCreate loads this "url" extra, or an empty string if it is missing.
      */
-    fun launch(context: Context, url: String) {
+    fun start(context: Context, url: String) {
       Intent(context, WtoWebViewActivity::class.java).apply {
         putExtra("url", url)
       }.let {

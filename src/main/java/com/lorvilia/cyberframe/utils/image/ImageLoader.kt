@@ -44,3 +44,8 @@ private fun loadInto(options: ImageOptions) {
         .apply(requestOptions)
         .into(view)
 }
+
+/** The same entry for callers that name it through ImageLoader. */
+object ImageLoader {
+    fun load(init: ImageOptions.() -> Unit) = com.lorvilia.cyberframe.utils.image.load(init)
+}

@@ -26,7 +26,7 @@ class DownloadTask {
         // listener callback happen off the main thread.
         return RetrofitHandler.createService(ContentApi::class.java, PolicyUrls.getApiBaseUrl())
             .download("identity", url)
-            .c()
+            .toFlowable()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }

@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.http.download
 
 import timber.log.Timber
-import io.reactivex.subscribers.a_2
+import io.reactivex.subscribers.DisposableSubscriber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -11,7 +11,7 @@ abstract class WtoDownloadSubscriber(
     val fileName: String,
     val parentPath: String,
     val fileSize1: Long
-) : a_2<ResponseBody>() {
+) : DisposableSubscriber<ResponseBody>() {
 
     private var isStop: Boolean = false
 

@@ -11,7 +11,7 @@ class OpenHomeClickListener internal constructor(
     /**
      * Requesting permissions needs the host activity; a tap while detached does nothing.
      */
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         fragment.activity?.let {
             fragment.connectViewModel.requestPermissions(it)
         }

@@ -14,7 +14,7 @@ internal class ErrorObserver(private val activity: JumpActivity) : Observer<XExc
         CommonUtils.showToast(activity, e)
         // Reads the current value, not a new check. A null value (not yet set) leads to the
         // account screen.
-        val jump = activity.splashViewModel.getLoginState().value
+        val jump = activity.splashViewModel.loginState.value
         if (jump == true) {
             HomeActivity.launcher.start(activity)
         } else {

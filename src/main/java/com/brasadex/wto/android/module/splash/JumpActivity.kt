@@ -47,7 +47,7 @@ class JumpActivity : WtoBaseActivity() {
         }
         // All observers are attached before the login check starts, so its result and the
         // follow-up meeting load are handled.
-        splashViewModel.getLoginState().observe(this, LoginStateObserver(this))
+        splashViewModel.loginState.observe(this, LoginStateObserver(this))
         meetingBeginViewModel.getMeetingDetail().observe(this, JoinMeetingObserver(this))
         meetingBeginViewModel.getError().observe(this, ErrorObserver(this))
 

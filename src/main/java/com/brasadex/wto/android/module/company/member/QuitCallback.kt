@@ -11,7 +11,7 @@ class QuitCallback(private val viewModel: CompanyMemberViewModel) : HttpResultOb
      * quitSuccess is given true, which closes the member screen; a RefreshMeetingListEvent is also
      * posted on RxBus.
      */
-    override fun onSuccess(info: Any) {
+    override fun onSuccess(info: Any?) {
         viewModel.quitSuccess.value = true
         RxBus.getInstance().post(RefreshMeetingListEvent())
     }

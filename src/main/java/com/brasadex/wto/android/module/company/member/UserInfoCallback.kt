@@ -9,7 +9,7 @@ class UserInfoCallback(private val viewModel: CompanyMemberViewModel) : HttpResu
     /**
      * The profile goes to userInfo; failures share the error LiveData with the member list.
      */
-    override fun onSuccess(info: UserInfo) {
+    override fun onSuccess(info: UserInfo?) {
         viewModel.userInfo.value = info
     }
 

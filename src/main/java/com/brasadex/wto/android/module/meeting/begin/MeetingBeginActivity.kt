@@ -141,6 +141,9 @@ class MeetingBeginActivity : WtoBaseActivity() {
     }
 
     companion object {
+        /** Callers name the launcher through launcher. */
+        val launcher get() = this
+
         fun startMeeting(context: Context, meetingId: String) {
             val intent = Intent(context, MeetingBeginActivity::class.java)
             // This extra key must match the one read in onCreate and onActivityResult.

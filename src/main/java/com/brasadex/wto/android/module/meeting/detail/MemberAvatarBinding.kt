@@ -1,13 +1,14 @@
 package com.brasadex.wto.android.module.meeting.detail
 
 import com.brasadex.wto.android.bean.meeting.MeetingMember
-import com.lorvilia.cyberframe.utils.ImageLoading
+import com.lorvilia.cyberframe.utils.image.ImageLoader
+import com.lorvilia.cyberframe.utils.image.ImageOptions
 
-class MemberAvatarBinding(private val member: MeetingMember, private val holder: ImageViewHolder): (ImageLoading.ImageOptions) -> Unit {
+class MemberAvatarBinding(private val member: MeetingMember, private val holder: ImageViewHolder): (ImageOptions) -> Unit {
     /**
      * Points the image request at the member's avatar URL.
      */
-    override fun invoke(p1: ImageLoading.ImageOptions) {
+    override fun invoke(p1: ImageOptions) {
         p1.url = member.avatar
         holder.imageView
         throw NullPointerException()

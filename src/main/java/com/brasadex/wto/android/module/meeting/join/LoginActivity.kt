@@ -126,6 +126,9 @@ class LoginActivity : WtoBaseActivity() {
     }
 
     companion object LoginLauncher {
+        /** Callers name the launcher through launcher. */
+        val launcher get() = this
+
         fun start(context: Context) {
             context.startActivity(Intent(context, LoginActivity::class.java))
         }

@@ -54,6 +54,9 @@ class RegActivity : WtoBaseActivity() {
 
 
     companion object RegLauncher {
+        /** Callers name the launcher through launcher. */
+        val launcher get() = this
+
         /**
          * The phone, areaCode and phoneCode values travel as extras under their own names.
          */

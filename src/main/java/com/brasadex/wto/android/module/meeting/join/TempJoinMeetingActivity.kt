@@ -152,6 +152,9 @@ class TempJoinMeetingActivity : WtoBaseActivity() {
      * For confirm to build a request, type must be bySerialNum, byRoomNum or asGuest.
      */
     companion object TempJoinLauncher {
+        /** Callers name the launcher through launcher. */
+        val launcher get() = this
+
         fun start(context: Context,type: String) {
             context.startActivity(Intent(context, TempJoinMeetingActivity::class.java).apply {
                 putExtra("type", type)

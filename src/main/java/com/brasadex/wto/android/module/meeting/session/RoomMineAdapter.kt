@@ -11,7 +11,7 @@ import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.CallbackItemBinder
 import com.brasadex.wto.android.im.SentMessageItem
 import com.lorvilia.cyberframe.utils.TimeFormatter
-import com.lorvilia.cyberframe.utils.ImageLoading
+import com.lorvilia.cyberframe.utils.image.ImageLoader
 
 /**
  * Binds a SentMessageItem into item_room_mine: avatar, name, content, and a timestamp only for
@@ -21,7 +21,7 @@ class RoomMineAdapter : CallbackItemBinder<SentMessageItem, RoomMineAdapter.Room
 
     override fun bindItem(holder: RoomMineViewHolder, item: SentMessageItem) {
         // The same user icon is shown while loading and when the avatar URL fails.
-        ImageLoading.ImageLoader.load {
+        ImageLoader.load {
             setUrl(item.message.avatar)
             setView(holder.icon)
             setPlaceholderRes(R.mipmap.ic_icon_user)

@@ -11,7 +11,7 @@ import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.CallbackItemBinder
 import com.brasadex.wto.android.im.ReceivedMessageItem
 import com.lorvilia.cyberframe.utils.TimeFormatter
-import com.lorvilia.cyberframe.utils.ImageLoading
+import com.lorvilia.cyberframe.utils.image.ImageLoader
 
 /**
  * Binds a ReceivedMessageItem into item_room_order: avatar, name, content, and a timestamp only
@@ -21,7 +21,7 @@ class RoomOrderAdapter : CallbackItemBinder<ReceivedMessageItem, RoomOrderAdapte
 
     override fun bindItem(holder: RoomOrderViewHolder, item: ReceivedMessageItem) {
         // The same user icon is shown while loading and when the avatar URL fails.
-        ImageLoading.ImageLoader.load {
+        ImageLoader.load {
             setUrl(item.message.avatar)
             setView(holder.icon)
             setPlaceholderRes(R.mipmap.ic_icon_user)

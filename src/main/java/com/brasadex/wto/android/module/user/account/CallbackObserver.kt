@@ -13,7 +13,7 @@ class CallbackObserver(private val viewModel: AccountViewModel, private val onSu
     /**
      * Loading is cleared before the callback runs. The callback never runs on failure.
      */
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         viewModel.loadingState.value = false
         onSuccessCallback.invoke()
     }

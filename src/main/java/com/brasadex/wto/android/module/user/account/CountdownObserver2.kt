@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.widget.CountDownButton
 
-internal class CountdownObserver2<T>(private val fragment: ForgetFragment1) : Observer<Int> {
+internal class CountdownObserver2(private val fragment: ForgetFragment1) : Observer<Int> {
 
     override fun onChanged(t: Int?) {
         // Only this screen's own mode starts the countdown. Resetting countTime to 0 keeps the

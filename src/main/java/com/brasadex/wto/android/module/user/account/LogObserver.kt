@@ -12,7 +12,7 @@ class LogObserver : HttpResultObserver<Any>() {
         Log.d("skskskks", "sskksksks")
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         Log.d("skskskks", "sskksksks")
     }
 }

@@ -24,7 +24,7 @@ internal class LoginClickListener(private val fragment: LoginFragment) : View.On
             }
             // Reached only when both fields are non-empty; both are read again from the views at
             // this moment.
-            fragment.getAccountViewModel().login("", fragment.requireView().findViewById<EditText>(R.id.etUserName).text.toString(), fragment.requireView().findViewById<EditText>(R.id.etPwd).text.toString())
+            fragment.accountViewModel.login("", fragment.requireView().findViewById<EditText>(R.id.etUserName).text.toString(), fragment.requireView().findViewById<EditText>(R.id.etPwd).text.toString())
         }
     }
 }

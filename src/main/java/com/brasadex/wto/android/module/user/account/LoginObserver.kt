@@ -15,7 +15,7 @@ class LoginObserver(
      * Loading ends before any result is published. phoneCode is set last, after fetchUserInfo is
      * requested.
      */
-    override fun onSuccess(t: UserInfo) {
+    override fun onSuccess(t: UserInfo?) {
         viewModel.loadingState.value = false
         viewModel.userInfo.value = t
         viewModel.fetchUserInfo()

@@ -78,7 +78,7 @@ class RegFragment : BaseFragment() {
         // Only flag 1 triggers the follow-up login, using the account and password carried in the
         // state.
         accountViewModel.loginState.observe(this, Observer {
-            if(it.flag == 1){
+            if(it?.flag == 1){
                 Toast.makeText(requireActivity(),"注册成功",Toast.LENGTH_SHORT).show()
                 accountViewModel.login("",it.account,it.password)
             }

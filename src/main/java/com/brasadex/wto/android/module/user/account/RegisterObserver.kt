@@ -18,7 +18,7 @@ class RegisterObserver(
      * Carries the submitted phone and password forward so the screen can log in straight after
      * registering.
      */
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         viewModel.loadingState.value = false
         viewModel.loginState.value = UserMessage(phone,password)
     }

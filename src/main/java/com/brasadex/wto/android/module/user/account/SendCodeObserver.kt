@@ -10,7 +10,7 @@ class SendCodeObserver(private val viewModel: AccountViewModel, private val requ
         viewModel.errorState.b(e)
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         // Publishes the requestType given at construction, so observers of countTime can tell
         // which send succeeded.
         viewModel.countTime.value = requestType

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import com.brasadex.wto.android.R
 
-internal class SuccessNavigationObserver<T>(private val view: View) : Observer<Boolean> {
+internal class SuccessNavigationObserver(private val view: View) : Observer<Boolean> {
 
     override fun onChanged(t: Boolean?) {
         // null and false are ignored. Only true navigates back to the login screen.

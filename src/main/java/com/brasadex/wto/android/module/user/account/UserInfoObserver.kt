@@ -10,7 +10,7 @@ class UserInfoObserver(private val viewModel: AccountViewModel) : HttpResultObse
      * Unlike the login path, fetchUserInfo is requested before the new userInfo value is
      * published.
      */
-    override fun onSuccess(t: UserInfo) {
+    override fun onSuccess(t: UserInfo?) {
         viewModel.loadingState.value = false
         viewModel.fetchUserInfo()
         viewModel.userInfo.value = t

@@ -13,7 +13,7 @@ class VerifyCodeObserver(private val viewModel: AccountViewModel) : HttpResultOb
         viewModel.errorState.b(e)
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         viewModel.loadingState.value = false
         viewModel.success.value = true
     }

@@ -16,7 +16,7 @@ class DebouncedItemClickListener(
      * This listener is attached only when clickCallback was non-null at bind time, which the !!
      * relies on.
      */
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         adapter.clickCallback!!.onItemClick(holder, item)
     }
 

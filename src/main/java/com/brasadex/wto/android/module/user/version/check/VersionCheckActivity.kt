@@ -30,6 +30,9 @@ class VersionCheckActivity : BaseActivity() {
     }
 
     companion object Launcher {
+        /** Callers name the launcher through launcher. */
+        val launcher get() = this
+
 
         fun launch(context: Context) {
             context.startActivity(Intent(context, VersionCheckActivity::class.java))
