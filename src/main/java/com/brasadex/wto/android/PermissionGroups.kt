@@ -35,4 +35,22 @@ object PermissionGroups {
         Manifest.permission.BLUETOOTH
     )
 
+    /** The names callers use for the groups. */
+    val instance get() = this
+    val cameraPermissions @JvmName("cameraPermissionsValue") get() = CAMERA
+    val storagePermissions @JvmName("storagePermissionsValue") get() = STORAGE
+    val contactsPermissions @JvmName("contactsPermissionsValue") get() = CONTACTS
+    val audioPermissions get() = AUDIO
+    val sensorPermissions get() = SENSOR
+    val bluetoothPermissions get() = BLUETOOTH
+    fun getCameraPermissions() = CAMERA
+    fun getStoragePermissions() = STORAGE
+    fun getContactsPermissions() = CONTACTS
+    fun cameraPermissions() = CAMERA
+    fun storagePermissions() = STORAGE
+    fun permissions() = CONTACTS
+
+    /** What a meeting needs: camera, microphone, sensors, storage and bluetooth. */
+    fun meetingPermissions() = CAMERA + AUDIO + SENSOR + STORAGE + BLUETOOTH
+
 }

@@ -19,15 +19,27 @@ public abstract class BaseViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
+    /** Same state as loadingState: callers name it loading, loadingState and loadingEvent(). */
+    public final MutableLiveData<Boolean> loading = loadingState;
+
     public final MutableLiveData<XException> errorLiveData = new MutableLiveData<>();
 
-    /** Same state as loadingState: callers name it loading, loadingState and loadingEvent(). */
-    public MutableLiveData<Boolean> getLoading() {
-        return loadingState;
-    }
+    /** Answers to requestPermissions, and whether a request is still open. */
+    public final MutableLiveData<PermissionRequest> permissionResult = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> permissionRequesting = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> loadingEvent() {
         return loadingState;
+    }
+
+    /** Same state as errorLiveData: callers name it error, errorState and errorLiveData. */
+    public MutableLiveData<XException> getError() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> getErrorState() {
+        return errorLiveData;
     }
 
     public void addDisposable(Disposable disposable) {

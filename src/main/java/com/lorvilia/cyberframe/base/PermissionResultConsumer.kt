@@ -13,7 +13,7 @@ internal class PermissionResultConsumer(
         // posted.
         if (permission.granted) {
             // 用户允许权限
-            owner.permissionResult.b(
+            owner.permissionResult.setValue(
                 PermissionRequest(
                     isGranted = true,
                     viewId = viewId,
@@ -22,7 +22,7 @@ internal class PermissionResultConsumer(
             )
         } else if (permission.shouldShowRequestPermissionRationale) {
             // 用户拒绝了权限申请
-            owner.permissionResult.b(
+            owner.permissionResult.setValue(
                 PermissionRequest(
                     isGranted = false,
                     viewId = viewId,
@@ -31,7 +31,7 @@ internal class PermissionResultConsumer(
             )
         }
         // The requesting flag is cleared in every case, including the unreported one.
-        owner.permissionRequesting.b(false)
+        owner.permissionRequesting.setValue(false)
     }
 
 }

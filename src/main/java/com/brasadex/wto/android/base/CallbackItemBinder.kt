@@ -1,5 +1,7 @@
 package com.brasadex.wto.android.base
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.bean.ItemClickCallback
 import com.brasadex.wto.android.bean.ItemLongClickCallback
@@ -32,4 +34,11 @@ abstract class CallbackItemBinder<T, VH : RecyclerView.ViewHolder>(
     }
 
     abstract fun bindItem(holder: VH, item: T)
+
+    /** Subclasses build their holder under either name: createViewHolder or onCreateViewHolder. */
+    open fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH =
+        throw UnsupportedOperationException("${javaClass.name} builds no view holder")
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH =
+        createViewHolder(inflater, parent)
 }

@@ -1,10 +1,10 @@
 package com.brasadex.wto.android.bean
 
-import me.drakeet.multitype.f_2
+import me.drakeet.multitype.MultiTypeAdapter
 
 class ListModel {
     internal val items = arrayListOf<Any>()
-    val adapter = f_2(items)
+    val adapter = MultiTypeAdapter(items)
 
     fun addItem(item: Any) {
         // The size before adding is the new item's index.

@@ -5,7 +5,7 @@ import android.widget.Button
 import com.brasadex.wto.android.R
 
 class ConfirmDialog2(
-    override val title: String,
+    private val title: String,
     private val subTitle: CharSequence,
     val listener: DialogDismissListener
 ) : BaseDialog() {
@@ -20,6 +20,8 @@ class ConfirmDialog2(
     override fun getLayoutId(): Int = 0
 
     override fun getFooterLayoutId(): Int = R.layout.dialog_confirm_footer
+
+    override fun getTitle(): String = title
 
     override fun getMessage(): CharSequence = this.subTitle
 

@@ -9,13 +9,16 @@ class DialogContainer {
 
     var listener: DialogContainerListener? = null
 
-    /** Callers' names for the two frames: the content is layout, the footer secondLayout. */
+    /** Callers' names for the two frames: the content (body) is layout, the footer (bottom) secondLayout. */
     var contentLayout: FrameLayout?
         @JvmName("contentLayoutValue") get() = layout
         @JvmName("contentLayoutValue") set(value) { layout = value }
     var footerLayout: FrameLayout?
         @JvmName("footerLayoutValue") get() = secondLayout
         @JvmName("footerLayoutValue") set(value) { secondLayout = value }
+    val bodyLayout get() = layout
+    val bottomLayout get() = secondLayout
+    fun contentLayout() = layout
     fun getContentLayout() = layout
     fun setContentLayout(layout: FrameLayout?) { this.layout = layout }
     fun getFooterLayout() = secondLayout

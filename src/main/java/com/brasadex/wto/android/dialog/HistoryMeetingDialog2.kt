@@ -104,8 +104,8 @@ class HistoryMeetingDialog2 : DialogFragment() {
         // attached.
         meetingListFragment?.let {
             fragmentManager?.beginTransaction()?.let { trans ->
-                trans.d(it)
-                trans.a()
+                trans.remove(it)
+                trans.commit()
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.brasadex.wto.android.R
+import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type
 
 class TimePicker(private val context: Context) {
@@ -17,23 +18,23 @@ class TimePicker(private val context: Context) {
         maxMillis: Long = System.currentTimeMillis() + 10000L * 365 * 24 * 60 * 60,
         minMillis: Long = System.currentTimeMillis(),
         itemEnable: BooleanArray = booleanArrayOf(true, true, true, true, true),
-        onDateSet: (timePickerView: com.jzxiang.pickerview.a_2, millis: Long) -> Unit = { _, _ -> }
+        onDateSet: (timePickerView: TimePickerDialog, millis: Long) -> Unit = { _, _ -> }
     ) {
-        val builder = com.jzxiang.pickerview.a_2.a_3()
-        builder.a(TimePickerCallbackAdapter(onDateSet))
-        builder.a(context.getString(R.string.train_class_start_time_weekly))
-        builder.b(context.getString(R.string.year))
-        builder.c(context.getString(R.string.month))
-        builder.a(false)
-        builder.c(currentMillis)
-        builder.b(maxMillis)
-        builder.a(minMillis)
-        builder.a(ContextCompat.getColor(context, R.color.colorXSecondary))
-        builder.b(ContextCompat.getColor(context, R.color.colorWhite))
-        builder.a(Type.ALL)
-        builder.c(16)
-        builder.a(itemEnable)
-        val timePickerDialog = builder.a()
+        val builder = TimePickerDialog.Builder()
+        builder.setCallBack(TimePickerCallbackAdapter(onDateSet))
+        builder.setTitleStringId(context.getString(R.string.train_class_start_time_weekly))
+        builder.setYearText(context.getString(R.string.year))
+        builder.setMonthText(context.getString(R.string.month))
+        builder.setCyclic(false)
+        builder.setCurrentMillseconds(currentMillis)
+        builder.setMaxMillseconds(maxMillis)
+        builder.setMinMillseconds(minMillis)
+        builder.setThemeColor(ContextCompat.getColor(context, R.color.colorXSecondary))
+        builder.setToolBarTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+        builder.setType(Type.ALL)
+        builder.setWheelItemTextSize(16)
+        builder.setItemEnable(itemEnable)
+        val timePickerDialog = builder.build()
 
         // Any other Context gets a built dialog that is never shown.
         if (context is FragmentActivity) {

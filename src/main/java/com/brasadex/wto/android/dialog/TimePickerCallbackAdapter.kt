@@ -1,13 +1,16 @@
 package com.brasadex.wto.android.dialog
 
+import com.jzxiang.pickerview.TimePickerDialog
+import com.jzxiang.pickerview.listener.OnDateSetListener
+
 /**
  * Passes both the picker and the chosen millis to the lambda unchanged.
  */
 internal class TimePickerCallbackAdapter(
-    private val callback: (timePickerView: com.jzxiang.pickerview.a_2, millis: Long) -> Unit
-) : com.jzxiang.pickerview.b.a_2 {
-    override fun a(
-        timePickerView: com.jzxiang.pickerview.a_2, millis: Long
+    private val callback: (timePickerView: TimePickerDialog, millis: Long) -> Unit
+) : OnDateSetListener {
+    override fun onDateSet(
+        timePickerView: TimePickerDialog, millis: Long
     ) {
         callback.invoke(timePickerView, millis)
     }

@@ -67,6 +67,7 @@ class NetWorkStateReceiver : BroadcastReceiver() {
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                 }
             }
+            else -> {}
         }
     }
 

@@ -18,24 +18,24 @@ class GlideImageEngine : ImageEngine {
     /**
      * Does nothing when context or imageView is null; a null uri is still passed to Glide.
      */
-    override fun a(context: Context?, width: Int, height: Int, imageView: ImageView?, uri: Uri?) {
+    override fun loadGifImage(context: Context?, width: Int, height: Int, imageView: ImageView?, uri: Uri?) {
         if (context != null && imageView != null) {
             // Decodes as GIF, sized to width by height, loaded at high priority.
             Glide.with(context)
                     .asGif()
                     .load(uri)
-                    .apply(RequestOptions().override(width, height).priority(Priority.HIGH).c())
+                    .apply(RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
                     .into(imageView)
         }
     }
 
-    override fun b(context: Context?, width: Int, height: Int, imageView: ImageView?, uri: Uri?) {
+    override fun loadImage(context: Context?, width: Int, height: Int, imageView: ImageView?, uri: Uri?) {
         if (context != null && imageView != null) {
             // Same as the GIF overload, but decodes a still bitmap.
             Glide.with(context)
                     .asBitmap()
                     .load(uri)
-                    .apply(RequestOptions().override(width, height).priority(Priority.HIGH).c())
+                    .apply(RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
                     .into(imageView)
         }
     }
@@ -43,13 +43,13 @@ class GlideImageEngine : ImageEngine {
     /**
      * Square target: resize is used for both sides, so a resize of 200 gives 200 by 200.
      */
-    override fun a(context: Context?, resize: Int,
+    override fun loadThumbnail(context: Context?, resize: Int,
                    placeholder: Drawable?, imageView: ImageView?, uri: Uri?) {
         if (context != null && imageView != null) {
             Glide.with(context)
                     .asBitmap()
                     .load(uri)
-                    .apply(RequestOptions().override(resize, resize).postValue(placeholder).b())
+                    .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                     .into(imageView)
         }
     }
@@ -57,13 +57,13 @@ class GlideImageEngine : ImageEngine {
     /**
      * Body matches the other resize overload exactly.
      */
-    override fun b(context: Context?, resize: Int,
+    override fun loadGifThumbnail(context: Context?, resize: Int,
                    placeholder: Drawable?, imageView: ImageView?, uri: Uri?) {
         if (context != null && imageView != null) {
             Glide.with(context)
                     .asBitmap()
                     .load(uri)
-                    .apply(RequestOptions().override(resize, resize).postValue(placeholder).b())
+                    .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                     .into(imageView)
         }
     }

@@ -26,17 +26,17 @@ class MatissePicker : PickerStrategy {
                         else -> this.choose(MimeType.ofAll())
                     }
                 }
-                .a(attr.capture)
+                .capture(attr.capture)
                 .captureStrategy(CaptureStrategy(true, attr.fileProviderAuthority))
-                .b(attr.isCountable)
-                .c(attr.num)
-                .b(attr.gridSize)
-                .d(attr.orientation)
+                .countable(attr.isCountable)
+                .maxSelectable(attr.num)
+                .gridExpectedSize(attr.gridSize)
+                .restrictOrientation(attr.orientation)
                 .thumbnailScale(attr.scale)
                 .imageEngine(GlideImageEngine())
-                .e(attr.themeId)
+                .theme(attr.themeId)
                 // 请求码，PickerFragment中按此值接收结果
-                .a(300)
+                .forResult(300)
     }
 
     /**

@@ -28,7 +28,7 @@ class PhotoPicker(activity: FragmentActivity,
         activity.supportFragmentManager
                 .beginTransaction()
                 .add(f, "pickerFragment")
-                .c()
+                .commitNow()
         configureFragment(f, attr)
     }
 

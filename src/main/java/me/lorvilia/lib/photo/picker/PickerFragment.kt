@@ -21,8 +21,8 @@ class PickerFragment : Fragment() {
             }
 
             activity?.supportFragmentManager?.beginTransaction()?.run {
-                d(this@PickerFragment)
-                c()
+                remove(this@PickerFragment)
+                commitNow()
             }
         }
     }

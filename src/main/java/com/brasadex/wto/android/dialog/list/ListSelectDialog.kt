@@ -56,7 +56,7 @@ class ListSelectDialog(
         itemRecyclerView?.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
                 .color(ContextCompat.getColor(context!!, R.color.colorDivider))
-                .d(R.dimen.dimen_1dp)
+                .sizeResId(R.dimen.dimen_1dp)
                 .build()
         )
 
@@ -70,11 +70,7 @@ class ListSelectDialog(
         super.onStart()
 
         // Items are assigned on every start, not once at creation.
-        listModel.items = items
-    }
-
-    override fun clearCachedViews() {
-        `_$_findViewCache`?.clear()
+        listModel.items.apply { clear(); addAll(items) }
     }
 
     override fun getLayoutId(): Int {

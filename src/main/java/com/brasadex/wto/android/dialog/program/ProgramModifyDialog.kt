@@ -79,10 +79,6 @@ class ProgramModifyDialog(
         return getString(R.string.tip_modify_agenda)
     }
 
-    override fun clearCachedViews() {
-        `_$_findViewCache`?.clear()
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.dialog_schedule_content
     }

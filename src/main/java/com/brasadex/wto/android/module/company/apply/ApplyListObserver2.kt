@@ -10,7 +10,7 @@ class ApplyListObserver2(private val viewModel: ApplyViewModel) : HttpResultObse
      * A null list is passed on as is; nothing swaps it for an empty one.
      */
     override fun onSuccess(t: List<ApplyResult>?) {
-        viewModel.applyList.b(t)
+        viewModel.applyList.value = t
     }
 
     override fun onFailed(exception: XException) {

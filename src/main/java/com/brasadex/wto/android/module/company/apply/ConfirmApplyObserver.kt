@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.http.XException
 class ConfirmApplyObserver(private val viewModel: ApplyViewModel, private val code: String) : HttpResultObserver<Any>() {
 
     override fun onSuccess(t: Any?) {
-        viewModel.message.b(code)
+        viewModel.message.value = code
         // Fetches the list again after a confirmation so the page shows the new state.
         viewModel.loadApplyList()
     }

@@ -9,7 +9,7 @@ class InviteEmailObserver(private val viewModel: InviteViewModel) : HttpResultOb
      * The returned string is ignored; email invites only need the success signal.
      */
     override fun onSuccess(t: String?) {
-        viewModel.inviteSuccess.b(true)
+        viewModel.inviteSuccess.value = true
     }
 
     override fun onFailed(exception: XException) {

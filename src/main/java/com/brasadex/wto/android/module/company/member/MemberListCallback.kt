@@ -14,6 +14,6 @@ class MemberListCallback(private val viewModel: CompanyMemberViewModel) : HttpRe
     }
 
     override fun onFailed(e: XException) {
-        viewModel.error.b(e)
+        viewModel.error.value = e
     }
 }

@@ -17,6 +17,6 @@ class QuitCallback(private val viewModel: CompanyMemberViewModel) : HttpResultOb
     }
 
     override fun onFailed(e: XException) {
-        viewModel.error.b(e)
+        viewModel.error.value = e
     }
 }

@@ -14,6 +14,6 @@ class UserInfoCallback(private val viewModel: CompanyMemberViewModel) : HttpResu
     }
 
     override fun onFailed(e: XException) {
-        viewModel.error.b(e)
+        viewModel.error.value = e
     }
 }

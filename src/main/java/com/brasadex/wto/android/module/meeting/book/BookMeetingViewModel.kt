@@ -64,7 +64,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
      * Every assignment is republished through meetingIdLiveData, starting from "".
      */
     private var meetingRoomId: String by Delegates.observable("") { _, _, newValue ->
-        meetingIdLiveData.b(newValue)
+        meetingIdLiveData.value = newValue
     }
 
     init {
@@ -129,7 +129,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     }
 
     fun notifyPresetFilesChanged() {
-        presetFilesLiveData.b(PresetFileBean(presetFiles))
+        presetFilesLiveData.value = PresetFileBean(presetFiles)
     }
 
     fun setMeetingTheme(theme: String) {
@@ -158,7 +158,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         members.clear()
         addSelfMemberIfEmpty()
         loadPanelList()
-        bookMeetingLiveData.b(draftEntity)
+        bookMeetingLiveData.value = draftEntity
     }
 
     fun resetDraftPreservingContacts() {
@@ -178,7 +178,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         // Members are kept here, so the current user is added only when the list is already empty.
         addSelfMemberIfEmpty()
         loadPanelList()
-        bookMeetingLiveData.b(draftEntity)
+        bookMeetingLiveData.value = draftEntity
     }
 
     /**
@@ -428,7 +428,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
             }
 
             uiThread {
-                detailsLiveData.b(list)
+                detailsLiveData.value = list
             }
         }
     }
@@ -508,7 +508,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     fun applyPanelSelection(meetingId: String, beginTime: String, panelName: String) {
         draftEntity.meetingRoomId = meetingId
         draftEntity.meetingPlace = panelName
-        bookMeetingLiveData.b(draftEntity)
+        bookMeetingLiveData.value = draftEntity
         loadRoomSchedule(beginTime)
         updatePlaceDetail(panelName)
     }
@@ -521,7 +521,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     }
 
     fun setEnabled(enabled: Boolean) {
-        enabledLiveData.b(enabled)
+        enabledLiveData.value = enabled
     }
 
     fun bindMemberContacts(context: Context, holder: MeetingDetailAdapter.MeetingDetailViewHolder, item: MeetingDetail) {
@@ -546,7 +546,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         }
         draftEntity.newBeginTime = beginTime
         draftEntity.meetingDuration = duration
-        bookMeetingLiveData.b(draftEntity)
+        bookMeetingLiveData.value = draftEntity
         updateBeginTimeDetail(timeStamp)
         updateDurationDetail(duration)
         setEnabled(false)
@@ -558,7 +558,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         this.detailsLiveData.a()?.let { list ->
             list.firstOrNull { it.type == 2 }?.let { detail ->
                 detail.detailTxt = timeStamp
-                detailIndexLiveData.b(list.indexOf(detail))
+                detailIndexLiveData.value = list.indexOf(detail)
             }
         }
     }
@@ -567,7 +567,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         this.detailsLiveData.a()?.let { list ->
             list.find { it.type == 3 }?.let { detail ->
                 detail.detailTxt = place
-                detailIndexLiveData.b(list.indexOf(detail))
+                detailIndexLiveData.value = list.indexOf(detail)
             }
         }
     }
@@ -576,7 +576,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         this.detailsLiveData.a()?.let { list ->
             list.find { it.type == 4 }?.let { detail ->
                 detail.detailTxt = "$duration"
-                detailIndexLiveData.b(list.indexOf(detail))
+                detailIndexLiveData.value = list.indexOf(detail)
             }
         }
     }

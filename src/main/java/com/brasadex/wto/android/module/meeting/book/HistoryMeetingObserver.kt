@@ -11,7 +11,7 @@ class HistoryMeetingObserver(private val presenter: BookMeetingViewModel) : Http
     override fun onSuccess(list: List<HistoryMeetingResult>?) {
         presenter.loading().b(false)
         if (list != null) {
-            presenter.historyLiveData.b(list)
+            presenter.historyLiveData.value = list
         }
     }
 

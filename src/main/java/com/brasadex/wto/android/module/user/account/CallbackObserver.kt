@@ -7,7 +7,7 @@ class CallbackObserver(private val viewModel: AccountViewModel, private val onSu
 
     override fun onFailed(e: XException) {
         viewModel.loadingState.value = false
-        viewModel.errorState.b(e)
+        viewModel.errorState.value = e
     }
 
     /**

@@ -24,7 +24,7 @@ class LoginObserver(
 
     override fun onFailed(e: XException) {
         viewModel.loadingState.value = false
-        viewModel.errorState.b(e)
+        viewModel.errorState.value = e
         // Every failure reaches errorState, but only statuses 402 and 1130 also run the callback.
         if (e.status == 402 || e.status == 1130) {
             onFailureCallback.invoke()

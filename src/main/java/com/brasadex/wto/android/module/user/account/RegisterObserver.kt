@@ -11,7 +11,7 @@ class RegisterObserver(
 ) : HttpResultObserver<Any>() {
     override fun onFailed(e: XException) {
         viewModel.loadingState.value = false
-        viewModel.errorState.b(e)
+        viewModel.errorState.value = e
     }
 
     /**

@@ -7,7 +7,7 @@ class SendCodeObserver(private val viewModel: AccountViewModel, private val requ
     HttpResultObserver<Any>() {
 
     override fun onFailed(e: XException) {
-        viewModel.errorState.b(e)
+        viewModel.errorState.value = e
     }
 
     override fun onSuccess(t: Any?) {

@@ -18,6 +18,6 @@ class UserInfoObserver(private val viewModel: AccountViewModel) : HttpResultObse
 
     override fun onFailed(e: XException) {
         viewModel.loadingState.value = false
-        viewModel.errorState.b(e)
+        viewModel.errorState.value = e
     }
 }

@@ -10,7 +10,7 @@ class VerifyCodeObserver(private val viewModel: AccountViewModel) : HttpResultOb
 
     override fun onFailed(e: XException) {
         viewModel.loadingState.value = false
-        viewModel.errorState.b(e)
+        viewModel.errorState.value = e
     }
 
     override fun onSuccess(t: Any?) {

@@ -123,7 +123,7 @@ class BookTimeSelectFragment : BaseFragment() {
             val tx = activity.supportFragmentManager.beginTransaction()
             val fragment = activity.supportFragmentManager.findFragmentByTag("NewBookTimeSelectedFragment")
             fragment?.let{ tx.c(fragment) }
-            tx.postValue()
+            tx.a()
         }
 
         fun showFragment(activity: FragmentActivity) {
@@ -135,7 +135,7 @@ class BookTimeSelectFragment : BaseFragment() {
             } else {
                 tx.f(fragment)
             }
-            tx.postValue()
+            tx.a()
         }
     }
 

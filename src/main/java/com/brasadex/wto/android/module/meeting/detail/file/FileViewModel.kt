@@ -60,11 +60,11 @@ class FileViewModel : JoinMeetingViewModel() {
     val progressData: MutableLiveData<ProgressData> = MutableLiveData()
     val downloadProgress: MutableLiveData<ProgressData> = MutableLiveData()
     fun setUserId(UserId: String) {
-        userId.b(UserId)
+        userId.value = UserId
     }
 
     fun markCompleted() {
-        completed.b(true)
+        completed.value = true
     }
 
     fun getCanvasBufferDir(): String {
@@ -129,11 +129,11 @@ class FileViewModel : JoinMeetingViewModel() {
             }
         }
 
-        fileList.b(result)
+        fileList.value = result
     }
 
     fun loadMeetingDetail(meetingId: String) {
-        this.meetingId.b(meetingId)
+        this.meetingId.value = meetingId
         val observable = meetingController.getMeetingDetail(meetingId)
         val meetingObserver = MeetingDetailObserver(this)
         bindDisposable(observable.subscribeWith(meetingObserver))
@@ -175,7 +175,7 @@ class FileViewModel : JoinMeetingViewModel() {
         }
         // Directories come first, then files, each group in walk order.
         fileResult.addAll(result)
-        fileList.b(fileResult)
+        fileList.value = fileResult
     }
 
     fun searchFiles(name: String, rootPath: String, select: HashSet<String>) {
@@ -204,7 +204,7 @@ class FileViewModel : JoinMeetingViewModel() {
                 // Results are published together on the UI thread once the full walk finishes.
                 uiThread {
                     this@FileViewModel.loadingState.postValue(false)
-                    this@FileViewModel.selectedFileList.b(result)
+                    this@FileViewModel.selectedFileList.value = result
                 }
 
             }
@@ -237,7 +237,7 @@ class FileViewModel : JoinMeetingViewModel() {
         }
         .subscribe {
             val filePathBean = FilePathBean(it, viewId)
-            this.filePath.b(filePathBean)
+            this.filePath.value = filePathBean
         }
     }
 
@@ -262,7 +262,7 @@ class FileViewModel : JoinMeetingViewModel() {
         }
         // An unresolved Uri still produces a FilePathBean, with an empty path list.
         val filePathBean = FilePathBean(filePaths, viewId)
-        this.filePath.b(filePathBean)
+        this.filePath.value = filePathBean
     }
 
     fun uploadFileWithName(
@@ -347,7 +347,7 @@ class FileViewModel : JoinMeetingViewModel() {
         val file = File(path, fileName)
         // A file already on disk is returned directly and no request is made.
         if (file.exists()) {
-            targetFile.b(file)
+            targetFile.value = file
             return
         }
         key?.let {
@@ -356,7 +356,7 @@ class FileViewModel : JoinMeetingViewModel() {
             if (mFilePath != "") {
                 val mTargetFile = File(mFilePath)
                 if (mTargetFile.exists()) {
-                    targetFile.b(mTargetFile)
+                    targetFile.value = mTargetFile
                     return
                 }
             }
@@ -390,7 +390,7 @@ class FileViewModel : JoinMeetingViewModel() {
         }
         val file = File(path, fileName)
         if (file.exists()) {
-            targetFile.b(file)
+            targetFile.value = file
             return
         }
         val observable = meetingController.downPathFile(fileURL)
@@ -426,7 +426,7 @@ class FileViewModel : JoinMeetingViewModel() {
                 // Cached results are delivered from a Dispatchers.Main coroutine, matching the
                 // prefs hit below.
                 GlobalScope.launch(Dispatchers.Main) {
-                    pictureFile.b(SketchpadPictureFile(fileName, file.path, index))
+                    pictureFile.value = SketchpadPictureFile(fileName, file.path, index)
                 }
                 return
             }
@@ -437,7 +437,7 @@ class FileViewModel : JoinMeetingViewModel() {
             if (!TextUtils.isEmpty(mFilePath)) {
                 if (File(mFilePath).exists()) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        pictureFile.b(SketchpadPictureFile(fileName, mFilePath, index))
+                        pictureFile.value = SketchpadPictureFile(fileName, mFilePath, index)
                     }
                     return
                 }

@@ -30,7 +30,7 @@ class MeetingFileActivity : BaseActivity() {
 
                 // The set becomes a list, so file order follows the set's iteration order. The
                 // request code is passed along unchanged.
-                fileViewModel.filePath.b(FilePathBean(result.toList(), requestCode))
+                fileViewModel.filePath.value = FilePathBean(result.toList(), requestCode)
 
             } catch (e : Exception) {
                 e.printStackTrace()

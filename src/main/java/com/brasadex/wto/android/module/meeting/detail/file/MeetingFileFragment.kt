@@ -73,7 +73,7 @@ class MeetingFileFragment(
             return false
         }
 
-        fileUploadDialog.postValue(fragmentManager)
+        fileUploadDialog.a(fragmentManager)
         // Falls back to an empty user id when no stored user info exists.
         fileViewModel.uploadFileWithName(nextFile.path, nextFile.meetingId, AccountController.instance.getUserInfoStore()?.id ?: "")
         return true
@@ -112,7 +112,7 @@ class MeetingFileFragment(
         listener?.onLoadingChanged(false)
         // Upload the captured photo once the fragment resumes
         if (pendingUpload) {
-            fileViewModel.filePath.b(FilePathBean(listOf(cameraPath), 1004))
+            fileViewModel.filePath.value = FilePathBean(listOf(cameraPath), 1004)
         }
         // The flag is cleared on every resume, so one capture is posted at most once.
         pendingUpload = false
@@ -130,20 +130,20 @@ class MeetingFileFragment(
         requireView().findViewById<RecyclerView>(R.id.rvFile).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvFile).adapter = listModel.adapter
 
-        fileViewModel.meetingId.a(this, FileNameObserver(this))
-        fileViewModel.fileList.a(this, FileListObserver(this, listModel))
-        fileViewModel.loading.a(this, ProgressDialogObserver(this))
-        fileViewModel.userId.a(this, MeetingIdObserver(this))
-        fileViewModel.filePath.a(this, FilePathsObserver(this))
-        fileViewModel.progressData.a(this, UploadProgressObserver(this))
+        fileViewModel.meetingId.observe(this, FileNameObserver(this))
+        fileViewModel.fileList.observe(this, FileListObserver(this, listModel))
+        fileViewModel.loading.observe(this, ProgressDialogObserver(this))
+        fileViewModel.userId.observe(this, MeetingIdObserver(this))
+        fileViewModel.filePath.observe(this, FilePathsObserver(this))
+        fileViewModel.progressData.observe(this, UploadProgressObserver(this))
 
-        fileViewModel.currentFile.a(this, DownloadedFileObserver(this))
+        fileViewModel.currentFile.observe(this, DownloadedFileObserver(this))
 
-        fileViewModel.fileKey.a(this, ToastObserver(this))
+        fileViewModel.fileKey.observe(this, ToastObserver(this))
 
-        fileViewModel.viewIndex.a(this, ProgressObserver(this))
+        fileViewModel.viewIndex.observe(this, ProgressObserver(this))
 
-        fileViewModel.targetFile.a(this, FileSavedObserver(this))
+        fileViewModel.targetFile.observe(this, FileSavedObserver(this))
 
     }
 
