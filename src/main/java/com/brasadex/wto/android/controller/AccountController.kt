@@ -129,13 +129,13 @@ class AccountController private constructor() : ContextPrefsHolder() {
         return accountDataSource.sendSmsCode(phone, type)
     }
 
-    fun getEmailList(): String {
-        return preferences.getString("wto_email_list", "").orEmpty()
-    }
-
-    fun setEmailList(email: String) {
-        preferences.edit().putString("wto_email_list", email).apply()
-    }
+    var emailList: String
+        get() {
+            return preferences.getString("wto_email_list", "").orEmpty()
+        }
+        set(email) {
+            preferences.edit().putString("wto_email_list", email).apply()
+        }
 
     fun verifyEmail(email: String): Observable<WtoResponse<Any>> {
         return accountDataSource.sendEmailCode2(email)

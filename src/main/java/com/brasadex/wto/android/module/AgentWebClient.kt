@@ -12,10 +12,10 @@ class AgentWebClient : AbsAgentWebSettings() {
   override fun toSetting(webView: WebView): IAgentWebSettings<*> {
     // The base settings are applied first, so the lines below override them.
     super.toSetting(webView)
-    val settings = this.b()
+    val settings = this.getWebSettings()
     // Network images are unblocked and loaded automatically, so pages show their pictures.
-    this.b().blockNetworkImage = false
-    this.b().setAllowFileAccess(true)
+    this.getWebSettings().blockNetworkImage = false
+    this.getWebSettings().setAllowFileAccess(true)
     settings.javaScriptEnabled = true
     settings.useWideViewPort = true
     settings.loadWithOverviewMode = true

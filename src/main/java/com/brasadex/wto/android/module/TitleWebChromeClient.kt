@@ -3,9 +3,9 @@ package com.brasadex.wto.android.module
 import android.webkit.WebView
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.widget.WtoToolbar
-import com.just.agentweb.qa
+import com.just.agentweb.WebChromeClient
 
-class TitleWebChromeClient(private val activity: WtoWebViewActivity) : qa() {
+class TitleWebChromeClient(private val activity: WtoWebViewActivity) : WebChromeClient() {
   override fun onReceivedTitle(view: WebView?, title: String?) {
     super.onReceivedTitle(view, title)
     // When a page reports its own URL as its title, the known agreement and privacy pages get

@@ -9,6 +9,6 @@ class WtoCaptureActivity : CaptureActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Set once, after the parent's onCreate has run.
-    u().a(FrontLightMode.OFF)
+    getCaptureHelper().frontLightMode(FrontLightMode.OFF)
   }
 }

@@ -31,35 +31,35 @@ class WtoWebViewActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.agent_web_wto)
     val builder = AgentWeb.with(this)
-      .a(
+      .setAgentWebParent(
         findViewById<FrameLayout>(R.id.container),
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
       )
-      .a(R.color.colorPrimary)
-    builder.a(AgentWebClient())
-    builder.a(TitleWebChromeClient(this))
+      .useDefaultIndicator(R.color.colorPrimary)
+    builder.setAgentWebWebSettings(AgentWebClient())
+    builder.setWebChromeClient(TitleWebChromeClient(this))
     val ready = builder
-      .a()
-    ready.a()
+      .createAgentWeb()
+    ready.ready()
     agentWeb = ready
-      .a(intent.getStringExtra("url") ?: "")
+      .go(intent.getStringExtra("url") ?: "")
   }
 
   /**
    * agentWeb stays null until onCreate has built it, so these lifecycle calls are null-safe.
    */
   override fun onPause() {
-    agentWeb?.f()?.onPause()
+    agentWeb?.getWebLifeCycle()?.onPause()
     super.onPause()
   }
 
   override fun onResume() {
-    agentWeb?.f()?.onResume()
+    agentWeb?.getWebLifeCycle()?.onResume()
     super.onResume()
   }
 
   override fun onDestroy() {
-    agentWeb?.f()?.onDestroy()
+    agentWeb?.getWebLifeCycle()?.onDestroy()
     super.onDestroy()
   }
 }
