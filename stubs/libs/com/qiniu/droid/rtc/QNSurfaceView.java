@@ -4,6 +4,7 @@
 package com.qiniu.droid.rtc;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
@@ -34,7 +35,8 @@ public class QNSurfaceView extends SurfaceView {
     }
 
     void showFrame(int color) {
-        post(() -> setBackgroundColor(color));
+        if (Looper.myLooper() == Looper.getMainLooper()) setBackgroundColor(color);
+        else post(() -> setBackgroundColor(color));
     }
 
     /** Stops drawing the bound track. */
