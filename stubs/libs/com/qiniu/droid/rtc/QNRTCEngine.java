@@ -37,7 +37,7 @@ public class QNRTCEngine {
 
     /** Room name to the engines in it, by user id. All registry state is guarded by ROOMS. */
     static final Map<String, Map<String, QNRTCEngine>> ROOMS = new HashMap<>();
-    private static final List<QNRTCEngine> ENGINES = new ArrayList<>();
+    static final List<QNRTCEngine> ENGINES = new ArrayList<>();
 
     final List<QNTrackInfo> localTracks = new ArrayList<>();
     private final List<QNTrackInfo> published = new ArrayList<>();

@@ -25,4 +25,12 @@ public final class QNRoomServer {
         }
         if (engine != null) engine.kickedOut(byUserId);
     }
+
+    /** Empties every room and forgets every engine, as a fresh server would be. For runs that share one process. */
+    public static void reset() {
+        synchronized (QNRTCEngine.ROOMS) {
+            QNRTCEngine.ROOMS.clear();
+            QNRTCEngine.ENGINES.clear();
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -53,6 +54,20 @@ public class V2TIMManager {
         V2TIMManager client = new V2TIMManager();
         CLIENTS.add(client);
         return client;
+    }
+
+    /**
+     * Stand-in only: empties the in-memory server (groups, members, messages) and logs every client out,
+     * dropping all but getInstance(), as a fresh server would be. For runs that share one process.
+     */
+    public static void resetServer() {
+        synchronized (GROUPS) {
+            GROUPS.clear();
+            CLIENTS.retainAll(Collections.singletonList(DEFAULT));
+            DEFAULT.user = null;
+            DEFAULT.initialized = false;
+            DEFAULT.msgListeners.clear();
+        }
     }
 
     /** This client's message manager (getMessageManager() is the one of getInstance()). */
