@@ -33,12 +33,20 @@ public abstract class BaseViewModel extends ViewModel {
         return loadingState;
     }
 
-    /** Same state as errorLiveData: callers name it error, errorState and errorLiveData. */
+    /** Same state as errorLiveData: callers name it error, errorState, errorData() and errorLiveData. */
     public MutableLiveData<XException> getError() {
         return errorLiveData;
     }
 
     public MutableLiveData<XException> getErrorState() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> errorData() {
         return errorLiveData;
     }
 

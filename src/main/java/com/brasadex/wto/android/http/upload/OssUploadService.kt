@@ -279,7 +279,7 @@ class OssUploadService {
     }
 
     @Throws(IOException::class)
-    private fun uploadMeetingFile(file: File, token: WtoOssToken, meetingId: String?, fileName: String){
+    private fun uploadMeetingFile(file: File, token: WtoOssToken, meetingId: String, fileName: String){
         ContentRepository().uploadFile(file, token, meetingId, fileName).execute().body()
     }
 

@@ -55,7 +55,7 @@ class MemberApplyFragment : BaseListFragment(){
         context?.let {
             val divider = HorizontalDividerItemDecoration.Builder(it)
                 .color(ContextCompat.getColor(it, R.color.dividerColor))
-                .d(R.dimen.dp_72)
+                .sizeResId(R.dimen.dp_72)
                 .build()
             recyclerView.addItemDecoration(divider)
         }

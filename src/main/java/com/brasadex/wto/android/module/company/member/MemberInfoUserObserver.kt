@@ -3,7 +3,7 @@ package com.brasadex.wto.android.module.company.member
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.account.UserInfo
 import com.lorvilia.cyberframe.utils.image.ImageLoader
@@ -19,7 +19,7 @@ class MemberInfoUserObserver(private val activity: MemberInfoActivity) : Observe
             into(activity.findViewById<ImageView>(R.id.ivIcon))
             placeholder(2131623980)
             error(2131623980)
-            transform(l())
+            transform(CircleCrop())
         }
         activity.findViewById<TextView>(R.id.tvName).text = info.name
         // The avatar URL is stored as the name view's tag, next to the displayed name.

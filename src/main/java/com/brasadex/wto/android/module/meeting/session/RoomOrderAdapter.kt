@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.CallbackItemBinder
 import com.brasadex.wto.android.im.ReceivedMessageItem
@@ -26,7 +26,7 @@ class RoomOrderAdapter : CallbackItemBinder<ReceivedMessageItem, RoomOrderAdapte
             setView(holder.icon)
             setPlaceholderRes(R.mipmap.ic_icon_user)
             setErrorRes(R.mipmap.ic_icon_user)
-            setTransformation(l())
+            setTransformation(CircleCrop())
         }
         holder.name.text = item.message.name
         // Both branches set visibility because holders are recycled. Otherwise a reused row could

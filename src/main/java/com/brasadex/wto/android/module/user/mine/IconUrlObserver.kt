@@ -1,7 +1,7 @@
 package com.brasadex.wto.android.module.user.mine
 
 import androidx.lifecycle.Observer
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.lorvilia.cyberframe.utils.image.ImageLoader
 
@@ -17,7 +17,7 @@ class IconUrlObserver(private val activity: UserInfoActivity) : Observer<String>
             // set.
             setPlaceholderRes(R.drawable.ic_default_icon)
             setErrorRes(R.drawable.ic_default_icon)
-            transformation(l())
+            transformation(CircleCrop())
         }
     }
 }

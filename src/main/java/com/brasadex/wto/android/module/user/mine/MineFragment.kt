@@ -42,8 +42,8 @@ class MineFragment : BaseFragment() {
         context?.let {
             val divider = HorizontalDividerItemDecoration.Builder(it)
                 .color(ContextCompat.getColor(it, 2131099762))
-                .d(2131165336)
-                .a(DividerSizeProvider(it))
+                .sizeResId(2131165336)
+                .sizeProvider(DividerSizeProvider(it))
                 .build()
             rvList.addItemDecoration(divider)
         }

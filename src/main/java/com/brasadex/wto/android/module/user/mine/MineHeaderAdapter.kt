@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.CallbackItemBinder
 import com.brasadex.wto.android.bean.ItemClickCallback
@@ -33,7 +33,7 @@ class MineHeaderAdapter(itemClickCallback: ItemClickCallback<MineHeaderField>) :
             setView(holder.icon)
             setPlaceholderRes(R.drawable.ic_mine_default_header)
             setErrorRes(R.drawable.ic_mine_default_header)
-            setTransformation(l())
+            setTransformation(CircleCrop())
         }
         holder.name.text = item.name
         // Phone and email go through format strings; a null value would print as "null".

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.base.CallbackItemBinder
@@ -30,7 +30,7 @@ class MeetingAttendAdapter(private val mode: Int = 0) : CallbackItemBinder<Meeti
                 view = holder.icon
                 placeholderRes = R.drawable.room_portrait
                 errorRes = R.drawable.room_portrait
-                transformation = l()
+                transformation = CircleCrop()
             }
             // Visitors get the localized visitor label after their name.
             it.name.text = if (item.isVisitor()) "${item.getName()} ${WtoApp.helper.appContext().getString(R.string.visitor)}" else item.getName()

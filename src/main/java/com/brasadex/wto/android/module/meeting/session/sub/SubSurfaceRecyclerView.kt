@@ -28,12 +28,12 @@ class SubSurfaceRecyclerView @JvmOverloads constructor(
         setAdapter(adapter)
         // One decoration per axis, so the gaps appear both between rows and between columns.
         addItemDecoration(
-            HorizontalDividerItemDecoration.Builder(context).b(R.color.transparent)
-                .d(R.dimen.dp_8).b()
+            HorizontalDividerItemDecoration.Builder(context).colorResId(R.color.transparent)
+                .sizeResId(R.dimen.dp_8).build()
         )
         addItemDecoration(
-            VerticalDividerItemDecoration.Builder(context).b(R.color.transparent)
-                .d(R.dimen.dp_8).b()
+            VerticalDividerItemDecoration.Builder(context).colorResId(R.color.transparent)
+                .sizeResId(R.dimen.dp_8).build()
         )
     }
 
