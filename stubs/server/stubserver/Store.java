@@ -1,0 +1,156 @@
+// Stand-in for the app's backend (https://www.service.example/seewe/api/...): its in-memory data.
+package stubserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Everything the stand-in server knows, kept in memory for the life of the server. One instance is
+ * shared by every routes class; each area adds its own tables here.
+ */
+public class Store {
+
+    public static class User {
+        String id;
+        String name;
+        String gender = "";
+        String areaCode;
+        String phone;
+        String email;
+        String avatar = "";
+        String auth = "";
+        String companyId = "";
+        String password;
+        String pushId = "";
+        int logins;
+    }
+
+    public static class Company {
+        String id;
+        String name;
+        String phone = "";
+        String email = "";
+        String account = "";
+        String level = "";
+        int validDay = -1;
+    }
+
+    public static class Version {
+        String id;
+        String title;
+        String versionNumber;
+        String url;
+        String forceUpdate;
+        String createTime;
+        String remark;
+    }
+
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Company> companies = new LinkedHashMap<>();
+    final List<Version> versions = new ArrayList<>();
+    /** token -> user id; a user holds one token per login */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** phone number or mail address -> last code sent to it */
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int lastId = 1000;
+
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    public synchronized User addUser(String name, String areaCode, String phone, String email, String password) {
+        User user = new User();
+        user.id = newId();
+        user.name = name;
+        user.areaCode = areaCode;
+        user.phone = phone;
+        user.email = email;
+        user.password = password;
+        users.put(user.id, user);
+        return user;
+    }
+
+    public synchronized User user(String id) {
+        return id == null ? null : users.get(id);
+    }
+
+    /** An empty area code, asked or stored, matches any. */
+    public synchronized User userByPhone(String areaCode, String phone) {
+        for (User user : users.values()) {
+            if (user.phone.equals(phone)
+                    && (areaCode == null || areaCode.isEmpty() || user.areaCode.isEmpty() || areaCode.equals(user.areaCode))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A code target is a phone number with or without its area code in front, or a mail address. */
+    public synchronized User userByTarget(String target) {
+        for (User user : users.values()) {
+            if (target.equals(user.phone) || target.equals(user.areaCode + user.phone) || target.equals(user.email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The login name is the phone number (with or without area code) or the mail address. */
+    public synchronized User userByLogin(String areaCode, String loginName) {
+        User user = userByPhone(areaCode, loginName);
+        return user != null ? user : userByTarget(loginName);
+    }
+
+    public synchronized String issueToken(User user) {
+        String token = hex(16);
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    public synchronized User userByToken(String token) {
+        return token == null ? null : user(tokens.get(token));
+    }
+
+    public synchronized void dropToken(String token) {
+        tokens.remove(token);
+    }
+
+    /** Makes a new random six-digit code for a phone number or mail address and keeps it. */
+    public synchronized String sendCode(String target) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(target, code);
+        System.out.println("[stubserver] code for " + target + ": " + code);
+        return code;
+    }
+
+    /** The last code sent to a phone number or mail address, as a run reads it. */
+    public synchronized String lastCode(String target) {
+        return codes.get(target);
+    }
+
+    /** The app sends codes to area code + phone or to the bare phone, and checks them with both apart. */
+    public synchronized boolean checkCode(String areaCode, String phone, String code) {
+        return code != null && !code.isEmpty()
+                && (code.equals(codes.get((areaCode == null ? "" : areaCode) + phone)) || code.equals(codes.get(phone)));
+    }
+
+    public synchronized void useCode(String areaCode, String phone) {
+        codes.remove((areaCode == null ? "" : areaCode) + phone);
+        codes.remove(phone);
+    }
+
+    synchronized String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+}
