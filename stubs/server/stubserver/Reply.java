@@ -9,7 +9,7 @@ import java.util.Map;
 
 /** A WtoResponse envelope {status, message, data} (HTTP 200), or a plain page. */
 public class Reply {
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final int httpStatus;
     final String contentType;

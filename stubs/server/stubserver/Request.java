@@ -54,6 +54,11 @@ public class Request {
         }
     }
 
+    /** A top-level field of a JSON object body as it came (lists, objects); null when absent. */
+    public JsonElement member(String name) {
+        return json != null && json.isJsonObject() ? ((JsonObject) json).get(name) : null;
+    }
+
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }

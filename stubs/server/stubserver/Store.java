@@ -5,8 +5,10 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Everything the stand-in server knows, kept in memory for the life of the server. One instance is
@@ -39,6 +41,67 @@ public class Store {
         int validDay = -1;
     }
 
+    /** A meeting-room device (panel) that users bind to their company. */
+    public static class Panel {
+        String id;
+        String account = "";
+        String verificationCode = "";
+        String title = "";
+        String status = "";
+        String ordinal = "";
+        String address = "";
+        String pushId = "";
+        String companyId = "";
+    }
+
+    public static class Meeting {
+        String id;
+        String theme;
+        String roomNo;
+        String password;
+        String beginTime;
+        int duration;
+        String place = "";
+        String type = "1";
+        String content = "";
+        String userId;
+        String companyId = "";
+        String panelId = "";
+        String createTime;
+        /** the room the RTC engine joins; one per meeting so its users meet */
+        String roomToken;
+        /** the IM group of the meeting chat */
+        String groupId;
+        /** user id -> master "1" (host) or "0" */
+        final Map<String, String> members = new LinkedHashMap<>();
+        final List<TempUser> tempUsers = new ArrayList<>();
+        final List<Agenda> agenda = new ArrayList<>();
+        /** meeting files, in the shape of the app's MeetingDetailResult.MeetingFile */
+        final List<Map<String, Object>> files = new ArrayList<>();
+        final Set<String> online = new LinkedHashSet<>();
+        final Set<String> signedIn = new LinkedHashSet<>();
+        final Set<String> videoOff = new LinkedHashSet<>();
+        final Set<String> audioOff = new LinkedHashSet<>();
+    }
+
+    /** A guest without an account, or someone invited by phone or mail. */
+    public static class TempUser {
+        String id;
+        String name = "";
+        String phone = "";
+        String email = "";
+        String meetingId;
+        String inviterId = "";
+    }
+
+    public static class Agenda {
+        String id;
+        String meetingId;
+        String timePoint;
+        String content;
+        String status = "0";
+    }
+
     public static class Version {
         String id;
         String title;
@@ -51,11 +114,15 @@ public class Store {
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Company> companies = new LinkedHashMap<>();
+    final Map<String, Panel> panels = new LinkedHashMap<>();
+    final Map<String, Meeting> meetings = new LinkedHashMap<>();
     final List<Version> versions = new ArrayList<>();
     /** token -> user id; a user holds one token per login */
     private final Map<String, String> tokens = new HashMap<>();
     /** phone number or mail address -> last code sent to it */
     private final Map<String, String> codes = new HashMap<>();
+    /** IM identifier -> its user signature */
+    private final Map<String, String> sigs = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int lastId = 1000;
 
@@ -144,7 +211,35 @@ public class Store {
         codes.remove(phone);
     }
 
-    synchronized String hex(int bytes) {
+    /** The IM user signature of an identifier, made once. */
+    public synchronized String sig(String identifier) {
+        return sigs.computeIfAbsent(identifier, k -> hex(16));
+    }
+
+    /** A random number of the given digits that no meeting uses as its room number. */
+    public synchronized String newRoomNo(int digits) {
+        while (true) {
+            StringBuilder sb = new StringBuilder().append(1 + random.nextInt(9));
+            while (sb.length() < digits) {
+                sb.append(random.nextInt(10));
+            }
+            String no = sb.toString();
+            if (meetingByRoomNo(no) == null) {
+                return no;
+            }
+        }
+    }
+
+    public synchronized Meeting meetingByRoomNo(String roomNo) {
+        for (Meeting meeting : meetings.values()) {
+            if (meeting.roomNo.equals(roomNo)) {
+                return meeting;
+            }
+        }
+        return null;
+    }
+
+    public synchronized String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();

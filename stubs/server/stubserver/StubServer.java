@@ -28,6 +28,7 @@ public class StubServer {
     private StubServer() throws Exception {
         Router router = new Router(store);
         AccountRoutes.register(router, store);
+        MeetingRoutes.register(router, store);
 
         File trust = new File(System.getProperty("javax.net.ssl.trustStore"));
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
