@@ -60,6 +60,7 @@ public class AccountRoutes {
             Store.User user = store.addUser(req.str("name"), areaCode, phone, req.str("email"), req.str("password"));
             user.pushId = req.str("pushId");
             store.useCode(areaCode, phone);
+            store.claimInvites(user);
             return Reply.ok(user.id);
         });
 
@@ -113,6 +114,45 @@ public class AccountRoutes {
                 user.pushId = "";
             }
             return Reply.ok(null);
+        });
+
+        router.api("GET", "user/sendCodeToMail", req -> {
+            if (store.user(req.get("userId")) == null || !req.str("mailAddr").contains("@")) {
+                return Reply.fail(400, req.text("邮箱地址无效", "Invalid mail address"));
+            }
+            store.sendCode(req.get("mailAddr"));
+            return Reply.ok(null);
+        });
+
+        router.api("PUT", "user/editUser", req -> {
+            Store.User user = req.user();
+            if (user == null || !user.id.equals(req.get("id"))) {
+                return Reply.fail(401, req.text("未登录", "Not logged in"));
+            }
+            String email = req.get("email");
+            if (email != null && !req.str("phoneCode").equals(store.lastCode(email))) {
+                return Reply.fail(400, req.text("验证码错误", "Wrong verification code"));
+            }
+            if (req.get("name") != null) {
+                user.name = req.get("name");
+            }
+            if (req.get("avatar") != null) {
+                user.avatar = req.get("avatar");
+            }
+            if (email != null) {
+                user.email = email;
+            }
+            return Reply.ok(null);
+        });
+
+        router.api("POST", "user/qrcodelogin", req -> {
+            Store.User user = req.user();
+            if (user == null || !user.phone.equals(req.get("phone"))) {
+                return Reply.fail(401, req.text("未登录", "Not logged in"));
+            }
+            return store.confirmQrCode(req.str("qrcode"), user)
+                    ? Reply.ok(null)
+                    : Reply.fail(400, req.text("二维码已失效", "The QR code has expired"));
         });
 
         router.api("GET", "version/android", req -> store.versions.isEmpty()

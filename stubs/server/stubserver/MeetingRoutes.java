@@ -56,6 +56,16 @@ public class MeetingRoutes {
                     addAgenda(store, m, e.getAsJsonObject().get("timePoint").getAsString(), e.getAsJsonObject().get("content").getAsString());
                 }
             }
+            JsonElement files = req.member("meetingFiles");
+            if (files != null) {
+                // files uploaded while booking, named by key
+                for (JsonElement e : files.getAsJsonArray()) {
+                    Map<String, Object> f = store.uploads.get(e.getAsJsonObject().get("key").getAsString());
+                    if (f != null) {
+                        m.files.add(f);
+                    }
+                }
+            }
             store.meetings.put(m.id, m);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("id", m.id);

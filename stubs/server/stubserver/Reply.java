@@ -14,6 +14,7 @@ public class Reply {
     final int httpStatus;
     final String contentType;
     final byte[] body;
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     Reply(int httpStatus, String contentType, byte[] body) {
         this.httpStatus = httpStatus;
@@ -41,6 +42,16 @@ public class Reply {
 
     public static Reply html(String html) {
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Plain JSON, as outside services (the storage SDK's hosts) answer. */
+    public static Reply json(Object value) {
+        return new Reply(200, "application/json", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
     }
 
     public static Reply notFound() {

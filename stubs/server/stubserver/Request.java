@@ -19,6 +19,10 @@ public class Request {
     final Map<String, String> fields = new HashMap<>();
     final byte[] body;
     JsonElement json;
+    /** multipart/form-data parts by name */
+    final Map<String, byte[]> parts = new HashMap<>();
+    /** file names of multipart file parts by part name */
+    final Map<String, String> fileNames = new HashMap<>();
 
     Request(HttpExchange exchange, Store store, Map<String, String> vars) throws IOException {
         this.exchange = exchange;
@@ -39,7 +43,42 @@ public class Request {
                     }
                 }
             }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
+    }
+
+    /** Parts are separated by CRLF--boundary; each has headers, a blank line, then its bytes. */
+    private void parseMultipart(String boundary) {
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int at = latin.indexOf(delimiter);
+        while (at >= 0) {
+            int start = latin.indexOf("\r\n", at) + 2;
+            int next = latin.indexOf("\r\n" + delimiter, start);
+            if (start < 2 || next < 0) {
+                break;
+            }
+            int blank = latin.indexOf("\r\n\r\n", start);
+            String headers = new String(body, start, blank - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, blank + 4, next);
+            String name = attribute(headers, "name");
+            if (name != null) {
+                parts.put(name, content);
+                String fileName = attribute(headers, "filename");
+                if (fileName != null) {
+                    fileNames.put(name, fileName);
+                } else {
+                    fields.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next + 2;
+        }
+    }
+
+    private static String attribute(String headers, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 
     private void parseForm(String text) {

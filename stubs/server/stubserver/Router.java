@@ -50,6 +50,7 @@ public class Router implements HttpHandler {
 
     private final List<Entry> entries = new ArrayList<>();
     private final Store store;
+    private final Map<String, Route> otherwise = new HashMap<>();
 
     Router(Store store) {
         this.store = store;
@@ -58,6 +59,11 @@ public class Router implements HttpHandler {
     /** A path of any host, e.g. "/doc/{file}". */
     public void add(String method, String pattern, Route route) {
         entries.add(new Entry(method, pattern, route));
+    }
+
+    /** Answers a method's requests that no pattern matches. */
+    public void otherwise(String method, Route route) {
+        otherwise.put(method, route);
     }
 
     /** An API path as the app's Retrofit interfaces write it, e.g. "user/login". */
@@ -71,7 +77,7 @@ public class Router implements HttpHandler {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         try {
-            reply = Reply.notFound();
+            reply = null;
             String[] segments = path.split("/");
             for (Entry entry : entries) {
                 Map<String, String> vars = entry.match(method, segments);
@@ -80,12 +86,19 @@ public class Router implements HttpHandler {
                     break;
                 }
             }
+            if (reply == null) {
+                Route route = otherwise.get(method);
+                reply = route == null ? Reply.notFound() : route.handle(new Request(exchange, store, new HashMap<>()));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             reply = new Reply(500, "text/plain", String.valueOf(e).getBytes());
         }
         System.out.println("[stubserver] " + method + " " + path + " -> " + reply.httpStatus);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
         exchange.sendResponseHeaders(reply.httpStatus, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);

@@ -39,6 +39,26 @@ public class Store {
         String account = "";
         String level = "";
         int validDay = -1;
+        /** user id -> auth: "0" super manager, "1" manager, "2" member */
+        transient Map<String, String> members = new LinkedHashMap<>();
+    }
+
+    /** A user's application to join a company, or an invitation to one (inviterId set). */
+    public static class Apply {
+        String id;
+        String userId = "";
+        String userName = "";
+        String companyId;
+        String companyName;
+        String inviterId = "";
+        String confirmerId = "";
+        /** 0 waiting, 1 agreed, 2 refused */
+        int isConfirm;
+        String content = "";
+        String source = "";
+        String reason = "";
+        /** phone or mail address invited, until a user with it registers */
+        transient String target = "";
     }
 
     /** A meeting-room device (panel) that users bind to their company. */
@@ -52,6 +72,10 @@ public class Store {
         String address = "";
         String pushId = "";
         String companyId = "";
+        /** who bound it; with no company it serves that user alone */
+        transient String userId = "";
+        /** what was sent to the device: meetings to enter, files to show */
+        transient List<Map<String, String>> received = new ArrayList<>();
     }
 
     public static class Meeting {
@@ -82,6 +106,8 @@ public class Store {
         final Set<String> signedIn = new LinkedHashSet<>();
         final Set<String> videoOff = new LinkedHashSet<>();
         final Set<String> audioOff = new LinkedHashSet<>();
+        /** whiteboard data a panel shared in this meeting's group, in the shape of PanelDataListReslut */
+        final List<Map<String, Object>> panelData = new ArrayList<>();
     }
 
     /** A guest without an account, or someone invited by phone or mail. */
@@ -114,11 +140,20 @@ public class Store {
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Company> companies = new LinkedHashMap<>();
+    final List<Apply> applies = new ArrayList<>();
+    /** stored files by key, as the storage hosts serve them */
+    final Map<String, byte[]> objects = new HashMap<>();
+    /** what was uploaded under each key, in the shape of the app's MeetingDetailResult.MeetingFile */
+    final Map<String, Map<String, Object>> uploads = new HashMap<>();
+    /** upload token -> the key it allows ("" for any) */
+    final Map<String, String> upTokens = new HashMap<>();
     final Map<String, Panel> panels = new LinkedHashMap<>();
     final Map<String, Meeting> meetings = new LinkedHashMap<>();
     final List<Version> versions = new ArrayList<>();
     /** token -> user id; a user holds one token per login */
     private final Map<String, String> tokens = new HashMap<>();
+    /** QR code shown by another device -> user who confirmed it ("" while waiting) */
+    private final Map<String, String> qrCodes = new HashMap<>();
     /** phone number or mail address -> last code sent to it */
     private final Map<String, String> codes = new HashMap<>();
     /** IM identifier -> its user signature */
@@ -140,6 +175,51 @@ public class Store {
         user.password = password;
         users.put(user.id, user);
         return user;
+    }
+
+    /** A company with its super manager, who is switched to it; its account is the number others join by. */
+    public synchronized Company addCompany(String name, User owner) {
+        Company company = new Company();
+        company.id = newId();
+        company.name = name;
+        company.account = newRoomNo(6);
+        company.members.put(owner.id, "0");
+        companies.put(company.id, company);
+        owner.companyId = company.id;
+        owner.auth = "0";
+        return company;
+    }
+
+    /** Invitations sent to a phone or mail address before its owner registered become theirs. */
+    public synchronized void claimInvites(User user) {
+        for (Apply a : applies) {
+            if (a.userId.isEmpty() && (a.target.equals(user.phone) || a.target.equals(user.areaCode + user.phone) || a.target.equals(user.email))) {
+                a.userId = user.id;
+                a.userName = user.name;
+            }
+        }
+    }
+
+    /** A meeting-room device as it comes up: it shows its account and verification code to bind it by. */
+    public synchronized Panel addPanel(String title, String address) {
+        Panel panel = new Panel();
+        panel.id = newId();
+        panel.title = title;
+        panel.address = address;
+        panel.account = newRoomNo(8);
+        panel.verificationCode = newRoomNo(6);
+        panel.pushId = hex(8);
+        panels.put(panel.id, panel);
+        return panel;
+    }
+
+    public synchronized Panel panelByPushId(String pushId) {
+        for (Panel panel : panels.values()) {
+            if (panel.pushId.equals(pushId)) {
+                return panel;
+            }
+        }
+        return null;
     }
 
     public synchronized User user(String id) {
@@ -209,6 +289,26 @@ public class Store {
     public synchronized void useCode(String areaCode, String phone) {
         codes.remove((areaCode == null ? "" : areaCode) + phone);
         codes.remove(phone);
+    }
+
+    /** A login QR code as another device (web page, panel) would show it; a user confirms it once. */
+    public synchronized String newQrCode() {
+        String code = hex(8);
+        qrCodes.put(code, "");
+        return code;
+    }
+
+    /** The user who confirmed a QR code, or null while nobody has. */
+    public synchronized User qrCodeUser(String code) {
+        return user(qrCodes.get(code));
+    }
+
+    synchronized boolean confirmQrCode(String code, User user) {
+        if (!"".equals(qrCodes.get(code))) {
+            return false;
+        }
+        qrCodes.put(code, user.id);
+        return true;
     }
 
     /** The IM user signature of an identifier, made once. */

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend and file hosts (www.service.example, storage.example, ...): an
-// HTTPS server on 127.0.0.1:443 that the build's hosts file points those names at.
+// HTTPS server on 127.0.0.1:443 that the build's hosts file points those names at, and plain HTTP on
+// port 80 for the upload SDK, which uploads over http by default.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -18,17 +19,21 @@ import javax.net.ssl.SSLContext;
  * next to the trust store given by -Djavax.net.ssl.trustStore (same password).
  */
 public class StubServer {
-    /** Holds the running HttpServer where another class loader (another Robolectric sandbox) can stop it. */
+    /** Holds the running HttpServers where another class loader (another Robolectric sandbox) can stop it. */
     private static final String RUNNING = "stubserver.running";
     private static StubServer instance;
 
     private final Store store = new Store();
     private final HttpsServer server;
+    private final HttpServer plain;
 
     private StubServer() throws Exception {
         Router router = new Router(store);
         AccountRoutes.register(router, store);
         MeetingRoutes.register(router, store);
+        CompanyRoutes.register(router, store);
+        PanelRoutes.register(router, store);
+        ContentRoutes.register(router, store);
 
         File trust = new File(System.getProperty("javax.net.ssl.trustStore"));
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
@@ -42,15 +47,20 @@ public class StubServer {
         ssl.init(kmf.getKeyManagers(), null, null);
 
         Object other = System.getProperties().get(RUNNING);
-        if (other instanceof HttpServer) {
-            ((HttpServer) other).stop(0);
+        if (other instanceof HttpServer[]) {
+            for (HttpServer running : (HttpServer[]) other) {
+                running.stop(0);
+            }
         }
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", router);
         server.start();
-        System.getProperties().put(RUNNING, server);
-        System.out.println("[stubserver] listening on https://127.0.0.1:443");
+        plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        plain.createContext("/", router);
+        plain.start();
+        System.getProperties().put(RUNNING, new HttpServer[] {server, plain});
+        System.out.println("[stubserver] listening on https://127.0.0.1:443 and http://127.0.0.1:80");
     }
 
     /** Starts the server once per class loader; later calls return the running one. */
@@ -64,6 +74,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (instance != null) {
             instance.server.stop(0);
+            instance.plain.stop(0);
             System.getProperties().remove(RUNNING);
             instance = null;
         }
