@@ -53,8 +53,9 @@ public class ContentRoutes {
             acc.put("main", List.of(UPLOAD_HOST));
             acc.put("backup", List.of("up-z2.qiniup.com"));
             Map<String, Object> up = new LinkedHashMap<>();
-            up.put("acc", acc);
-            up.put("src", acc);
+            for (String kind : new String[] {"acc", "src", "old_acc", "old_src"}) {
+                up.put(kind, acc);
+            }
             Map<String, Object> zone = new LinkedHashMap<>();
             zone.put("ttl", 86400);
             zone.put("up", up);
