@@ -10,15 +10,7 @@ public class AccountRoutes {
     /** The one seed user (README) and the release the app was built as (manifest versionCode 1). */
     static void seed(Store store) {
         store.addUser("Demo", "86", "13900000000", "demo@mail.example", "wto123456");
-        Store.Version version = new Store.Version();
-        version.id = store.newId();
-        version.title = "1.0.0";
-        version.versionNumber = "1.0.0_1";
-        version.url = "https://www.portal.example/download/android";
-        version.forceUpdate = "0";
-        version.createTime = "2026-01-01 00:00:00";
-        version.remark = "";
-        store.versions.add(version);
+        store.publishVersion("1.0.0_1", "0", "https://www.portal.example/download/android");
     }
 
     static void register(Router router, Store store) {

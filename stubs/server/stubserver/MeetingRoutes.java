@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A meeting's status follows the clock: "0" not started, "1" under way, "2" over. */
+/** A meeting's status follows the clock: "0" not started, "1" under way, "2" over; a cancelled one leaves the lists. */
 public class MeetingRoutes {
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -142,10 +142,10 @@ public class MeetingRoutes {
             if (m == null) {
                 return noMeeting(req);
             }
-            if (!m.userId.equals(req.get("userId")) || !status(m).equals("0")) {
+            if (!m.userId.equals(req.get("userId")) || !status(m).equals("0") || m.cancelled) {
                 return Reply.fail(403, req.text("只有主持人可以取消未开始的会议", "Only the host can cancel a meeting that has not started"));
             }
-            store.meetings.remove(m.id);
+            m.cancelled = true;
             return Reply.ok(null);
         });
 
@@ -346,13 +346,16 @@ public class MeetingRoutes {
         if (status(m).equals("2")) {
             return Reply.fail(400, req.text("会议已结束", "The meeting is over"));
         }
+        if (m.cancelled) {
+            return Reply.fail(400, req.text("会议已取消", "The meeting was cancelled"));
+        }
         return null;
     }
 
     private static List<Store.Meeting> meetingsOf(Store store, String userId) {
         List<Store.Meeting> list = new ArrayList<>();
         for (Store.Meeting m : store.meetings.values()) {
-            if (m.members.containsKey(userId)) {
+            if (m.members.containsKey(userId) && !m.cancelled) {
                 list.add(m);
             }
         }

@@ -39,7 +39,12 @@ public class PanelRoutes {
             panel.userId = user.id;
             panel.companyId = user.companyId;
             panel.status = "1";
-            setOrdinal(store, user, panel, req.str("ordinal"));
+            // the first panel becomes the default one
+            boolean hasDefault = false;
+            for (Store.Panel p : panelsOf(store, user)) {
+                hasDefault |= p != panel && "1".equals(p.ordinal);
+            }
+            setOrdinal(store, user, panel, hasDefault ? req.str("ordinal") : "1");
             return Reply.ok(null);
         });
 

@@ -96,6 +96,7 @@ public class Store {
         String roomToken;
         /** the IM group of the meeting chat */
         String groupId;
+        boolean cancelled;
         /** user id -> master "1" (host) or "0" */
         final Map<String, String> members = new LinkedHashMap<>();
         final List<TempUser> tempUsers = new ArrayList<>();
@@ -198,6 +199,20 @@ public class Store {
                 a.userName = user.name;
             }
         }
+    }
+
+    /** A new release, as the update check will announce it; forceUpdate "0" leaves updating optional. */
+    public synchronized Version publishVersion(String versionNumber, String forceUpdate, String url) {
+        Version version = new Version();
+        version.id = newId();
+        version.title = versionNumber.split("_")[0];
+        version.versionNumber = versionNumber;
+        version.url = url;
+        version.forceUpdate = forceUpdate;
+        version.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
+        version.remark = "";
+        versions.add(version);
+        return version;
     }
 
     /** A meeting-room device as it comes up: it shows its account and verification code to bind it by. */
