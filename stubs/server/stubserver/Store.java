@@ -17,140 +17,140 @@ import java.util.Set;
 public class Store {
 
     public static class User {
-        String id;
-        String name;
-        String gender = "";
-        String areaCode;
-        String phone;
-        String email;
-        String avatar = "";
-        String auth = "";
-        String companyId = "";
-        String password;
-        String pushId = "";
-        int logins;
+        public String id;
+        public String name;
+        public String gender = "";
+        public String areaCode;
+        public String phone;
+        public String email;
+        public String avatar = "";
+        public String auth = "";
+        public String companyId = "";
+        public String password;
+        public String pushId = "";
+        public int logins;
     }
 
     public static class Company {
-        String id;
-        String name;
-        String phone = "";
-        String email = "";
-        String account = "";
-        String level = "";
-        int validDay = -1;
+        public String id;
+        public String name;
+        public String phone = "";
+        public String email = "";
+        public String account = "";
+        public String level = "";
+        public int validDay = -1;
         /** user id -> auth: "0" super manager, "1" manager, "2" member */
-        transient Map<String, String> members = new LinkedHashMap<>();
+        public transient Map<String, String> members = new LinkedHashMap<>();
     }
 
     /** A user's application to join a company, or an invitation to one (inviterId set). */
     public static class Apply {
-        String id;
-        String userId = "";
-        String userName = "";
-        String companyId;
-        String companyName;
-        String inviterId = "";
-        String confirmerId = "";
+        public String id;
+        public String userId = "";
+        public String userName = "";
+        public String companyId;
+        public String companyName;
+        public String inviterId = "";
+        public String confirmerId = "";
         /** 0 waiting, 1 agreed, 2 refused */
-        int isConfirm;
-        String content = "";
-        String source = "";
-        String reason = "";
+        public int isConfirm;
+        public String content = "";
+        public String source = "";
+        public String reason = "";
         /** phone or mail address invited, until a user with it registers */
-        transient String target = "";
+        public transient String target = "";
     }
 
     /** A meeting-room device (panel) that users bind to their company. */
     public static class Panel {
-        String id;
-        String account = "";
-        String verificationCode = "";
-        String title = "";
-        String status = "";
-        String ordinal = "";
-        String address = "";
-        String pushId = "";
-        String companyId = "";
+        public String id;
+        public String account = "";
+        public String verificationCode = "";
+        public String title = "";
+        public String status = "";
+        public String ordinal = "";
+        public String address = "";
+        public String pushId = "";
+        public String companyId = "";
         /** who bound it; with no company it serves that user alone */
-        transient String userId = "";
+        public transient String userId = "";
         /** what was sent to the device: meetings to enter, files to show */
-        transient List<Map<String, String>> received = new ArrayList<>();
+        public transient List<Map<String, String>> received = new ArrayList<>();
     }
 
     public static class Meeting {
-        String id;
-        String theme;
-        String roomNo;
-        String password;
-        String beginTime;
-        int duration;
-        String place = "";
-        String type = "1";
-        String content = "";
-        String userId;
-        String companyId = "";
-        String panelId = "";
-        String createTime;
+        public String id;
+        public String theme;
+        public String roomNo;
+        public String password;
+        public String beginTime;
+        public int duration;
+        public String place = "";
+        public String type = "1";
+        public String content = "";
+        public String userId;
+        public String companyId = "";
+        public String panelId = "";
+        public String createTime;
         /** the room the RTC engine joins; one per meeting so its users meet */
-        String roomToken;
+        public String roomToken;
         /** the IM group of the meeting chat */
-        String groupId;
-        boolean cancelled;
+        public String groupId;
+        public boolean cancelled;
         /** user id -> master "1" (host) or "0" */
-        final Map<String, String> members = new LinkedHashMap<>();
-        final List<TempUser> tempUsers = new ArrayList<>();
-        final List<Agenda> agenda = new ArrayList<>();
+        public final Map<String, String> members = new LinkedHashMap<>();
+        public final List<TempUser> tempUsers = new ArrayList<>();
+        public final List<Agenda> agenda = new ArrayList<>();
         /** meeting files, in the shape of the app's MeetingDetailResult.MeetingFile */
-        final List<Map<String, Object>> files = new ArrayList<>();
-        final Set<String> online = new LinkedHashSet<>();
-        final Set<String> signedIn = new LinkedHashSet<>();
-        final Set<String> videoOff = new LinkedHashSet<>();
-        final Set<String> audioOff = new LinkedHashSet<>();
+        public final List<Map<String, Object>> files = new ArrayList<>();
+        public final Set<String> online = new LinkedHashSet<>();
+        public final Set<String> signedIn = new LinkedHashSet<>();
+        public final Set<String> videoOff = new LinkedHashSet<>();
+        public final Set<String> audioOff = new LinkedHashSet<>();
         /** whiteboard data a panel shared in this meeting's group, in the shape of PanelDataListReslut */
-        final List<Map<String, Object>> panelData = new ArrayList<>();
+        public final List<Map<String, Object>> panelData = new ArrayList<>();
     }
 
     /** A guest without an account, or someone invited by phone or mail. */
     public static class TempUser {
-        String id;
-        String name = "";
-        String phone = "";
-        String email = "";
-        String meetingId;
-        String inviterId = "";
+        public String id;
+        public String name = "";
+        public String phone = "";
+        public String email = "";
+        public String meetingId;
+        public String inviterId = "";
     }
 
     public static class Agenda {
-        String id;
-        String meetingId;
-        String timePoint;
-        String content;
-        String status = "0";
+        public String id;
+        public String meetingId;
+        public String timePoint;
+        public String content;
+        public String status = "0";
     }
 
     public static class Version {
-        String id;
-        String title;
-        String versionNumber;
-        String url;
-        String forceUpdate;
-        String createTime;
-        String remark;
+        public String id;
+        public String title;
+        public String versionNumber;
+        public String url;
+        public String forceUpdate;
+        public String createTime;
+        public String remark;
     }
 
-    final Map<String, User> users = new LinkedHashMap<>();
-    final Map<String, Company> companies = new LinkedHashMap<>();
-    final List<Apply> applies = new ArrayList<>();
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Company> companies = new LinkedHashMap<>();
+    public final List<Apply> applies = new ArrayList<>();
     /** stored files by key, as the storage hosts serve them */
-    final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, byte[]> objects = new HashMap<>();
     /** what was uploaded under each key, in the shape of the app's MeetingDetailResult.MeetingFile */
-    final Map<String, Map<String, Object>> uploads = new HashMap<>();
+    public final Map<String, Map<String, Object>> uploads = new HashMap<>();
     /** upload token -> the key it allows ("" for any) */
-    final Map<String, String> upTokens = new HashMap<>();
-    final Map<String, Panel> panels = new LinkedHashMap<>();
-    final Map<String, Meeting> meetings = new LinkedHashMap<>();
-    final List<Version> versions = new ArrayList<>();
+    public final Map<String, String> upTokens = new HashMap<>();
+    public final Map<String, Panel> panels = new LinkedHashMap<>();
+    public final Map<String, Meeting> meetings = new LinkedHashMap<>();
+    public final List<Version> versions = new ArrayList<>();
     /** token -> user id; a user holds one token per login */
     private final Map<String, String> tokens = new HashMap<>();
     /** QR code shown by another device -> user who confirmed it ("" while waiting) */
