@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.db.dao.WtoMsgDao
 import com.brasadex.wto.android.db.message.WtoMsg
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Version 4 must equal the end version of the last migration added below. With exportSchema off,
@@ -21,29 +21,33 @@ abstract class WtoDatabase : RoomDatabase() {
         private val migration2To3 = Migration2To3()
         private val migration3To4 = Migration3To4()
 
-        private var instance: WtoDatabase? = null
+        private var database: WtoDatabase? = null
+
+        /** Callers' names for the current user's database: getDatabase(). */
+        val instance @JvmName("instanceValue") get() = getDatabase()
+        val INSTANCE get() = getDatabase()
 
         fun getMigration1To2(): Migration = migration1To2
         fun getMigration2To3(): Migration = migration2To3
         fun getMigration3To4(): Migration = migration3To4
 
         fun getDatabase(): WtoDatabase {
-            if (instance == null) {
+            if (database == null) {
                 AccountController.getInstance().clearDatabase()
             }
-            return instance!!
+            return database!!
         }
 
         fun init(application: Application) {
             val userInfo = AccountController.getInstance().getUserInfoStore()
             // With no stored user, no database is built and instance keeps its earlier value.
             if (userInfo == null) {
-                Logger.error("初始化database，userInfo == null")
+                Timber.e("初始化database，userInfo == null")
                 return
             }
 
             // The file name carries the user id, so each account keeps its own message database.
-            instance = Room.databaseBuilder(
+            database = Room.databaseBuilder(
                 application,
                 WtoDatabase::class.java,
                 "brasadex_wto_db_${userInfo.id}"
@@ -60,5 +64,5 @@ abstract class WtoDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun getWtoMsgDao(): WtoMsgDao
+    abstract val wtoMsgDao: WtoMsgDao
 }

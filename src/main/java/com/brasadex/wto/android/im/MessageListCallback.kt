@@ -1,6 +1,6 @@
 package com.brasadex.wto.android.im
 
-import app.log.Logger
+import timber.log.Timber
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
 import com.tencent.imsdk.v2.V2TIMMessage.V2TIM_ELEM_TYPE_TEXT
@@ -24,14 +24,14 @@ internal class MessageListCallback(
             for (v2TIMMessage in v2TIMMessages) {
                 if (v2TIMMessage.elemType == V2TIM_ELEM_TYPE_TEXT) {
                     list1.add(v2TIMMessage)
-                    Logger.log("createConversation1:$v2TIMMessage")
+                    Timber.d("createConversation1:$v2TIMMessage")
                 } else if (v2TIMMessage.elemType == V2TIM_ELEM_TYPE_CUSTOM) {
                     list2.add(v2TIMMessage)
                 }
             }
             // Nothing is dispatched for an empty page or a page with no text messages.
             if (list1.isNotEmpty()) {
-                manager.dispatchMessages(list1, false)
+                manager.processMessage(list1, 0)
             }
             // custom messages are collected but not handled
             if (list2.isNotEmpty()) {

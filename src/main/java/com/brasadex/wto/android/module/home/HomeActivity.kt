@@ -31,7 +31,7 @@ import com.brasadex.wto.android.widget.ActivityHelper
 import com.lorvilia.cyberframe.base.BaseFragment
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import debug.log.Logger
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashSet
@@ -41,6 +41,10 @@ class HomeActivity : WtoBaseActivity() {
     companion object Launcher {
 
         private var savedTabId: Int = 0
+
+        /** Callers' other names for starting home: a fresh task, as after login. */
+        val launcher get() = this
+        fun start(context: Context) = startClearTask(context)
 
         fun startClearTask(context: Context) {
             val intent = Intent(context, HomeActivity::class.java)
@@ -59,12 +63,12 @@ class HomeActivity : WtoBaseActivity() {
         }
     }
 
-    private var interceptBack = false
+    internal var interceptBack = false
     private val fragmentMap = LinkedHashMap<Int, BaseFragment>()
     private var currentTabId = -1
 
     private var uploadRequestCode = 1001
-    private var pushId = ""
+    internal var pushId = ""
 
     private val fileUploadDialog: FileUploadDialog by lazy { FileUploadDialog() }
 
@@ -75,7 +79,7 @@ class HomeActivity : WtoBaseActivity() {
 
         val fragmentInCache = supportFragmentManager.findFragmentByTag(tag)
 
-        Logger.d("showFragment:$tabId,$tag,fragmentInCache:$fragmentInCache")
+        Timber.d("showFragment:$tabId,$tag,fragmentInCache:$fragmentInCache")
 
         supportFragmentManager.beginTransaction().run {
             supportFragmentManager.fragments.forEach {

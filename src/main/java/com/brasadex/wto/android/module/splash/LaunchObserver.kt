@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class LaunchObserver(private val activity: SplashActivity) : Observer<Boolean> {
+internal class LaunchObserver(private val activity: SplashActivity) : Observer<Boolean> {
 
     override fun onChanged(isLoggin: Boolean?) {
         // Routing waits one second on the main thread, so the splash stays up at least that long.
@@ -18,10 +18,10 @@ private class LaunchObserver(private val activity: SplashActivity) : Observer<Bo
                 // A meeting detail is loaded only for a logged-in launch whose intent data carries
                 // a meetingId parameter.
                 activity.intent?.data?.getQueryParameter("meetingId")?.let {
-                    activity.meetingBeginViewModelOf().loadMeetingDetail(it)
+                    activity.meetingBeginViewModel.loadMeetingDetail(it)
                 }
 
-                activity.accountViewModelOf().fetchUserInfo()
+                activity.accountViewModel.fetchUserInfo()
                 HomeActivity.launcher.start(activity)
             } else {
                 AccountActivity.Launcher.start(activity)

@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit
 This Fragment present meeting live session
  */
 class SurfaceFragment2 : BaseFragment() {
-    override val layoutId = R.layout.fragment_meeting_surface
+    override fun getLayoutId() = R.layout.fragment_meeting_surface
 
     private val detailViewModelDelegate = ViewModelDelegate(MeetingDetailViewModel::class.java)
     private val sessionViewModelDelegate = ViewModelDelegate(SessionViewModel::class.java, true)
     private val detailViewModel by detailViewModelDelegate
-    private val sessionViewModel by sessionViewModelDelegate
+    internal val sessionViewModel by sessionViewModelDelegate
 
     var whiteboard: WhiteboardFrameLayout? = null
         private set
-    private var mainSurfaceView: MainSessionSurfaceView? = null
+    internal var mainSurfaceView: MainSessionSurfaceView? = null
     /**
      * Built on first use of attendDialog, so it captures sessionViewModel.selectedUserId as it is
      * at that moment, not when the fragment is created.

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.brasadex.wto.android.R
 
-private class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
+internal class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Username is checked first; an empty one shows its toast and returns before the password
@@ -24,7 +24,7 @@ private class LoginClickListener(private val fragment: LoginFragment) : View.OnC
             }
             // Reached only when both fields are non-empty; both are read again from the views at
             // this moment.
-            fragment.getAccountViewModel().login("", fragment.requireView().findViewById<EditText>(R.id.etUserName).text.toString(), fragment.requireView().findViewById<EditText>(R.id.etPwd).text.toString())
+            fragment.accountViewModel.login("", fragment.requireView().findViewById<EditText>(R.id.etUserName).text.toString(), fragment.requireView().findViewById<EditText>(R.id.etPwd).text.toString())
         }
     }
 }

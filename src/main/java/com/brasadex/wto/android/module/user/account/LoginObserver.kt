@@ -15,15 +15,15 @@ class LoginObserver(
      * Loading ends before any result is published. phoneCode is set last, after fetchUserInfo is
      * requested.
      */
-    override fun onSuccess(t: UserInfo) {
-        viewModel.loadingState.b(false)
-        viewModel.userInfo.b(t)
+    override fun onSuccess(t: UserInfo?) {
+        viewModel.loadingState.value = false
+        viewModel.userInfo.value = t
         viewModel.fetchUserInfo()
-        viewModel.phoneCode.b(phone)
+        viewModel.phoneCode.value = phone
     }
 
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
         // Every failure reaches errorState, but only statuses 402 and 1130 also run the callback.
         if (e.status == 402 || e.status == 1130) {

@@ -10,7 +10,7 @@ class RegisterObserver(
     private val password: String
 ) : HttpResultObserver<Any>() {
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
     }
 
@@ -18,8 +18,8 @@ class RegisterObserver(
      * Carries the submitted phone and password forward so the screen can log in straight after
      * registering.
      */
-    override fun onSuccess(t: Any) {
-        viewModel.loadingState.b(false)
-        viewModel.loginState.b(UserMessage(phone,password))
+    override fun onSuccess(t: Any?) {
+        viewModel.loadingState.value = false
+        viewModel.loginState.value = UserMessage(phone,password)
     }
 }

@@ -10,14 +10,14 @@ class UserInfoObserver(private val viewModel: AccountViewModel) : HttpResultObse
      * Unlike the login path, fetchUserInfo is requested before the new userInfo value is
      * published.
      */
-    override fun onSuccess(t: UserInfo) {
-        viewModel.loadingState.b(false)
+    override fun onSuccess(t: UserInfo?) {
+        viewModel.loadingState.value = false
         viewModel.fetchUserInfo()
-        viewModel.userInfo.b(t)
+        viewModel.userInfo.value = t
     }
 
     override fun onFailed(e: XException) {
-        viewModel.loadingState.b(false)
+        viewModel.loadingState.value = false
         viewModel.errorState.b(e)
     }
 }
