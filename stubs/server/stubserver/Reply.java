@@ -27,9 +27,9 @@ public class Reply {
         return envelope(200, "success", data == null ? "" : data);
     }
 
-    /** A business error: the app reads the status from the body. */
+    /** A business error: the app reads the status from the body; data null, whatever type the call expects. */
     public static Reply fail(int status, String message) {
-        return envelope(status, message, "");
+        return envelope(status, message, null);
     }
 
     public static Reply envelope(int status, String message, Object data) {
