@@ -25,8 +25,8 @@ fun ImageView.loadResource(
             RequestOptions()
                 .placeholder(placeholderRes)
                 .error(errorRes)
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         )
         .into(this)
 }

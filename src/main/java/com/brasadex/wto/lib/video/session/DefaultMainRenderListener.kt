@@ -9,14 +9,14 @@ internal class DefaultMainRenderListener(private val manager: RTCSessionManager)
         // Only the local user's camera is mirrored, and only while mirroring is enabled. Mirroring
         // is set on every change, so it always matches the current model.
         if (model.info.userId == manager.localUserId && !manager.mirrorDisabled) {
-          view.qnSurfaceView.setMirror(true)
+          view.qNSurfaceView.setMirror(true)
         } else {
-          view.qnSurfaceView.setMirror(false)
+          view.qNSurfaceView.setMirror(false)
         }
         // Without a camera track nothing is bound and the mirror setting is left unchanged.
-        manager.engine.setRenderWindow(it, view.qnSurfaceView)
+        manager.engine.setRenderWindow(it, view.qNSurfaceView)
       }
     }
 
-    override fun onFullScreenToggled(view: MainSessionSurfaceView, fullscreen: Boolean) = manager.listener.onSurfaceStateChanged(view, fullscreen)
+    override fun onFullScreenToggled(view: MainSessionSurfaceView, fullscreen: Boolean) = manager.callback.onSurfaceStateChanged(view, fullscreen)
   }

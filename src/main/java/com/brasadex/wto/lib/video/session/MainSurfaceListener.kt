@@ -12,6 +12,6 @@ internal class MainSurfaceListener(private val manager: RTCSessionManager) : Mai
     }
 
     override fun onFullScreenToggled(view: MainSessionSurfaceView, fullscreen: Boolean) {
-      manager.listener.onSurfaceStateChanged(view, fullscreen)
+      manager.callback.onSurfaceStateChanged(view, fullscreen)
     }
   }

@@ -8,26 +8,27 @@ import com.brasadex.wto.lib.video.session.refactor.MainSessionSurfaceView
  */
 internal class RTCCallbackForwarder(private val rtcSession: RTCSession) : RTCSessionManager.SessionCallback {
     override fun onLayoutModeChanged(speaker: Boolean) {
-      rtcSession.callback.onLocalAudioStateChanged(speaker)
+      rtcSession.callback?.onLocalAudioStateChanged(speaker)
     }
 
     override fun onSurfaceDetached(mainSessionSurfaceView: MainSessionSurfaceView) {
-      rtcSession.callback.onSurfaceRemoved(mainSessionSurfaceView)
+      rtcSession.callback?.onSurfaceRemoved(mainSessionSurfaceView)
     }
 
-    override fun onError(errorCode: Int, reason: String) =
-        rtcSession.callback.onError(errorCode, reason)
+    override fun onError(errorCode: Int, reason: String) {
+        rtcSession.callback?.onError(errorCode, reason)
+    }
 
-    override fun onReady() = rtcSession.callback.onReady()
+    override fun onReady() { rtcSession.callback?.onReady() }
 
-    override fun onParticipantCountChanged(count: Int) = rtcSession.callback.onPersonnelTurnover(count)
+    override fun onParticipantCountChanged(count: Int) { rtcSession.callback?.onPersonnelTurnover(count) }
 
     override fun onSurfaceAttached(mainSessionSurfaceView: MainSessionSurfaceView) {
-      rtcSession.callback.onSurfaceAdded(mainSessionSurfaceView)
+      rtcSession.callback?.onSurfaceAdded(mainSessionSurfaceView)
     }
 
     override fun onSurfaceStateChanged(mainSessionSurfaceView: MainSessionSurfaceView, isFullScreen: Boolean) {
       // The full-screen flag is passed on as the mute-change argument.
-      rtcSession.callback.onSurfaceMuteChanged(mainSessionSurfaceView, isFullScreen)
+      rtcSession.callback?.onSurfaceMuteChanged(mainSessionSurfaceView, isFullScreen)
     }
   }

@@ -67,7 +67,7 @@ class RTCSession(context: Context, masterId: String, localRTCInfo: RTCModel.Info
         // 创建 RTC 引擎
         engine = QNRTCEngine.createEngine(
             context,
-            SettingsFactory.createSetting(context)
+            RTCSettingFactory.createSetting(context)
         )
         engine.setDefaultAudioRouteToSpeakerphone(true)
         engine.setSpeakerphoneOn(true)
@@ -125,15 +125,15 @@ class RTCSession(context: Context, masterId: String, localRTCInfo: RTCModel.Info
 
     // 显示 Track 所绑定的画面的 SurfaceView
     fun getMainSurfaceView(): MainSessionSurfaceView {
-        return sessionManager.getSurfaceView()
+        return sessionManager.surfaceView
     }
 
     fun getSessionState(): SubSessionAdapter {
-        return sessionManager.getSessionController()
+        return sessionManager.sessionController
     }
 
     fun setCallListener(mCall: RTCSessionManager.TaskListener) {
-        sessionManager.enqueueTask(mCall)
+        sessionManager.setTaskListener(mCall)
     }
 
     //订阅 Remote Video Track

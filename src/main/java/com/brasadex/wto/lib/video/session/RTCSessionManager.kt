@@ -20,7 +20,7 @@ class RTCSessionManager(
     private val masterId: String,
     internal val engine: QNRTCEngine,
     internal val localUserId: String,
-    private val callback: SessionCallback
+    internal val callback: SessionCallback
 ) {
     enum class MainViewModel {
         WHITEBOARD, DEFAULT
@@ -41,7 +41,7 @@ class RTCSessionManager(
 
     interface SessionCallback {
         fun onReady()
-        fun onSurfaceAttached(view: MainSessionSurfaceView?)
+        fun onSurfaceAttached(view: MainSessionSurfaceView)
         fun onSurfaceStateChanged(view: MainSessionSurfaceView, hasStream: Boolean)
         fun onParticipantCountChanged(count: Int)
         fun onSurfaceDetached(view: MainSessionSurfaceView)
@@ -97,7 +97,7 @@ class RTCSessionManager(
         )
         sessionController.setLabels(labels)
         // The main surface starts on a whiteboard model, so it is not null at start.
-        surfaceView.model = RTCModel().apply { whiteboard = true }
+        surfaceView.model = RTCModel().apply { isWhiteboard = true }
         sessionController.setOnSubEventCallback(SubSessionEventHandler(this))
         surfaceView.callback = MainSurfaceListener(this)
     }
@@ -160,7 +160,7 @@ class RTCSessionManager(
         }
         mirrorDisabled = !isMirror
         enqueueTask {
-            sessionController.setMirror2(isMirror)
+            sessionController.setMirror(isMirror)
         }
         engine.setMirror(isMirror)
     }

@@ -208,7 +208,7 @@ class SessionEngineListener(private val session: RTCSession) : QNRTCEngineEventL
         }
         session.callback?.onRoomStateChanged(
             stateCode,
-            ConnectionStateText(stateCode)
+            ConnectionStateText.stateText(stateCode)
         )
     }
 

@@ -8,14 +8,14 @@ import com.brasadex.wto.lib.video.session.refactor.SubSessionAdapter
 import com.brasadex.wto.lib.video.session.refactor.SubSessionSurfaceView
 
 internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessionAdapter.SubEventCallback {
-    override fun handleModelChange(model: SubViewModel, view: SubSessionSurfaceView, position: Int) {
+    override fun onItemBound(model: SubViewModel, view: SubSessionSurfaceView, position: Int) {
       val current = System.currentTimeMillis()
       // Taps that come within interval of the last accepted tap only report onReady. The timestamp
       // is updated only when a tap is accepted.
       if (current - manager.timestamp < manager.interval) {
-        manager.listener.onReady()
+        manager.callback.onReady()
       } else {
-        manager.timestamp = current
+        manager.setTimestampValue(current)
         manager.enqueueTask {
           // Clicked whiteboard goes to the main surface. The former main model returns to the
           // list: a whiteboard goes at the top, anything else is updated or inserted first.
@@ -23,7 +23,7 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
             val surfaceModel = manager.surfaceView.model
             // The sub view's surface is released before the clicked model is removed from the
             // list.
-            view.qnSurfaceView.release()
+            view.qNSurfaceView.release()
             manager.sessionController.removeByAudioTrack(model.rtcModel)
             if (surfaceModel != null) {
               if (surfaceModel.isWhiteboard) {
@@ -34,14 +34,14 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
             }
             manager.surfaceView = MainSessionSurfaceView(manager.context)
             manager.surfaceView.model = model.rtcModel
-            manager.listener.onSurfaceDetached(manager.surfaceView)
+            manager.callback.onSurfaceDetached(manager.surfaceView)
             manager.viewModel = RTCSessionManager.MainViewModel.WHITEBOARD
           } else if (model.rtcModel.videoTrackInfos.size > 0 && !model.rtcModel.videoTrackInfos[0].isMuted) {
             if (manager.viewModel == RTCSessionManager.MainViewModel.DEFAULT) {
               val surfaceModel = manager.surfaceView.model
               manager.surfaceView = MainSessionSurfaceView(manager.context)
               manager.surfaceView.callback = DefaultMainRenderListener(manager)
-              view.qnSurfaceView.release()
+              view.qNSurfaceView.release()
               manager.surfaceView.model = model.rtcModel
               manager.surfaceView.showSurface()
               manager.sessionController.removeByAudioTrack(model.rtcModel)
@@ -52,7 +52,7 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
                   manager.sessionController.updateOrInsertFirst(surfaceModel)
                 }
               }
-              manager.listener.onSurfaceAttached(manager.surfaceView)
+              manager.callback.onSurfaceAttached(manager.surfaceView)
             } else if (manager.viewModel == RTCSessionManager.MainViewModel.WHITEBOARD) {
               // In whiteboard mode a new whiteboard placeholder goes back to the top of the list,
               // not the previous main model.
@@ -60,12 +60,12 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
               newModel.isWhiteboard = true
               manager.surfaceView = MainSessionSurfaceView(manager.context)
               manager.surfaceView.callback = WhiteboardMainRenderListener(manager)
-              view.qnSurfaceView.release()
+              view.qNSurfaceView.release()
               manager.surfaceView.model = model.rtcModel
               manager.surfaceView.showSurface()
               manager.sessionController.removeByAudioTrack(model.rtcModel)
               manager.sessionController.addItemAtTop(newModel)
-              manager.listener.onSurfaceAttached(manager.surfaceView)
+              manager.callback.onSurfaceAttached(manager.surfaceView)
             }
             // Reached after either swap, so the main surface is always back in DEFAULT mode.
             manager.viewModel = RTCSessionManager.MainViewModel.DEFAULT
@@ -74,7 +74,7 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
       }
     }
 
-    override fun bindSubView(model: RTCModel, view: SubSessionSurfaceView, networkQualityGood: Boolean) {
+    override fun onSurfaceBound(model: RTCModel, view: SubSessionSurfaceView, networkQualityGood: Boolean) {
       view.setNetIcon(networkQualityGood)
       view.setMutedText(manager.context.getString(R.string.wto2_in_the_meeting_video_camera_off) ?: "Camera off")
 
@@ -86,11 +86,11 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
         // binding is reported as error 1.
         view.releaseSurface()
         model.subCameraTrackInfo?.let {
-          manager.engine.setRenderWindow(it, view.qnSurfaceView)
+          manager.engine.setRenderWindow(it, view.qNSurfaceView)
         }
       } catch (e: RuntimeException) {
         e.printStackTrace()
-        manager.listener.onError(1, manager.context.getString(R.string.wto2_in_the_meeting_error_to_connect)
+        manager.callback.onError(1, manager.context.getString(R.string.wto2_in_the_meeting_error_to_connect)
             ?: "")
       }
 
@@ -122,6 +122,6 @@ internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessi
       }
     }
 
-    override fun cleanupView(model: RTCModel, view: SubSessionSurfaceView) =
+    override fun onWhiteboardBound(model: RTCModel, view: SubSessionSurfaceView) =
         view.showWhiteboard()
   }

@@ -9,14 +9,14 @@ internal class WhiteboardMainRenderListener(private val manager: RTCSessionManag
         // Same rule as DefaultMainRenderListener: mirror only the local user's camera, and only
         // while mirroring is enabled.
         if (model.info.userId == manager.localUserId && !manager.mirrorDisabled) {
-          view.qnSurfaceView.setMirror(true)
+          view.qNSurfaceView.setMirror(true)
         } else {
-          view.qnSurfaceView.setMirror(false)
+          view.qNSurfaceView.setMirror(false)
         }
         // Without a camera track nothing is bound and the mirror setting is left unchanged.
-        manager.engine.setRenderWindow(it, view.qnSurfaceView)
+        manager.engine.setRenderWindow(it, view.qNSurfaceView)
       }
     }
 
-    override fun onFullScreenToggled(view: MainSessionSurfaceView, fullscreen: Boolean) = manager.listener.onSurfaceStateChanged(view, fullscreen)
+    override fun onFullScreenToggled(view: MainSessionSurfaceView, fullscreen: Boolean) = manager.callback.onSurfaceStateChanged(view, fullscreen)
   }

@@ -20,7 +20,7 @@ data class RTCModel(
 
         fun create(
             userId: String,
-            trackInfos: MutableList<QNTrackInfo>,
+            trackInfos: List<QNTrackInfo>,
             hostId: String? = ""
         ): RTCModel {
             val videoTrackInfos = mutableListOf<QNTrackInfo>()
@@ -61,11 +61,13 @@ data class RTCModel(
         return videoTrackInfos.firstOrNull { it.tag == tag }
     }
 
-    fun getSubCameraTrackInfo(): QNTrackInfo? {
+    val subCameraTrackInfo: QNTrackInfo? get() {
         return videoTrackInfos.firstOrNull { it.trackKind == QNTrackKind.VIDEO }
     }
 
-    fun setHostTrackInfo(qnInfo: QNTrackInfo?) {
+    var hostTrackInfo: QNTrackInfo?
+        get() = videoTrackInfos.firstOrNull()
+        set(qnInfo) {
         // Replaces every video track; passing null leaves the list empty, so tag lookups then
         // return null.
         videoTrackInfos.clear()
@@ -84,7 +86,7 @@ data class RTCModel(
         var name: String = "",
         var iconUrl: String = "",
         var source: String = "1",
-        var netState: Boolean = true
+        var isNetState: Boolean = true
     ) {
         /**
          * The default source "1" is not a screen source; only the exact string "3" is.

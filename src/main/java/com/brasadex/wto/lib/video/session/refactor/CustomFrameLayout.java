@@ -1,5 +1,6 @@
 package com.brasadex.wto.lib.video.session.refactor;
 
+import com.brasadex.wto.lib.video.session.ScreenSize;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -213,8 +214,8 @@ public class CustomFrameLayout extends FrameLayout {
         setLongClickable(true);
         selfView = this;
         // Screen size is read only here, so later size changes are not seen.
-        screenHeight = DisplayUtil.getScreenHeight(getContext());
-        screenWidth = DisplayUtil.getScreenWidth(getContext());
+        screenHeight = ScreenSize.getScreenHeight(getContext());
+        screenWidth = ScreenSize.getScreenWidth(getContext());
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
         gestureDetector = new GestureDetector(new DoubleTapListener());
     }

@@ -1,5 +1,6 @@
 package com.brasadex.wto.lib.video.session.refactor;
 
+import com.brasadex.wto.lib.video.session.ScreenSize;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -209,8 +210,8 @@ public class CustomSurfaceView extends QNSurfaceView {
         setClickable(true);
         setLongClickable(true);
         selfView = this;
-        screenHeight = DisplayUtil.getScreenHeight(getContext());
-        screenWidth = DisplayUtil.getScreenWidth(getContext());
+        screenHeight = ScreenSize.getScreenHeight(getContext());
+        screenWidth = ScreenSize.getScreenWidth(getContext());
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
         gestureDetector = new GestureDetector(new DoubleTapListener());
     }

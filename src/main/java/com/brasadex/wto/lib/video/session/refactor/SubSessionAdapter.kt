@@ -19,7 +19,7 @@ class SubSessionAdapter(
     companion object
 
     private var items = mutableListOf<SubViewModel>()
-    private var eventCallback: SubEventCallback? = null
+    internal var eventCallback: SubEventCallback? = null
 
     // localized labels, keys: wto_visitor, wto_me
     private var labels: Map<String, String>? = null
@@ -70,7 +70,7 @@ class SubSessionAdapter(
                 // Only the local user's surface is mirrored, and only while mirroring is not
                 // disabled.
                 if (user.isSubscribeVideo) {
-                    (holder.itemView as SubSessionSurfaceView).getQNSurfaceView().setMirror(
+                    (holder.itemView as SubSessionSurfaceView).qNSurfaceView.setMirror(
                         user.rtcModel.info.userId == localUserId && !mirrorDisabled
                     )
                     eventCallback?.onSurfaceBound(
@@ -355,7 +355,7 @@ class SubSessionAdapter(
         if (videoIndex > -1) {
             val updateUserModel = items.firstOrNull { it.rtcModel.info.userId == localUserId }
             if (updateUserModel != null) {
-                updateUserModel.muted = isMuted
+                updateUserModel.isMuted = isMuted
                 items[videoIndex] = updateUserModel
                 GlobalScope.launch(Dispatchers.Main) {
                     notifyItemChanged(videoIndex)

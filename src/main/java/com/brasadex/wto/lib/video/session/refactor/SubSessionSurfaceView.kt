@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.lib.video.session.R
 import com.brasadex.wto.lib.video.session.model.RTCModel
 import com.brasadex.wto.lib.video.session.model.SubViewModel
@@ -182,7 +182,7 @@ class SubSessionSurfaceView(context: Context,private val layoutType: Int) :
         //访客屏幕
         if(layoutType ==3){
             val tag = clControl.findViewById<TextView>(R.id.tvTag)
-            if(info.isScreenSource){
+            if(info.isScreenSource()){
                 tag.text = visitorText
                 tag.visibility = View.VISIBLE
             }else{
@@ -197,7 +197,7 @@ class SubSessionSurfaceView(context: Context,private val layoutType: Int) :
                 this.view = this@apply
                 placeholderRes = R.mipmap.wto_ic_default_icon
                 errorRes = R.mipmap.wto_ic_default_icon
-                transformation = l()
+                transformation = CircleCrop()
             }
         }
     }

@@ -19,7 +19,7 @@ class FullSubSurfaceDelegate(host: SessionSurfaceView) : SurfaceControlBase(host
     val ivSubscribeVideo by lazy { ImageView(host.context) }
 
     // =============== IMPLEMENTATION ===============
-    companion object
+    companion object {}
 
     // ---------------- INITIALIZATION ----------------
     override fun initViews() {
