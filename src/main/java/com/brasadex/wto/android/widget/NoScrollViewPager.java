@@ -61,6 +61,7 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     public interface TestCallback {
+        void onTest(boolean value);
     }
 
 }

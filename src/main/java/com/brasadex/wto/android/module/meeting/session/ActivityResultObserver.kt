@@ -9,12 +9,12 @@ class ActivityResultObserver(private val activity: MeetingSessionActivity) :
 
     override fun onChanged(d: PermissionRequest) {
         // Denied requests do nothing.
-        if (d.isGranted()) {
+        if (d.isGranted) {
             // View 1003 only picks photos for quote type 1111; 1004 also opens file management for
             // 2222. Each view id is forwarded along. Other ids and types are ignored.
-            when (d.getViewId()) {
+            when (d.viewId) {
                 1003 -> {
-                    when (d.getQuoteType()) {
+                    when (d.quoteType) {
                         1111 -> activity.fileViewModel.pickPhotos(
                             activity,
                             1003
@@ -22,7 +22,7 @@ class ActivityResultObserver(private val activity: MeetingSessionActivity) :
                     }
                 }
                 1004 -> {
-                    when (d.getQuoteType()) {
+                    when (d.quoteType) {
                         1111 -> activity.fileViewModel.pickPhotos(
                             activity,
                             1004

@@ -5,19 +5,19 @@ import com.brasadex.wto.android.module.meeting.session.member.MeetingMemberDialo
 /**
  * The top and bottom actions need a live activity. They do nothing while the fragment is detached.
  */
-class AttendeeActionListener(private val owner: AttendDialogOwner)
+class AttendeeActionListener(private val fragment: SurfaceFragment2)
     : MeetingMemberDialog.MeetingMemberListener {
 
     override fun onTopAction() {
-        owner.fragment.activity?.let {
-            val viewModel = SurfaceFragment2.sessionViewModelOf(owner.fragment)
+        fragment.activity?.let {
+            val viewModel = fragment.sessionViewModel
             viewModel.requestPermissionAndCall(it)
         }
     }
 
     override fun onBottomAction() {
-        owner.fragment.activity?.let {
-            SurfaceFragment2.sessionViewModelOf(owner.fragment).shareMeetingInfo(it)
+        fragment.activity?.let {
+            fragment.sessionViewModel.shareMeetingInfo(it)
         }
     }
 
@@ -25,7 +25,7 @@ class AttendeeActionListener(private val owner: AttendDialogOwner)
      * Refresh has no activity check and always goes to the view model.
      */
     override fun onRefresh() {
-        SurfaceFragment2.sessionViewModelOf(owner.fragment).fetchMeetingDetail()
+        fragment.sessionViewModel.fetchMeetingDetail()
     }
 
 }

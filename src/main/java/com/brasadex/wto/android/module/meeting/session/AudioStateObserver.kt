@@ -11,7 +11,7 @@ class AudioStateObserver(private val fragment: SurfaceFragment2) :
         // Only false acts: selects ivAudio and turns the camera on; true changes nothing.
         if (!b) {
             fragment.requireView().findViewById<ImageView>(R.id.ivAudio).isSelected = true
-            fragment.sessionViewModel().setCameraOn(true)
+            fragment.sessionViewModel.setCameraOn(true)
         }
     }
 }

@@ -15,7 +15,7 @@ class CameraOffObserver(private val call: RequestCameraOffCall, private val cont
         // Failure arrives off the UI thread, so cameraRequesting is updated and the error is
         // passed on inside uiThread.
         context.uiThread {
-            call.viewModel.cameraRequesting.b(false)
+            call.viewModel.loadingLiveData.value = false
             call.onError(exception.msg)
         }
     }

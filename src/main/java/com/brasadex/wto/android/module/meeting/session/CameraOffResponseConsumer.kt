@@ -14,12 +14,12 @@ internal class CameraOffResponseConsumer<T>(
         // before the callback runs.
         if (t.status == 200) {
             context.uiThread {
-                request.viewModel.cameraOffLoading.value = false
+                request.viewModel.loadingLiveData.value = false
                 request.onSuccess()
             }
         } else {
             context.uiThread {
-                request.viewModel.cameraOffLoading.value = false
+                request.viewModel.loadingLiveData.value = false
                 request.onError(t.message)
             }
         }

@@ -16,13 +16,13 @@ class CameraOnConsumer<T>(private val call: RequestCameraOnCall, private val con
         //<<操作成功
         if (data.status == 200) {
             context.uiThread {
-                call.viewModel.cameraRequesting.b(false)
+                call.viewModel.loadingLiveData.value = false
                 call.onSuccess()
             }
         } else {
             // Any status other than 200 goes to onError with the server's message.
             context.uiThread {
-                call.viewModel.cameraRequesting.b(false)
+                call.viewModel.loadingLiveData.value = false
                 call.onError(data.message)
             }
         }

@@ -15,7 +15,7 @@ class CameraOnObserver(private val call: RequestCameraOnCall, private val contex
         // Failure arrives off the UI thread, so cameraRequesting is updated and the error is
         // passed on inside uiThread.
         context.uiThread {
-            call.viewModel.cameraRequesting.b(false)
+            call.viewModel.loadingLiveData.value = false
             call.onError(exception.msg)
         }
     }

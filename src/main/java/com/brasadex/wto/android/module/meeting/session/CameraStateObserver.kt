@@ -9,7 +9,7 @@ internal class CameraStateObserver(private val fragment: SurfaceFragment2) :
      */
     override fun onChanged(t: Boolean?) {
         if (fragment.cameraStart == SurfaceFragment2.CameraStart.R_ON) {
-            fragment.sessionViewModelOf.setSpeakerMuted(true)
+            fragment.sessionViewModel.setSpeakerMuted(true)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.brasadex.wto.android.DebouncedClickListener
 class CameraToggleClickListener2(private val bar: SessionBottomBar, l: Long) : DebouncedClickListener(l) {
     override fun onSingleClick(v: View) {
         // The selected state is not flipped here. The current state is passed with tab 0.
-        bar.getTabClickListener()?.onTabClick(0, bar.tvCamera.isSelected)
+        bar.tabClickListener?.onTabClick(0, bar.tvCamera.isSelected)
     }
 
     override fun onRapidClick(v: View) {

@@ -46,7 +46,7 @@ class ChatFragment : BaseFragment() {
             LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvChats).addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
-                .d(R.color.divider_1).a(0).b()
+                .colorResId(R.color.divider_1).size(0).build()
         )
 
         requireView().findViewById<WtoEmptyView>(R.id.emptyView).setMessage("")

@@ -7,7 +7,7 @@ import com.brasadex.wto.android.dialog.ConfirmDialog2
  */
 class DialogFinishListener2 (private val activity: MeetingSessionActivity) : ConfirmDialog2.DialogDismissListener {
 
-    override fun onExit() {
+    override fun onConfirm() {
         activity.finish()
     }
 

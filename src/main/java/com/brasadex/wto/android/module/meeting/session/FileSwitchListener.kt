@@ -1,14 +1,16 @@
 package com.brasadex.wto.android.module.meeting.session
 
 import com.brasadex.wto.android.module.meeting.detail.file.MeetingFileFragment
+import kotlinx.android.synthetic.main.activity_meeting_session.*
 
 /**
- * Forwards each loading change unchanged to surfaceVM.fileLoading.
+ * Each loading change of the file tab sets whether the pager may be swiped.
  */
 class FileSwitchListener(private val activity: MeetingSessionActivity) : MeetingFileFragment.LoadingListener {
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        activity.surfaceVM.fileLoading.b(isLoading)
+        activity.pageEnabled = isLoading
+        activity.viewPager.setScroll(isLoading)
     }
 
 }

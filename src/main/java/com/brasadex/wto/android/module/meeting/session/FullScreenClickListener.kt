@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class FullScreenClickListener(private val whiteboardFragment: WhiteBoardFragment2) : WhiteboardFrameLayout.Callback {
     override fun isFullScreen(): Boolean {
         // A null exited value counts as not full screen.
-        return whiteboardFragment.sessionViewModel.getExitedLive().value ?: false
+        return whiteboardFragment.sessionViewModel.exitedLive.value ?: false
     }
 
     override fun onFullScreenChanged(view: WhiteboardFrameLayout, isFullScreen: Boolean) {

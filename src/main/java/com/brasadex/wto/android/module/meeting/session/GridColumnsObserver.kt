@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.R
 
-class GridColumnsObserver<T> (private val fragment: SurfaceFragment2): Observer<Boolean> {
+class GridColumnsObserver(private val fragment: SurfaceFragment2): Observer<Boolean> {
 
     /**
      * True selects 3 columns and false selects 2. A null value throws.
@@ -14,8 +14,8 @@ class GridColumnsObserver<T> (private val fragment: SurfaceFragment2): Observer<
         if (t!!) {
             // Skips the swap when the count already matches, avoiding a new layout manager and a
             // full rebind.
-            if(SurfaceFragment2.gridSpanCountOf(fragment) != 3) {
-                SurfaceFragment2.setGridSpanCount(fragment, 3)
+            if(fragment.gridSpanCount != 3) {
+                fragment.gridSpanCount = 3
                 fragment.requireView().findViewById<RecyclerView>(R.id.rvSubSurface)
                     .layoutManager = GridLayoutManager(fragment.context, 3)
                 // Rebinds after the new layout manager is set so items lay out in the new column
@@ -24,8 +24,8 @@ class GridColumnsObserver<T> (private val fragment: SurfaceFragment2): Observer<
                     .adapter?.notifyDataSetChanged()
             }
         } else {
-            if(SurfaceFragment2.gridSpanCountOf(fragment) != 2) {
-                SurfaceFragment2.setGridSpanCount(fragment, 2)
+            if(fragment.gridSpanCount != 2) {
+                fragment.gridSpanCount = 2
                 fragment.requireView().findViewById<RecyclerView>(R.id.rvSubSurface)
                     .layoutManager = GridLayoutManager(fragment.context, 2)
                 fragment.requireView().findViewById<RecyclerView>(R.id.rvSubSurface)

@@ -7,7 +7,7 @@ class InputEventCallback(private val fragment: ChatFragment) :
     /**
      * Submitted text is handed to the view model, which sends it over IM.
      */
-    override fun onInputSubmitted(content: String) {
-        fragment.sessionViewModel.sendImMessage(content)
+    override fun onInputSubmitted(content: String?) {
+        fragment.sessionViewModel.sendImMessage(content ?: "")
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.brasadex.wto.android.R
 import org.jetbrains.anko.backgroundColor
 
-class LayoutModeObserver<T> (private val fragment: SurfaceFragment2): Observer<Boolean> {
+class LayoutModeObserver(private val fragment: SurfaceFragment2): Observer<Boolean> {
 
     /**
      * A null value throws.
@@ -35,7 +35,7 @@ class LayoutModeObserver<T> (private val fragment: SurfaceFragment2): Observer<B
                 .backgroundColor = Color.parseColor("#f5f5f5")
             fragment.requireView().findViewById<View>(R.id.bottomBar).visibility = View.VISIBLE
             // RTC is resumed only when returning to the vertical layout.
-            SurfaceFragment2.sessionViewModelOf(fragment).resumeRtc()
+            fragment.sessionViewModel.resumeRtc()
         }
         // Only requestLayout is guarded. The earlier requireView calls throw if the fragment has
         // no view.

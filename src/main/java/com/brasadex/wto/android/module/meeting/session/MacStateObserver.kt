@@ -2,7 +2,7 @@ package com.brasadex.wto.android.module.meeting.session
 
 import androidx.lifecycle.Observer
 
-class MacStateObserver(private val host: MeetingDetailObserver) :
+class MacStateObserver(private val host: MeetingDetailObserver3) :
     Observer<Int> {
 
     override fun onChanged(integer: Int?) {
@@ -11,13 +11,9 @@ class MacStateObserver(private val host: MeetingDetailObserver) :
             // No tempUserId extra, or an empty one, updates media state; otherwise isOpenMac,
             // default true, decides the action.
             if ((host.activity.intent.getStringExtra("tempUserId") ?: "") == "") {
-                host.activity.meetingDetailViewModel.updateMediaState(
-                    host.activity.hideLoading(),
-                    host.activity.showLoading(),
-                    false
-                )
+                host.activity.detailViewModel.setActionEnabled(false)
             } else {
-                host.activity.meetingDetailViewModel.setActionEnabled(
+                host.activity.detailViewModel.setActionEnabled(
                     host.activity.intent.getBooleanExtra(
                         "isOpenMac",
                         true

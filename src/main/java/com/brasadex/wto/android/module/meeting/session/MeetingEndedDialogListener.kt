@@ -9,7 +9,7 @@ class MeetingEndedDialogListener(private val host: MeetingStatusObserver) : Conf
     /**
      * However the meeting-ended dialog is dismissed, the session activity closes.
      */
-    override fun onDismiss() {
+    override fun onConfirm() {
         host.activity.finish()
     }
 }

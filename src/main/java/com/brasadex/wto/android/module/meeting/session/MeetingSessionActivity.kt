@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 class MeetingSessionActivity : WtoBaseActivity() {
 
     internal val fileViewModel by ViewModelDelegate<FileViewModel>(FileViewModel::class.java)
-    private val detailViewModel by ViewModelDelegate<MeetingDetailViewModel>(MeetingDetailViewModel::class.java)
+    internal val detailViewModel by ViewModelDelegate<MeetingDetailViewModel>(MeetingDetailViewModel::class.java)
     internal val sessionViewModel by ViewModelDelegate<SessionViewModel>(SessionViewModel::class.java,true,SessionViewModelFactory(this))
 
     private val loadingDialog2 = AlertMessageDialog() //滚动loading
@@ -189,28 +189,19 @@ class MeetingSessionActivity : WtoBaseActivity() {
         }
     }
 
-    private var pageEnabled = true
+    internal var pageEnabled = true
     private var selectedId = ""
 
     private fun initViewPager() {
         val fragments = listOf(
             SurfaceFragment2(),
             ChatFragment(),
-            MeetingFileFragment {
-                pageEnabled = it
-                viewPager.setScroll(it)
-            }
+            MeetingFileFragment(FileSwitchListener(this))
         )
 
         val titles = listOf(getString(R.string.meeting_page), getString(R.string.meeting_chat), getString(R.string.meeting_file))
 
-        viewPager.setTestCall {
-            // Runs on Main because LiveData.value may only be set on the main thread, and the
-            // callback may arrive from elsewhere.
-            GlobalScope.launch(Dispatchers.Main) {
-                sessionViewModel.getMicOnLive().value = it
-            }
-        }
+        viewPager.setTestCall(PagerLockListener(this))
 
         // A limit equal to the page count keeps all three fragments alive, so switching tabs never
         // recreates one.
@@ -231,9 +222,9 @@ class MeetingSessionActivity : WtoBaseActivity() {
                 // Page positions 0..2 map one-to-one onto tab types. Adding a page needs a new
                 // branch here.
                 when (position) {
-                    0 -> sessionViewModel.getTabTypeLive().value = 0
-                    1 -> sessionViewModel.getTabTypeLive().value = 1
-                    2 -> sessionViewModel.getTabTypeLive().value = 2
+                    0 -> sessionViewModel.tabTypeLive.value = 0
+                    1 -> sessionViewModel.tabTypeLive.value = 1
+                    2 -> sessionViewModel.tabTypeLive.value = 2
                 }
             }
         })
@@ -262,7 +253,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
             try {
                 val list =
                     (data?.getSerializableExtra("result") as HashSet<String>).toList()
-                fileViewModel.getFilePath().value =
+                fileViewModel.filePath.value =
                     FilePathBean(
                         list,
                         requestCode
@@ -273,7 +264,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
         }
     }
 
-    private var audioManager: AudioManager? = null
+    internal var audioManager: AudioManager? = null
 
     private var netDialogShown = false
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -286,13 +277,13 @@ class MeetingSessionActivity : WtoBaseActivity() {
                     tabLayout.visibility = View.VISIBLE
                 }
 
-                sessionViewModel.getRaiseHandLive().postValue(false)
+                sessionViewModel.raiseHandLive.postValue(false)
             }
 
             ORIENTATION_LANDSCAPE -> {
                 tabLayout.visibility = View.GONE
 
-                sessionViewModel.getRaiseHandLive().postValue(true)
+                sessionViewModel.raiseHandLive.postValue(true)
             }
         }
     }
@@ -307,7 +298,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
             // The re-apply loop is stopped before rotating back, so it cannot hide the system bars
             // again in portrait.
             orientationJob.cancel()
-            sessionViewModel.getLandscapeLive().value = false
+            sessionViewModel.landscapeLive.value = false
             mDecorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -322,7 +313,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         } else if (orientation == ORIENTATION_PORTRAIT) {
-            sessionViewModel.getLandscapeLive().value = true
+            sessionViewModel.landscapeLive.value = true
             mDecorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             mDecorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_FULLSCREEN or
@@ -445,7 +436,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
         }
     }
 
-    private val netDialog by lazy {
+    internal val netDialog by lazy {
         NetWorkSpeedDialog(EmptyRefreshListener())
     }
 
@@ -454,13 +445,13 @@ class MeetingSessionActivity : WtoBaseActivity() {
         setContentView(com.brasadex.wto.android.R.layout.activity_meeting_session)
 
         // The "role" extra is stored as given, or "" when absent.
-        sessionViewModel.setSelectedUserId(intent.getStringExtra("role") ?: "")
+        sessionViewModel.selectedUserId = intent.getStringExtra("role") ?: ""
 
         audioManager = WTOLib.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The microphone starts muted when the screen opens.
         audioManager?.setMicrophoneMute(true)
 
-        detailViewModel.getDetailLiveData().observe(
+        detailViewModel.detailLiveData.observe(
             this,
             MeetingDetailObserver3(
                 this
@@ -486,45 +477,45 @@ class MeetingSessionActivity : WtoBaseActivity() {
 
         ivFinish.setOnClickListener (ExitClickListener(this))
 
-        sessionViewModel.getHandsUpLive()
+        sessionViewModel.handsUpLive
             .observe(this, MicMuteObserver(this))
-        sessionViewModel.getSpeakerCountLive().observe(this, TabTypeObserver(this))
+        sessionViewModel.speakerCountLive.observe(this, TabTypeObserver(this))
 
-        sessionViewModel.getFullScreenLive()
+        sessionViewModel.fullScreenLive
             .observe(this, ToolbarVisibilityObserver(this))
 
-        sessionViewModel.getErrorLive().observe(
+        sessionViewModel.errorLive.observe(
             this, ReconnectObserver(
                 this
             )
         )
 
-        sessionViewModel.getRoomIdLive()
+        sessionViewModel.roomIdLive
             .observe(this, MeetingStatusObserver(this))
 
-        sessionViewModel.getLayoutModeLive()
+        sessionViewModel.layoutModeLive
             .observe(this, SessionStateObserver(this))
 
-        sessionViewModel.getLoadingLive().observe(
+        sessionViewModel.loadingLive.observe(
             this,
             ActivityLoadingObserver(this)
         )
-        detailViewModel.getLoadingLive()
+        detailViewModel.loadingLiveData
             .observe(this, ActivityProgressObserver(this))
-        fileViewModel.getLoadingLive()
+        fileViewModel.loadingLiveData
             .observe(this, ActivityConnectionObserver(this))
 
-        sessionViewModel.getFailureLive()
+        sessionViewModel.errorLiveData
             .observe(this, ActivityErrorObserver(this))
 
-        detailViewModel.getFailureLive()
+        detailViewModel.errorLiveData
             .observe(this, SessionErrorObserver(this))
-        fileViewModel.getFailureLive()
+        fileViewModel.errorLiveData
             .observe(this, MeetingErrorObserver(this))
 
         tabLayout.addOnTabSelectedListener(MeetingTabListener(this))
 
-        fileViewModel.getResultLive()
+        fileViewModel.permissionResult
             .observe(this, ActivityResultObserver(this))
 
         startNetMonitor({
@@ -582,7 +573,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
             while (true) {
                 if (WtoIMManager.getLazyInstance().awaitOnlineStatus()) {
                     sessionViewModel.requestGroupInfo(
-                        WtoIMManager.getLazyInstance().getGroupId()
+                        WtoIMManager.getLazyInstance().groupId
                     )
                     sessionViewModel.loginIm(
                         {
@@ -601,6 +592,12 @@ class MeetingSessionActivity : WtoBaseActivity() {
     }
 
     private var initJob: Job = Job()
+
+    internal var hasNetworkDisabled = false
+
+    internal var reconnectingRandom = ""
+
+    internal fun updateLayout() = window.decorView.requestLayout()
 
     override fun onDestroy() {
         try {

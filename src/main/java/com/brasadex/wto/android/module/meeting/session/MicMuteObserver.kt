@@ -10,7 +10,7 @@ internal class MicMuteObserver(private val activity: MeetingSessionActivity) :
      */
     override fun onChanged(t: Boolean) {
         if (t) {
-            activity.audioManagerOf?.isMicrophoneMute = false
+            activity.audioManager?.isMicrophoneMute = false
         }
     }
 

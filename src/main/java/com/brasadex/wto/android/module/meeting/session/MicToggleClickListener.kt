@@ -16,11 +16,11 @@ internal class MicToggleClickListener(private val fragment: SurfaceFragment2) : 
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            fragment.sessionViewModelOf.handsUpLive.value = true
+            fragment.sessionViewModel.handsUpLive.value = true
             // The flipped selected state is passed to the view model and also picks the toast:
             // selected means the mute message.
             v.isSelected = !v.isSelected
-            fragment.sessionViewModelOf.setCameraOn(v.isSelected)
+            fragment.sessionViewModel.setCameraOn(v.isSelected)
             val res = if (v.isSelected) {
                 R.string.toast_rtc_mute_act
             } else {

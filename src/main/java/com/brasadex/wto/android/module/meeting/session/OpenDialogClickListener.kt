@@ -8,6 +8,6 @@ internal class OpenDialogClickListener(private val activity: MeetingSessionActiv
      * Shows the activity's dialog through its fragment manager; the tapped view is not used.
      */
     override fun onClick(v: View?) {
-        activity.openDialogOf.showSafely(activity.supportFragmentManager)
+        activity.netDialog.showSafely(activity.supportFragmentManager)
     }
 }

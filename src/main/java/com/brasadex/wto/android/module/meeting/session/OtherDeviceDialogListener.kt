@@ -9,7 +9,7 @@ class OtherDeviceDialogListener(private val host: MeetingStatusObserver) : Confi
     /**
      * However this dialog is dismissed, the session activity closes.
      */
-    override fun onDismiss() {
+    override fun onConfirm() {
         //退出即可
         host.activity.finish()
     }

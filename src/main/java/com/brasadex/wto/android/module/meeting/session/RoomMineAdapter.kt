@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.CallbackItemBinder
 import com.brasadex.wto.android.im.SentMessageItem
@@ -22,18 +22,18 @@ class RoomMineAdapter : CallbackItemBinder<SentMessageItem, RoomMineAdapter.Room
     override fun bindItem(holder: RoomMineViewHolder, item: SentMessageItem) {
         // The same user icon is shown while loading and when the avatar URL fails.
         ImageLoader.load {
-            setUrl(item.message.avatar)
-            setView(holder.icon)
-            setPlaceholderRes(R.mipmap.ic_icon_user)
-            setErrorRes(R.mipmap.ic_icon_user)
-            setTransformation(l())
+            url = item.message.icon
+            view = holder.icon
+            placeholderRes = R.mipmap.ic_icon_user
+            errorRes = R.mipmap.ic_icon_user
+            transformation = CircleCrop()
         }
-        holder.name.text = item.message.name
+        holder.name.text = item.message.sender
         // Both branches set visibility because holders are recycled. Otherwise a reused row could
         // keep a previous item's timestamp.
         if (item.selected) {
             holder.time.visibility = View.VISIBLE
-            holder.time.text = TimeFormatter.format(item.message.time)
+            holder.time.text = TimeFormatter.format(item.message.timestamp)
         } else {
             // GONE rather than INVISIBLE, so an unselected row takes no space for the time.
             holder.time.visibility = View.GONE

@@ -40,7 +40,7 @@ class SessionBottomBar @JvmOverloads constructor(
         // Must inflate before any lazy view is touched. Their findViewById runs on first access
         // and would find nothing before this.
         LayoutInflater.from(context).inflate(R.layout.layout_session_bottom_bar, this)
-        tvCamera.setOnClickListener(CameraToggleClickListener(this, 1000L))
+        tvCamera.setOnClickListener(CameraToggleClickListener2(this, 1000L))
         tvVoice.setOnClickListener(VoiceToggleClickListener(this, 1000L))
         tvVideo.setOnClickListener(VideoToggleClickListener(this, 1000L))
         tvMember.setOnClickListener(BottomBarMemberClickListener(this))

@@ -21,7 +21,7 @@ class SessionEventListener(private val viewModel: SessionViewModel) : RTCSession
         Timber.d("onSubscribed:$userId,$type")
         // Only the local user's subscription sets subscribedLive, but callUser runs for every
         // user.
-        if (userId == AccountController.getInstance().getUser().id) {
+        if (userId == AccountController.getInstance().userInfo2.id) {
             viewModel.subscribedLive.value = true
         }
         viewModel.callUser(userId)

@@ -18,8 +18,8 @@ class SessionImListener(private val viewModel: SessionViewModel) :
      * sorting or time-label logic.
      */
     override fun onMessageReceived(msg: String, msgId: String, sendId: String, time: Long) {
-        viewModel.onMessageCallback.invoke(
-            SessionViewModel.MessageSimple(
+        viewModel.onStatusChanged.invoke(
+            SessionViewModel.V2TIMMessageSimple(
                 msg,
                 msgId,
                 sendId,
@@ -44,7 +44,7 @@ class SessionImListener(private val viewModel: SessionViewModel) :
     override fun onMessagesLoaded(msgList: List<ChatMessage>) {
         viewModel.speakerCountLive.value = 1
         val userId =
-            if (viewModel.session.userId.isNotEmpty()) viewModel.session.userId else viewModel.currentUserId
+            if (viewModel.session.tempUserId.isNotEmpty()) viewModel.session.tempUserId else viewModel.currentUserId
         val messages = mutableListOf<MessageItem>()
         // Both sorts use ImItemComparator, so the starting time is the first item's timestamp in
         // that order. An empty list gives 0 and the loop never runs.
@@ -71,13 +71,13 @@ class SessionImListener(private val viewModel: SessionViewModel) :
         if (viewModel.imMembers.isNotEmpty() && messages.isNotEmpty()){
             val old = messages[0].message.timestamp
             val new = viewModel.imMembers.last().message.timestamp
-            messages[0].isSelected = old - new > 120000
+            messages[0].selected = old - new > 120000
         }else if (viewModel.imMembers.isEmpty() && messages.isNotEmpty()){
-            messages[0].isSelected = true
+            messages[0].selected = true
         }
         viewModel.imMembers.addAll(messages)
         if (viewModel.imMembers.isNotEmpty()) {
-            viewModel.imMembers[0].isSelected = true
+            viewModel.imMembers[0].selected = true
         }
         // Only the new batch is posted. ChatMessagesObserver appends it to what the chat already
         // shows.

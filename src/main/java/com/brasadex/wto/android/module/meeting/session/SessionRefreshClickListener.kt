@@ -8,7 +8,7 @@ class SessionRefreshClickListener(
 
     override fun onClick(v: View) {
         // Each tap starts another meeting-detail fetch through the fragment's session view model.
-        fragment.sessionViewModel().fetchMeetingDetail()
+        fragment.sessionViewModel.fetchMeetingDetail()
     }
 
 }

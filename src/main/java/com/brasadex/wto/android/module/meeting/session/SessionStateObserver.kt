@@ -20,12 +20,11 @@ class SessionStateObserver(private val activity: MeetingSessionActivity) :
             2 -> {
                 WtoIMManager.lazyInstance.sendUserStatus(true)
                 activity.loading = false
-                activity.loading2 = false
+                activity.setLoading2(false)
                 if (activity.hasNetworkDisabled) {
                     activity.hasNetworkDisabled = false
-                    activity.rtcSessionManager.networkDisabledState().setValue(false)
                 }
-                activity.meetingDetailViewModel.refreshMeeting(
+                activity.detailViewModel.refreshMeeting(
                     activity.intent.getStringExtra(
                         "meetingId"
                     ) ?: ""
@@ -37,8 +36,8 @@ class SessionStateObserver(private val activity: MeetingSessionActivity) :
             3 -> {
                 WtoIMManager.lazyInstance.sendUserStatus(false)
                 // Saved so state 4 restarts the local stream with the same setting.
-                activity.sessionActive = activity.rtcSessionManager.isRtcActive()
-                activity.loading2 = true
+                activity.sessionActive = activity.sessionViewModel.isRtcActive()
+                activity.setLoading2(true)
                 // Each state 3 or 4 writes a new marker, so an older pending timeout sees a
                 // mismatch and returns.
                 var time = UUID.randomUUID().toString()
@@ -51,7 +50,7 @@ class SessionStateObserver(private val activity: MeetingSessionActivity) :
                     if (activity.reconnectingRandom != random) {
                         return@launch
                     }
-                    activity.loading2 = false
+                    activity.setLoading2(false)
                     activity.showConnectionDialog()
                 }
             }
@@ -60,8 +59,8 @@ class SessionStateObserver(private val activity: MeetingSessionActivity) :
                 Toast.makeText(activity, R.string.toast_reconnected, Toast.LENGTH_SHORT).show()
                 var time = UUID.randomUUID().toString()
                 activity.reconnectingRandom = time
-                activity.loading2 = false
-                activity.rtcSessionManager.startLocalStream(activity.sessionActive)
+                activity.setLoading2(false)
+                activity.sessionViewModel.startLocalStream(activity.sessionActive)
                 activity.loading = false
             }
         }

@@ -22,6 +22,7 @@ import com.brasadex.wto.lib.video.session.model.RTCModel
 import com.brasadex.wto.lib.video.session.refactor.MainSessionSurfaceView
 import com.brasadex.wto.lib.video.session.refactor.SubSessionAdapter
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.lorvilia.cyberframe.base.requestPermissionNotCall
 import com.lorvilia.cyberframe.http.XException
 import org.jetbrains.anko.doAsync
 
@@ -156,6 +157,10 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
      */
     val speakerCountLive = MutableLiveData<Int>()
 
+    val tabTypeLive = MutableLiveData<Int>()
+
+    val landscapeLive = MutableLiveData<Boolean>()
+
     /**
      * callUser uses this list as a lookup cache before it fetches attendees from the server.
      */
@@ -231,15 +236,15 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
 
         // sessionStateLive and localSurfaceLive are filled once, here, from the new session.
         // Nothing else in this class sets them again.
-        sessionStateLive.value = rtcSession.sessionState
+        sessionStateLive.value = rtcSession.getSessionState()
 
-        localSurfaceLive.value = rtcSession.mainSurfaceView
+        localSurfaceLive.value = rtcSession.getMainSurfaceView()
 
         // 注册IM回调
         val imManager = WtoIMManager.getLazyInstance()
         // The IM manager holds a single callback, so this replaces any earlier one. IM events go
         // to the most recently created SessionViewModel.
-        imManager.mCallback = SessionImListener(this)
+        imManager.setCallback(SessionImListener(this))
     }
 
     /**
@@ -268,7 +273,7 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
                 rtcSession.updateRtcInfo(RTCModel.Info(userId, it.name, it.avatar, it.source))
             }
         } else {
-            val observer = MeetingController.getInstance().fetchAttendees(session.meetingId)
+            val observer = MeetingController.getInstance().fetchAttendList(session.meetingId)
                 .subscribeWith(UserByIdObserver(this, userId))
             addDisposable(observer)
         }
@@ -304,13 +309,13 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
      * 发言列表信息
      */
     fun fetchMeetingMembers() {
-        val observer = MeetingController.getInstance().fetchAttendees(session.meetingId)
+        val observer = MeetingController.getInstance().fetchAttendList(session.meetingId)
             .subscribeWith(OnlineNumberObserver(this))
         addDisposable(observer)
     }
 
     fun fetchMeetingDetail() {
-        val observer = MeetingController.getInstance().fetchAttendees(session.meetingId)
+        val observer = MeetingController.getInstance().fetchAttendList(session.meetingId)
             .subscribeWith(AttendeeListObserver(this))
         addDisposable(observer)
     }
@@ -322,9 +327,9 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
 
         doAsync {
             val disposable =
-                MeetingController.getInstance().openCamera(groupId, session.meetingId)
-                    .doOnNext(CameraOnConsumer(this@SessionViewModel, this, onSuccess, onError))
-                    .subscribeWith(CameraOnObserver(this@SessionViewModel, this, onSuccess, onError))
+                MeetingController.getInstance().moveMeetingToGroup(groupId, session.meetingId)
+                    .doOnNext(CameraOnConsumer<Any>(RequestCameraOnCall(this@SessionViewModel, onSuccess, onError), this))
+                    .subscribeWith(CameraOnObserver(RequestCameraOnCall(this@SessionViewModel, onSuccess, onError), this))
             addDisposable(disposable)
         }
     }
@@ -335,9 +340,9 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
 
         doAsync {
             val disposable =
-                MeetingController.getInstance().closeCamera(groupId, session.meetingId)
-                    .doOnNext(CameraOffResponseConsumer(this@SessionViewModel, this, onSuccess, onError))
-                    .subscribeWith(CameraOffObserver(this@SessionViewModel, this, onSuccess, onError))
+                MeetingController.getInstance().deleteGroupMeeting(groupId, session.meetingId)
+                    .doOnNext(CameraOffResponseConsumer<Any>(RequestCameraOffCallback(this@SessionViewModel, onSuccess, onError), this))
+                    .subscribeWith(CameraOffObserver(RequestCameraOffCall(this@SessionViewModel, onSuccess, onError), this))
             addDisposable(disposable)
 
         }
@@ -369,7 +374,7 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
         // is at call time.
         val disposable = requestPermissionNotCall(
             activity, PermissionGroups.meetingPermissions()
-        ).subscribe(PermissionResultConsumer(this, activity, invites))
+        ).subscribe()
 
         addDisposable(disposable)
     }
@@ -459,7 +464,7 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
     }
 
     fun pauseRtc() {
-        rtcSession.pause()
+        rtcSession.doNothing()
     }
 
     fun disposeRtc() {
@@ -483,7 +488,7 @@ class SessionViewModel(val session: SessionField) : JoinMeetingViewModel() {
     }
 
     fun isRtcActive(): Boolean {
-        return rtcSession.isSpeakerOn
+        return rtcSession.isSpeakerOn()
     }
 
     fun joinRoom() {

@@ -14,7 +14,7 @@ internal class ShareClickListener(private val activity: MeetingSessionActivity) 
         val clip = activity.getString(R.string.meeting_no) + activity.hideLoading() +
                 "\n\n" +
                 activity.getString(R.string.meeting_pwd) + activity.showLoading()
-        activity.sessionViewModelOf.copyToClipboard(activity, clip)
+        activity.sessionViewModel.copyToClipboard(activity, clip)
         activity.run {
             val text = clip +
                     "\n\n" + activity.getString(R.string.meeting_invite_content)

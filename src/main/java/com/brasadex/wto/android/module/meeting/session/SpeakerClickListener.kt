@@ -8,7 +8,7 @@ class SpeakerClickListener(private val fragment: SurfaceFragment2) : View.OnClic
 
     override fun onClick(v: View) {
         // The pre-toggle selection is passed here; the toast below reflects the post-toggle state.
-        fragment.sessionViewModel().setRecording(v.isSelected)
+        fragment.sessionViewModel.setRecording(v.isSelected)
         v.isSelected = !v.isSelected
         val text = if (v.isSelected)
             fragment.getString(R.string.toast_start_record)

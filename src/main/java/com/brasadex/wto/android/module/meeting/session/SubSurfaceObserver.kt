@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.R
 import com.brasadex.wto.lib.video.session.refactor.SubSessionAdapter
 
-class SubSurfaceObserver<T> (private val fragment: SurfaceFragment2) : Observer<SubSessionAdapter> {
+class SubSurfaceObserver(private val fragment: SurfaceFragment2) : Observer<SubSessionAdapter> {
 
     /**
      * Every emitted adapter replaces the current one, and null clears the list.

@@ -47,8 +47,8 @@ class SurfaceFragment2 : BaseFragment() {
     private var mlSurfaceBackground: Drawable? = null
 
     private var videoSelected = false
-    private var gridSpanCount = 2
-    private val attendDialog: MeetingMemberDialog
+    internal var gridSpanCount = 2
+    internal val attendDialog: MeetingMemberDialog
         get() = attendDialogLazy
 
     /**
@@ -59,7 +59,7 @@ class SurfaceFragment2 : BaseFragment() {
     /**
      * A rendezvous channel: a sender suspends until the collector loop takes the value.
      */
-    private val channel = Channel<Boolean>()
+    internal val channel = Channel<Boolean>()
 
     /**
      * These defaults hold only until onViewCreated reads the display metrics.
@@ -106,7 +106,7 @@ class SurfaceFragment2 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val dm = DisplayMetrics()
-        sessionViewModel.callListener = SubSurfaceScrollListener(this)
+        sessionViewModel.setCallListener(SubSurfaceScrollListener(this))
 
         context?.let {
             // If context or windowManager is null, dm keeps its zero fields and both sizes below
@@ -143,12 +143,12 @@ class SurfaceFragment2 : BaseFragment() {
 
         detailViewModel.actionEnabledLiveData.observe(this, FullScreenObserver(this))
 
-        detailViewModel.audioMuteLiveData.observe(this, AudioMuteObserver(this))
+        detailViewModel.detailTokenLiveData.observe(this, AudioMuteObserver(this))
 
         detailViewModel.detailLiveData.observe(this, MeetingDetailObserver(this))
 
         sessionViewModel.viewCountLive.observe(this, MemberCountObserver(this))
-        sessionViewModel.errorMessageLive.observe(this, EmptyStringObserver)
+        sessionViewModel.errorMessageLive.observe(this, EmptyStringObserver.instance)
 
         sessionViewModel.speakerCountLive.observe(this, SurfaceStateObserver(this))
 
@@ -159,7 +159,7 @@ class SurfaceFragment2 : BaseFragment() {
 
         ivMember.setOnClickListener(SessionRefreshClickListener(this))
 
-        sessionViewModel.videoStateLive.observe(this, VideoStateObserver(this))
+        sessionViewModel.videoStartedLive.observe(this, VideoStateObserver(this))
 
         sessionViewModel.localSurfaceLive.observe(this, SurfaceViewObserver2(this))
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.brasadex.wto.android.dialog.ToastUtils
 
-class SwitchToastObserver<T> (private val fragment: SurfaceFragment2): Observer<Boolean> {
+class SwitchToastObserver(private val fragment: SurfaceFragment2): Observer<Boolean> {
 
     /**
      * The toast shows on every change, whether the value is true, false or null.

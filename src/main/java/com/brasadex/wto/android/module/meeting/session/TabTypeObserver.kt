@@ -18,7 +18,7 @@ internal class TabTypeObserver(private val activity: MeetingSessionActivity) :
      */
     override fun onChanged(t: Int?) {
         if (t == 3) {
-            activity.fileViewModelOf.loadMeetingDetail(activity.intent.getStringExtra("meetingId") ?: "")
+            activity.fileViewModel.loadMeetingDetail(activity.intent.getStringExtra("meetingId") ?: "")
         }
         val selectedTabPosition = activity.findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition
         // A value matching the selected tab gets no red dot.

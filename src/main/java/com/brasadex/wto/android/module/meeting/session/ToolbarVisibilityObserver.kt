@@ -12,7 +12,7 @@ internal class ToolbarVisibilityObserver(private val activity: MeetingSessionAct
      * GONE rather than INVISIBLE frees the toolbar's space; updateLayout runs in both states.
      */
     override fun onChanged(t: SessionViewModel.FullScreenData) {
-        if (t.fullScreen) {
+        if (t.b) {
             activity.findViewById<ViewGroup>(R.id.toolbar).visibility = View.GONE
         } else {
             activity.findViewById<ViewGroup>(R.id.toolbar).visibility = View.VISIBLE

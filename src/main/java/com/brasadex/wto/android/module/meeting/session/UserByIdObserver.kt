@@ -14,7 +14,7 @@ class UserByIdObserver(private val viewModel: SessionViewModel, private val user
         viewModel.attendees = data?.users as MutableList<MeetingAttendList.MeetingAttend>
         // The user is added to the RTC session only when the fetched list contains that id.
         if (user != null) {
-            viewModel.rtcSession.addUser(RTCModel.Info(userId, user.name, user.avatar, user.source))
+            viewModel.rtcSession.updateRtcInfo(RTCModel.Info(userId, user.name, user.avatar, user.source))
         }
     }
 

@@ -10,19 +10,19 @@ class VideoStateObserver(private val fragment: SurfaceFragment2) :
     override fun onChanged(b: Boolean) {
         // True mutes the mic and speaker and enables video.
         if (b) {
-            fragment.sessionViewModel().setMicEnabled(false)
-            fragment.sessionViewModel().setSpeakerMuted(true)
-            fragment.sessionViewModel().setVideoEnabled(true)
+            fragment.sessionViewModel.setMicEnabled(false)
+            fragment.sessionViewModel.setSpeakerMuted(true)
+            fragment.sessionViewModel.setVideoEnabled(true)
         } else {
             // Otherwise the mic follows the camera, and speaker mute and video both follow the
             // ivVedio selection.
-            if (fragment.isCameraOn()) {
-                fragment.sessionViewModel().setMicEnabled(true)
+            if (fragment.isCameraOn) {
+                fragment.sessionViewModel.setMicEnabled(true)
             } else {
-                fragment.sessionViewModel().setMicEnabled(false)
+                fragment.sessionViewModel.setMicEnabled(false)
             }
-            fragment.sessionViewModel().setSpeakerMuted(fragment.requireView().findViewById<ImageView>(R.id.ivVedio).isSelected)
-            fragment.sessionViewModel().setVideoEnabled(fragment.requireView().findViewById<ImageView>(R.id.ivVedio).isSelected)
+            fragment.sessionViewModel.setSpeakerMuted(fragment.requireView().findViewById<ImageView>(R.id.ivVedio).isSelected)
+            fragment.sessionViewModel.setVideoEnabled(fragment.requireView().findViewById<ImageView>(R.id.ivVedio).isSelected)
         }
     }
 

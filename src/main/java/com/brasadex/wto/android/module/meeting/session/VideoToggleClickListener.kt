@@ -11,7 +11,7 @@ class VideoToggleClickListener(private val bar: SessionBottomBar, l: Long) : Deb
     override fun onSingleClick(v: View) {
         // The selection is flipped before notifying, so tab 2's listener receives the new state.
         bar.tvVideo.isSelected = !bar.tvVideo.isSelected
-        bar.getTabClickListener()?.onTabClick(2, bar.tvVideo.isSelected)
+        bar.tabClickListener?.onTabClick(2, bar.tvVideo.isSelected)
     }
 
     override fun onRapidClick(v: View) {

@@ -18,18 +18,18 @@ internal class VideoToggleObserver(private val fragment: SurfaceFragment2) : Con
         // Both requests go through the current IM group; the first lambda runs on success, the
         // second toasts the returned message.
         if (!fragment.isCameraOn) {
-            fragment.sessionViewModelOf.requestCameraOn(WtoIMManager.instance.groupId,
+            fragment.sessionViewModel.requestCameraOn(WtoIMManager.instance.groupId,
                 {
                     fragment.switchCamera(true, false)
                     // The button reads selected while the camera is off, so it is cleared here
                     // after switching on.
                     v.isSelected = false
                     // Screen sharing is changed only when the current user is already in the call.
-                    if (fragment.sessionViewModelOf.isUserInCall(AccountController.instance.userInfo2.id)) {
-                        fragment.sessionViewModelOf.setScreenSharing(true)
+                    if (fragment.sessionViewModel.isUserInCall(AccountController.instance.userInfo2.id)) {
+                        fragment.sessionViewModel.setScreenSharing(true)
                     }
-                    fragment.sessionViewModelOf.setSpeakerMuted(false)
-                    fragment.sessionViewModelOf.setHandsUp(false)
+                    fragment.sessionViewModel.setSpeakerMuted(false)
+                    fragment.sessionViewModel.setHandsUp(false)
                     Toast.makeText(
                         fragment.requireActivity(),
                         R.string.toast_rtc_screen_live_act,
@@ -43,16 +43,16 @@ internal class VideoToggleObserver(private val fragment: SurfaceFragment2) : Con
                     ).show()
                 })
         } else {
-            fragment.sessionViewModelOf.requestCameraOff(WtoIMManager.instance.groupId,
+            fragment.sessionViewModel.requestCameraOff(WtoIMManager.instance.groupId,
                 {
                     fragment.switchCamera(false, false)
                     // Selected again marks the camera as off, matching the cleared state above.
                     v.isSelected = true
-                    if (fragment.sessionViewModelOf.isUserInCall(AccountController.instance.userInfo2.id)) {
-                        fragment.sessionViewModelOf.setScreenSharing(false)
+                    if (fragment.sessionViewModel.isUserInCall(AccountController.instance.userInfo2.id)) {
+                        fragment.sessionViewModel.setScreenSharing(false)
                     }
-                    fragment.sessionViewModelOf.setSpeakerMuted(true)
-                    fragment.sessionViewModelOf.setHandsUp(true)
+                    fragment.sessionViewModel.setSpeakerMuted(true)
+                    fragment.sessionViewModel.setHandsUp(true)
                     Toast.makeText(
                         fragment.requireActivity(),
                         R.string.toast_rtc_screen_unlive_act,

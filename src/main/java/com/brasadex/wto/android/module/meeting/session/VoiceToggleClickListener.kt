@@ -11,7 +11,7 @@ class VoiceToggleClickListener(private val bar: SessionBottomBar, l: Long) : Deb
     override fun onSingleClick(v: View) {
         // The selection is flipped before notifying, so tab 1's listener receives the new state.
         bar.tvVoice.isSelected = !bar.tvVoice.isSelected
-        bar.getTabClickListener()?.onTabClick(1, bar.tvVoice.isSelected)
+        bar.tabClickListener?.onTabClick(1, bar.tvVoice.isSelected)
     }
 
     override fun onRapidClick(v: View) {

@@ -7,13 +7,13 @@ class WhiteboardFullScreenListener(private val fragment: SurfaceFragment2) : Whi
 
     override fun isFullScreen(): Boolean {
         // Reports false until the full-screen state has a value.
-        return sessionViewModelOf(fragment).whiteboardFullScreen().value ?: false
+        return fragment.sessionViewModel.sharingLive.value ?: false
     }
 
-    override fun onFullScreenClick(view: WhiteboardFrameLayout, isFull: Boolean) {
+    override fun onFullScreenChanged(view: WhiteboardFrameLayout, isFull: Boolean) {
         // Channel.send may suspend, so the click hands it to a coroutine instead of waiting on it.
         GlobalScope.launch {
-            channelOf(fragment).send(isFull)
+            fragment.channel.send(isFull)
         }
     }
 }

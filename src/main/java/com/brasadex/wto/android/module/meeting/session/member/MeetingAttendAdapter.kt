@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.base.CallbackItemBinder
@@ -26,16 +26,16 @@ class MeetingAttendAdapter(private val mode: Int = 0) : CallbackItemBinder<Meeti
         holder.let {
             // The avatar shows the default portrait while loading and when loading fails.
             ImageLoader.load {
-                url = item.getAvatar()
+                url = item.avatar
                 view = holder.icon
                 placeholderRes = R.drawable.room_portrait
                 errorRes = R.drawable.room_portrait
-                transformation = l()
+                transformation = CircleCrop()
             }
             // Visitors get the localized visitor label after their name.
-            it.name.text = if (item.isVisitor()) "${item.getName()} ${WtoApp.helper.appContext().getString(R.string.visitor)}" else item.getName()
+            it.name.text = if (item.isVisitor) "${item.name} ${WtoApp.helper.appContext().getString(R.string.visitor)}" else item.name
             // Master and online flags are strings, and only "1" counts as set.
-            if (item.getMaster() == "1") {
+            if (item.master == "1") {
                 it.remark.visibility = View.VISIBLE
             } else {
                 it.remark.visibility = View.GONE
@@ -45,7 +45,7 @@ class MeetingAttendAdapter(private val mode: Int = 0) : CallbackItemBinder<Meeti
                 it.status.visibility = View.INVISIBLE
             } else {
                 // Yellow when online is "1", gray for any other value.
-                it.status.backgroundTintList = if (item.getOnline() == "1") {
+                it.status.backgroundTintList = if (item.online == "1") {
                     ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.color_yellow))
                 } else {
                     ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.color_gray))

@@ -43,23 +43,23 @@ class MeetingMemberDialog(private val meetingRole: String, val onRefreshListener
         return if (context != null) {
             val dialog = super.onCreateDialog(savedInstanceState)
             // The content fills the window, and onStart sets the window size.
-            container.contentLayout()?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-            container.contentLayout()?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
-            val listMembers = container.contentLayout()?.findViewById<RecyclerView>(R.id.listMembers)
-            val back = container.contentLayout()?.findViewById<ImageView>(R.id.dismiss)
+            container.contentLayout?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+            container.contentLayout?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+            val listMembers = container.contentLayout?.findViewById<RecyclerView>(R.id.listMembers)
+            val back = container.contentLayout?.findViewById<ImageView>(R.id.dismiss)
             back?.setOnClickListener(MeetingMemberDismissClickListener(this))
-            val tvMeetingSetting = container.contentLayout()?.findViewById<TextView>(R.id.tvMeetingSetting)
+            val tvMeetingSetting = container.contentLayout?.findViewById<TextView>(R.id.tvMeetingSetting)
             // Taps the debouncer counts as rapid within 1000 ms do nothing, so onTopAction fires
             // once per burst.
             tvMeetingSetting?.setOnClickListener(ThrottleClickListener(this,1000))
-            val tvMeetingEndOrLeave = container.contentLayout()?.findViewById<TextView>(R.id.tvMeetingEndOrLeave)
+            val tvMeetingEndOrLeave = container.contentLayout?.findViewById<TextView>(R.id.tvMeetingEndOrLeave)
             tvMeetingEndOrLeave?.setOnClickListener(MeetingMemberActionClickListener(this))
             // Visitors get neither the settings nor the end/leave action.
             if (meetingRole == "visitor") {
                 tvMeetingSetting?.visibility = View.GONE
                 tvMeetingEndOrLeave?.visibility = View.GONE
             }
-            refreshLayout = container.contentLayout()?.findViewById(R.id.refreshMembers)
+            refreshLayout = container.contentLayout?.findViewById(R.id.refreshMembers)
             listModel.adapter.apply {
                 // Rows are bound by item class: attendees, String section titles and temporary
                 // attendees.
@@ -69,8 +69,8 @@ class MeetingMemberDialog(private val meetingRole: String, val onRefreshListener
             }
             listMembers?.layoutManager = LinearLayoutManager(context ?: throw NullPointerException())
             listMembers?.adapter = listModel.adapter
-            refreshLayout?.f(false)
-            refreshLayout?.d(1f)
+            refreshLayout?.setEnableLoadMore(false)
+            refreshLayout?.setDragRate(1f)
             val primaryColor = ContextCompat.getColor(context ?: throw NullPointerException(), R.color.colorPrimary)
             refreshLayout?.setRefreshHeader(MaterialHeader(context ?:throw NullPointerException()).setColorSchemeColors(primaryColor))
             refreshLayout?.setOnRefreshListener(MeetingMemberRefreshListener(this))
@@ -121,8 +121,8 @@ class MeetingMemberDialog(private val meetingRole: String, val onRefreshListener
      * Replaces all rows at once. Entries must be of a type registered in onCreateDialog.
      */
     fun updateList(list: List<Any>) {
-        listModel.items = list
-        refreshLayout?.d()
+        listModel.setItems(list)
+        refreshLayout?.finishRefresh()
     }
 
     /**

@@ -37,14 +37,14 @@ class NetWorkSpeedDialog(private val onRefreshListener: NetWorkSpeedListener) : 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return if (context != null) {
             val dialog = super.onCreateDialog(savedInstanceState)
-            speedText = container.contentLayout()?.findViewById(R.id.speedText)
-            needleTop = container.contentLayout()?.findViewById(R.id.needleTop)
-            needleBottom = container.contentLayout()?.findViewById(R.id.needleBottom)
+            speedText = container.contentLayout?.findViewById(R.id.speedText)
+            needleTop = container.contentLayout?.findViewById(R.id.needleTop)
+            needleBottom = container.contentLayout?.findViewById(R.id.needleBottom)
             // The needles are put at rest as soon as their views are found.
             resetNeedles()
-            container.contentLayout()?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-            container.contentLayout()?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
-            val back = container.contentLayout()?.findViewById<ImageView>(R.id.dismiss)
+            container.contentLayout?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+            container.contentLayout?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+            val back = container.contentLayout?.findViewById<ImageView>(R.id.dismiss)
             back?.setOnClickListener(NetWorkSpeedDismissClickListener(this))
             dialog
         } else {

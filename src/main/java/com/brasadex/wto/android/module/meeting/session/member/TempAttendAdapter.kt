@@ -17,7 +17,7 @@ class TempAttendAdapter : CallbackItemBinder<MeetingAttendList.TempAttend, TempA
      * Holders are recycled, so the name must be set on every bind to replace the previous item's
      * text.
      */
-    override fun bind(holder: TempAttendHolder, item: MeetingAttendList.TempAttend) {
+    override fun bindItem(holder: TempAttendHolder, item: MeetingAttendList.TempAttend) {
         holder.nameView.text = item.name
     }
 

@@ -17,7 +17,7 @@ class TitleAdapter : CallbackItemBinder<String, TitleAdapter.TitleHolder>() {
      * The String item is never shown, so every title row displays whatever the layout itself
      * holds.
      */
-    override fun bind(holder: TitleHolder, item: String) {
+    override fun bindItem(holder: TitleHolder, item: String) {
 
     }
 
