@@ -182,7 +182,7 @@ class SubSessionSurfaceView(context: Context,private val layoutType: Int) :
         //访客屏幕
         if(layoutType ==3){
             val tag = clControl.findViewById<TextView>(R.id.tvTag)
-            if(info.isScreenSource){
+            if(info.isScreenSource()){
                 tag.text = visitorText
                 tag.visibility = View.VISIBLE
             }else{
