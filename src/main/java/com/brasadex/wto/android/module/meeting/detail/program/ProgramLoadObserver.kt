@@ -13,7 +13,7 @@ internal class ProgramLoadObserver(private val viewModel: ProgramViewModel) :
      * Failures are handed to the view model's errorLiveData, and no reload happens on that path.
      */
     override fun onFailed(exception: XException) {
-        viewModel.errorLiveData.b(exception)
+        viewModel.errorLiveData.value = exception
     }
 
     override fun onSuccess(t: Any?) {

@@ -28,13 +28,13 @@ class ProgramViewModel : MeetingBaseViewModel() {
     fun getAgenda(): MutableLiveData<MutableList<MeetingDetailResult.MeetingAgenda>> = agendaLiveData
 
     fun loadMeeting(meetingId: String) {
-        meetingController.getMeetingDetail(meetingId)
+        meetingController.fetchMeetingDetail(meetingId)
             .subscribeWith(AgendaLoadObserver(this, meetingId))
             .addTo()
     }
 
     fun addAgenda(meetingId: String, time: String, content: String) {
-        meetingController.addMeetingAgenda(meetingId, time, content)
+        meetingController.saveNote(meetingId, time, content)
             .subscribeWith(AddAgendaObserver(this))
             .addTo()
     }
@@ -44,13 +44,13 @@ class ProgramViewModel : MeetingBaseViewModel() {
      * patching the list.
      */
     fun modifyAgenda(id: String, time: String, content: String) {
-        meetingController.modifyMeetingAgenda(id, time, content)
+        meetingController.postNote(id, time, content)
             .subscribeWith(ProgramLoadObserver(this))
             .addTo()
     }
 
     fun deleteAgenda(id: String) {
-        meetingController.deleteMeetingAgenda(id)
+        meetingController.cancelMeeting(id)
             .subscribeWith(DeleteAgendaObserver(this))
             .addTo()
     }
@@ -60,7 +60,7 @@ class ProgramViewModel : MeetingBaseViewModel() {
         val agenda = meetingDetail!!.agenda[index]
 
         ProgramModifyDialog(meetingDetail!!, index, EditAgendaDialogListener(this, agenda))
-            .showSafely((context as FragmentActivity).m())
+            .showSafely((context as FragmentActivity).supportFragmentManager)
     }
 
     fun showAddDialog(context: Context) {
@@ -70,6 +70,6 @@ class ProgramViewModel : MeetingBaseViewModel() {
         // Passing agenda.size as the index points the dialog one past the last entry, e.g. index 3
         // for three items.
         ProgramModifyDialog(meetingDetail!!, agenda.size, AddAgendaDialogListener(this))
-            .showSafely((context as FragmentActivity).m())
+            .showSafely((context as FragmentActivity).supportFragmentManager)
     }
 }
