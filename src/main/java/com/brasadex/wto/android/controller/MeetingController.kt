@@ -35,6 +35,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MeetingController()
         }
+
+        /** Callers' names for INSTANCE. */
+        val instance get() = INSTANCE
+        @JvmStatic fun getInstance() = INSTANCE
     }
 
     /**

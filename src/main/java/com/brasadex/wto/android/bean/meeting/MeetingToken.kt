@@ -19,6 +19,9 @@ data class MeetingToken(
     var hostPanelId: String = "",
 ) {
 
+    /** Callers' name for GroupId. */
+    val groupId: String? get() = GroupId
+
     data class Media(
         val allAudio: String = "",
         val allVideo: String = "",

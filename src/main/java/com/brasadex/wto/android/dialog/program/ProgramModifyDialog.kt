@@ -79,6 +79,10 @@ class ProgramModifyDialog(
         return getString(R.string.tip_modify_agenda)
     }
 
+    fun clearCachedViews() {
+        `_$_findViewCache`?.clear()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.dialog_schedule_content
     }

@@ -7,11 +7,11 @@ import com.lorvilia.cyberframe.http.XException
 class DetailResultObserver(private val viewModel: MeetingBeginViewModel) : HttpResultObserver<MeetingDetailResult>() {
     override fun onSuccess(t: MeetingDetailResult?) {
         // The detail is stored through the setter and also published; a null result reaches both.
-        viewModel.setMeetingDetail(t)
-        viewModel.meetingDetail.value = t
+        viewModel.meetingDetail = t
+        viewModel.getMeetingDetail().value = t
         // The meeting status is published as errorMessage; it is null when the detail or meeting
         // is missing.
-        viewModel.errorMessage.value = t?.meeting?.status
+        viewModel.getErrorMessage().value = t?.meeting?.status
     }
 
     override fun onFailed(exception: XException) {

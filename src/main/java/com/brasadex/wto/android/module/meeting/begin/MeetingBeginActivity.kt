@@ -8,6 +8,7 @@ import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.WtoBaseActivity
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.InviteInputDialog
+import com.brasadex.wto.android.module.meeting.detail.file.MeetingFileActivity
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 import kotlinx.android.synthetic.main.activity_host_meeting.*
 
@@ -39,11 +40,10 @@ class MeetingBeginActivity : WtoBaseActivity() {
         }
         //会议文件
         tvMeetingFile.setOnClickListener {
-            MeetingFileListActivity.launcher.start(
+            MeetingFileActivity.start(
                 this,
                 meetingId,
-                userId,
-                tvMeetingFile.text == getString(R.string.meeting_begin_file_empty )
+                meetingBeginViewModel.meetingDetail?.meeting?.status ?: ""
             )
         }
         //微信会议
@@ -140,7 +140,31 @@ class MeetingBeginActivity : WtoBaseActivity() {
         meetingBeginViewModel.loadMeetingDetail(meetingId)
     }
 
+    /**
+     * Opens the invite input: with name and number hints for SMS, otherwise for email. The answer
+     * comes back as (hint, value) pairs: the name first, then the address or number.
+     */
+    private fun showInviteDialog(
+        title: String,
+        button: String,
+        hints: List<Pair<String, String>>,
+        onInvite: (List<Pair<String, String>>) -> Unit
+    ) {
+        val type = if (hints.isEmpty()) "email" else "sms"
+        shareDialog = InviteInputDialog(object : InviteInputDialog.InviteListener {
+            override fun onInvite(email: String, value: String) {
+                onInvite(listOf(HINT_NAME to email, (if (type == "email") HINT_EMAIL else HINT_NUMBER) to value))
+                shareDialog?.dismiss()
+            }
+        }, type)
+        shareDialog?.showSafely(supportFragmentManager)
+    }
+
     companion object {
+        const val HINT_NAME = "name"
+        const val HINT_NUMBER = "number"
+        const val HINT_EMAIL = "email"
+
         /** Callers name the launcher through launcher. */
         val launcher get() = this
 

@@ -27,7 +27,8 @@ class MeetingBeginViewModel : BaseViewModel() {
     private val meetingDetailEvent = MutableLiveData<MeetingDetailResult>()
     internal val hostTokenEvent = MutableLiveData<MeetingToken>()
     private val joinTokenEvent = MutableLiveData<MeetingToken>()
-    internal val errorEvent = MutableLiveData<String>()
+    internal val errorEvent = errorLiveData
+    private val statusEvent = MutableLiveData<String>()
 
     /** 邮件分享*/
     fun shareToEmail(meetingId: String, name: String, email: String) {
@@ -49,7 +50,7 @@ class MeetingBeginViewModel : BaseViewModel() {
     }
 
     fun getErrorMessage(): MutableLiveData<String> {
-        return errorEvent
+        return statusEvent
     }
 
     fun getLoadingState(): MutableLiveData<Boolean> {
@@ -59,6 +60,10 @@ class MeetingBeginViewModel : BaseViewModel() {
     fun getMeetingDetail(): MutableLiveData<MeetingDetailResult> {
         return meetingDetailEvent
     }
+
+    fun exceptionEvent() = errorEvent
+
+    fun hostTokenEvent() = hostTokenEvent
 
     /** 加入会议的信息*/
     fun getJoinToken(): MutableLiveData<MeetingToken> {

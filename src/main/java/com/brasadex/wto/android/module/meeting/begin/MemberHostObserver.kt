@@ -18,7 +18,7 @@ class MemberHostObserver(
             token.hostPanelId = t.members.findLast { it.master == "1" }?.id ?: ""
         }
         // The token is posted even when the detail is null, keeping its previous host id.
-        viewModel.joinToken.postValue(token)
+        viewModel.getJoinToken().postValue(token)
     }
 
     override fun onFailed(exception: XException) {

@@ -9,7 +9,7 @@ class ResponseConsumer(private val viewModel: MeetingBeginViewModel) : Consumer<
         // Only status 200 counts as success; any other status becomes an error event with a
         // non-null message.
         if (response.status == 200) {
-            viewModel.message.value = response.message
+            viewModel.getMessage().value = response.message
         } else {
             viewModel.errorEvent.value = XException(response.status, response.message ?: "")
         }

@@ -19,11 +19,11 @@ class SessionStartObserver(private val activity: MeetingBeginActivity) : Observe
             val groupId = activity.intent.getStringExtra("groupId") ?: ""
             val token = activity.intent.getStringExtra("token") ?: ""
             val meetingNum = activity.intent.getStringExtra("meetingNum") ?: ""
-            WtoIMManager.lazyInstance.login2(activity.showLoading(), userSig, groupId, {
+            WtoIMManager.lazyInstance.login2(activity.userId, userSig, groupId, {
                 MeetingSessionActivity.start(
                         activity,
                         token,
-                        activity.hideLoading(),
+                        activity.meetingId,
                         groupId,
                         userSig,
                         meetingNum,

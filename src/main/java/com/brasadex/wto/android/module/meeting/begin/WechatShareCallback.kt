@@ -9,6 +9,6 @@ class WechatShareCallback(private val shareText: String): ConfirmDialog.ConfirmL
      * Runs only on confirm, with the text built once by the view model and the Friend share place.
      */
     override fun onConfirm() {
-        WechatShareTools.a(shareText, WechatShareTools.SharePlace.Friend)
+        WechatShareTools.shareText(shareText, WechatShareTools.SharePlace.Friend)
     }
 }

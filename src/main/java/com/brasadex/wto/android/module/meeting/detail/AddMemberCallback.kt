@@ -5,12 +5,12 @@ import com.brasadex.wto.android.R
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.MemberDialog
 
-class AddMemberCallback(private val owner: AddMemberClickListener): MemberDialog.MemberListener {
+class AddMemberCallback(private val owner: AddMemberClickListener): MemberDialog.InviteListener {
     /**
      * The dialog is dismissed and the success toast shown before the address is recorded.
      */
-    override fun onMemberAdded(name: String, info: String) {
-        owner.activity.meetingBeginViewModel.applyPanelSelection(owner.activity.hideLoading(), name, info)
+    override fun onInvite(name: String, info: String) {
+        owner.activity.meetingBeginViewModel.shareToEmail(owner.activity.title, name, info)
         owner.activity.memberDialog?.dismiss()
         val installToast = Toast.makeText(owner.activity, R.string.invitation_sent_success_tip , Toast.LENGTH_SHORT)
         installToast.show()

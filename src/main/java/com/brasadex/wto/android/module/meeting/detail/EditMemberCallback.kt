@@ -10,7 +10,7 @@ class EditMemberCallback(private val owner: ContactItemClickListener): InviteInp
      * member, nothing is recorded in the email list.
      */
     override fun onInvite(name: String, info: String) {
-        owner.parent.activity.meetingBeginViewModel.applyInvite(owner.parent.activity.hideLoading(), name, info)
+        owner.parent.activity.meetingBeginViewModel.shareToPhone(owner.parent.activity.title, name, info)
         owner.parent.activity.shareDialog?.dismiss()
         val installToast = Toast.makeText(owner.parent.activity, R.string.invitation_sent_success_tip , Toast.LENGTH_SHORT)
         installToast.show()

@@ -18,9 +18,9 @@ import org.jetbrains.anko.textColor
 internal class MeetingDetailBinder(private val activity: NewMeetingDetailActivity) : Observer<MeetingDetailResult> {
     override fun onChanged(result: MeetingDetailResult) {
         // setOwner, setPlace and setTitle receive the room number, password and id, in that order.
-        activity.setOwner(result.meeting.meetingRoomNo)
-        activity.setPlace(result.meeting.meetingPassword)
-        activity.setTitle(result.meeting.id)
+        activity.owner = result.meeting.meetingRoomNo
+        activity.place = result.meeting.meetingPassword
+        activity.title = result.meeting.id
 
         activity.findViewById<TextView>(R.id.tvMeetingTheme).text = result.meeting.meetingTheme
         activity.findViewById<TextView>(R.id.ivMeetingTime).text = result.meeting.beginTime

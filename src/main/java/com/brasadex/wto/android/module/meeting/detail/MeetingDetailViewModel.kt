@@ -31,7 +31,7 @@ import com.lorvilia.cyberframe.utils.RxBus
 class MeetingDetailViewModel : JoinMeetingViewModel() {
     fun loadMeeting(meetingId: String) {
         val observer = meetingDetailResultObserver()
-        meetingController.getMeetingDetailResult(meetingId).subscribeWith(observer).also { addDisposable(it) }
+        meetingController.fetchMeetingDetail(meetingId).subscribeWith(observer).also { addDisposable(it) }
     }
 
     fun openMemberList(context: Context) {
@@ -57,7 +57,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
 
     fun joinMeeting(context: Context) {
         // Does nothing until refreshMeeting has succeeded at least once.
-        meetingDetail?.meeting?.let { joinMeeting(context, it) }
+        meetingDetail?.meeting?.let { getMeetingToken(it.meetingRoomNo, it.meetingPassword) }
     }
 
     fun deleteMeeting() {
@@ -65,7 +65,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
         // Cleared by deleteResultObserver on both success and failure.
         loadingLiveData.value = true
         val observer = deleteResultObserver()
-        meetingController.deleteMeeting(meetingId).subscribeWith(observer).also { addDisposable(it) }
+        meetingController.endMeeting(meetingId).subscribeWith(observer).also { addDisposable(it) }
     }
 
     private fun meetingDetailResultObserver() =
@@ -139,6 +139,11 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
         menuItemsLiveData.value = menuItems
     }
 
+    /** Shares the invitation to WeChat (copied to the clipboard as well). */
+    fun share(context: Context) {
+        meetingDetail?.meeting?.let { copyInvitation(context, it) }
+    }
+
     fun setActionEnabled(isActions: Boolean) {
         actionEnabledLiveData.value = isActions
     }
@@ -155,7 +160,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
     fun addMember(activity: Activity, meetingId: String, name: String, phone: String) {
         // Both outcomes are handled here: status 200 shows the server message, and any other
         // status goes to errorLiveData. The observer's callbacks are therefore left empty.
-        meetingController.addMember(meetingId, name, phone).doOnNext {
+        meetingController.inviteByPhone(meetingId, name, phone).doOnNext {
             if (it.status == 200) {
                 val toast = Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
                 toast.show()
@@ -176,7 +181,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
         // Loading is cleared in both callbacks of meetingDetailResultObserver2.
         loadingLiveData.value = true
         val observer = meetingDetailResultObserver2()
-        meetingController.getMeetingDetailInfo(meetingId).subscribeWith(observer).also { addDisposable(it) }
+        meetingController.fetchMeetingDetailInfo(meetingId).subscribeWith(observer).also { addDisposable(it) }
     }
 
     private fun openContacts(activity: FragmentActivity) {

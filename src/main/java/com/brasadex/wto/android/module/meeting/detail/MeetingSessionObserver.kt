@@ -10,11 +10,11 @@ import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
 internal class MeetingSessionObserver(private val activity: NewMeetingDetailActivity) : Observer<MeetingToken> {
     override fun onChanged(result: MeetingToken) {
         // A null groupId is sent as an empty string to both the login and the session screen.
-        WtoIMManager.getLazyInstance().login2(activity.getUserId(), result.userSig, result.groupId ?: "", {
+        WtoIMManager.getLazyInstance().login2(activity.userId, result.userSig, result.groupId ?: "", {
             MeetingSessionActivity.start(
                     activity,
                     result.token,
-                    activity.hideLoading(),
+                    activity.title,
                     result.groupId ?: "",
                     result.userSig,
                     result.meetingRoomNo,

@@ -48,6 +48,9 @@ class NewMeetingDetailActivity : WtoBaseActivity() {
 
     companion object {
 
+        /** Lets the observers, which hold only the activity, reach its begin view model. */
+        fun getMeetingBeginViewModelFor(activity: NewMeetingDetailActivity) = activity.meetingBeginViewModel
+
         // isCreate true makes onCreate post "reset" and "clearFileToken" on EventBus and show the
         // clControl1 panel.
         fun start(context: Context, meetingId: String, isCreate: Boolean) {
@@ -152,23 +155,23 @@ class NewMeetingDetailActivity : WtoBaseActivity() {
             BeginClickListener(this)
         )
 
-        meetingBeginViewModel.e().observe(this, LoadingObserver2(this))
-        meetingBeginViewModel.d().observe(this,
+        meetingBeginViewModel.loadingState.observe(this, LoadingObserver2(this))
+        meetingBeginViewModel.permissionResult.observe(this,
             MeetingRefreshObserver(
                 this
             )
         )
-        meetingBeginViewModel.i().observe(
+        meetingBeginViewModel.getJoinToken().observe(
             this,
             MeetingSessionObserver(this)
         )
-        meetingBeginViewModel.g().observe(this, MeetingToastObserver(this))
+        meetingBeginViewModel.getLoadingState().observe(this, MeetingToastObserver(this))
 
         //会议详情
         detailViewModel.resultLiveData.observe(this, MeetingDetailBinder(this))
-        detailViewModel.c().observe(this, MeetingErrorObserver(this))
-        meetingBeginViewModel.c().observe(this, MeetingErrorHandlerObserver(this))
-        detailViewModel.e().observe(this, LoadingObserver(this))
+        detailViewModel.errorLiveData.observe(this, MeetingErrorObserver(this))
+        meetingBeginViewModel.errorEvent.observe(this, MeetingErrorHandlerObserver(this))
+        detailViewModel.loadingLiveData.observe(this, LoadingObserver(this))
         detailViewModel.deletedLiveData.observe(this, ResetObserver(this))
         detailViewModel.loadingLiveData2.observe(this, ToastObserver(this))
 

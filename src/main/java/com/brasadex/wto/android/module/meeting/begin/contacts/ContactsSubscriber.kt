@@ -8,12 +8,12 @@ import com.lorvilia.cyberframe.http.XException
  */
 internal class ContactsSubscriber(private val viewModel: MeetingContactsViewModel) : HttpResultObserver<Any>() {
     override fun onFailed(exception: XException) {
-        viewModel.progressLive.b(false)
-        viewModel.errorLive.b(exception)
+        viewModel.progressLive.value = false
+        viewModel.errorLive.value = exception
     }
 
     override fun onSuccess(data: Any?) {
-        viewModel.progressLive.b(false)
+        viewModel.progressLive.value = false
         viewModel.addSuccessLive.value = true
     }
 }

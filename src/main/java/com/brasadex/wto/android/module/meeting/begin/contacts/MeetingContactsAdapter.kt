@@ -26,7 +26,7 @@ class MeetingContactsAdapter(internal val onCheckListener: OnContactCheckListene
                     inflater.inflate(2131493187, parent, false)
             )
 
-    override fun bind(viewHolder: ContactViewHolder, data: MeetingContacts) {
+    override fun bindItem(viewHolder: ContactViewHolder, data: MeetingContacts) {
         viewHolder.let { holder ->
             holder.nameView.text = data.name
             holder.phoneView.text = data.phone

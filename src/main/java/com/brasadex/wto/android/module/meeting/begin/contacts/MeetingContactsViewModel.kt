@@ -36,6 +36,10 @@ class MeetingContactsViewModel(private val model: String,
 
     private val stateLive = MutableLiveData<Boolean>()
 
+    /** The request's progress and failure, under the names its subscriber uses. */
+    val progressLive get() = loadingState
+    val errorLive get() = errorLiveData
+
     /**
      * 加载手机通讯录
      */
@@ -114,8 +118,8 @@ class MeetingContactsViewModel(private val model: String,
             return
         }
 
-        progressLive.b(true)
-        val disposable = meetingController.newAddMember(meetingId, phoneList)
+        progressLive.value = true
+        val disposable = meetingController.sendSmsInvites(meetingId, phoneList)
                 .subscribeWith(ContactsSubscriber(this))
 
         this@MeetingContactsViewModel.addDisposable(disposable)

@@ -2,7 +2,7 @@ package com.brasadex.wto.android.module.meeting.detail.member
 
 import androidx.lifecycle.Observer
 
-internal class LoadingObserver<T>(private val activity: MeetingMemberActivity) : Observer<Boolean> {
+internal class LoadingObserver(private val activity: MeetingMemberActivity) : Observer<Boolean> {
     /**
      * Called when the data is changed.
      *

@@ -35,7 +35,7 @@ class MeetingMemberViewModel : JoinMeetingViewModel() {
         val attend = members[position]
         val master = attend.master
         val deleteId = attend.id
-        val meetingMember = MeetingMember(attenid = deleteId, master = master)
+        val meetingMember = MeetingMember(id = deleteId, master = master)
         loadingLiveData.value = true
         deleteMeetingMembers(meetingId, listOf(meetingMember), {
             loadingLiveData.value = false

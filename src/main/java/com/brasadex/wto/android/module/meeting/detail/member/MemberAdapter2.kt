@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.base.CallbackItemBinder
@@ -38,7 +38,7 @@ class MemberAdapter2(
             view = holder.avatarView
             placeholderRes = R.drawable.ic_user
             errorRes = R.drawable.ic_user
-            transformation = l()
+            transformation = CircleCrop()
         }
         // Visitors get the view-mode label appended after their name.
         holder.nameView.text = if (item.isVisitor) "${item.name} ${WtoApp.instance.getString(R.string.view_mode)}" else item.name
@@ -51,7 +51,7 @@ class MemberAdapter2(
                 this as SwipeMenuLayout
                 // Rows with master "1" never swipe, so they cannot be deleted from this list.
                 isSwipeEnable = item.master != "1"
-                a(true)
+                setLeftSwipe(true)
             }
         } else {
             holder.itemView.run {

@@ -9,7 +9,7 @@ import com.brasadex.wto.android.bean.meeting.MeetingAttendList
 class MemberClickListener(private val adapter: MemberAdapter2, private val holder: MemberAdapter2.MemberViewHolder, private val attend: MeetingAttendList.MeetingAttend): View.OnClickListener{
 
     override fun onClick(v: View?) {
-        adapter.deleteCallback.onItemClick(holder, attend)
+        adapter.deleteItemClickCallback.onItemClick(holder, attend)
     }
 
 }

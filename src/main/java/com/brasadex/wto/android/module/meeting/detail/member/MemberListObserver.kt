@@ -9,6 +9,6 @@ class MemberListObserver(private val listModel: ListModel) : Observer<List<Selec
      * Each emission replaces the whole item list.
      */
     override fun onChanged(t: List<SelectMember>) {
-        listModel.items = t
+        listModel.setItems(t)
     }
 }

@@ -3,7 +3,7 @@ package com.brasadex.wto.android.module.meeting.detail.member
 import androidx.lifecycle.Observer
 import com.brasadex.wto.android.bean.ListModel
 
-internal class MemberListObserver2<T>(private val listModel: ListModel) : Observer<List<Any>> {
+internal class MemberListObserver2(private val listModel: ListModel) : Observer<List<Any>> {
     /**
      * Called when the data is changed.
      *

@@ -13,7 +13,7 @@ class AgendaListObserver(
      * Replaces the whole item list of the model with each posted agenda.
      */
     override fun onChanged(agenda: List<MeetingDetailResult.MeetingAgenda>) {
-        model.items = agenda
+        model.setItems(agenda)
     }
 
 }

@@ -15,7 +15,7 @@ class AgendaLoadObserver(
     override fun onSuccess(data: MeetingDetailResult?) {
         viewModel.title = id
         viewModel.meetingDetail = data
-        viewModel.agenda.value = data?.agenda ?: emptyList()
+        viewModel.getAgenda().value = (data?.agenda ?: emptyList()).toMutableList()
     }
 
     override fun onFailed(exception: XException) {

@@ -52,7 +52,7 @@ class MeetingProgramActivity : BaseActivity() {
             }
         }
 
-        programViewModel.agenda.observe(this, AgendaListObserver(model))
+        programViewModel.getAgenda().observe(this, AgendaListObserver(model))
         programViewModel.errorLiveData.observe(this, ProgramErrorObserver(this))
         // Loads by meeting id; results reach the list through the agenda observer, failures
         // through the error observer.
