@@ -1,5 +1,8 @@
 package com.lorvilia.cyberframe.utils
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -17,7 +20,12 @@ class RxBus private constructor(){
     /**
      * Exposes the subject itself, so callers can also emit into it.
      */
-    fun toObservable(): Subject<Any> = subject
+    fun subject(): Subject<Any> = subject
+
+    /** The events of one type, as callers ask for them: toObservable<T>(). */
+    inline fun <reified T : Any> toObservable(): Observable<T> = subject().ofType(T::class.java)
+
+    fun asFlowable(): Flowable<Any> = subject.toFlowable(BackpressureStrategy.BUFFER)
 
     companion object {
         val INSTANCE: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

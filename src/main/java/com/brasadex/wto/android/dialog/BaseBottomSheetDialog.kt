@@ -39,6 +39,8 @@ abstract class BaseBottomSheetDialog(
         }
     }
 
+    fun showSafely(manager: FragmentManager?) = show(manager)
+
     override fun dismiss() {
         super.dismiss()
         // Cleared after super.dismiss, so the views are released once the dialog is closing.

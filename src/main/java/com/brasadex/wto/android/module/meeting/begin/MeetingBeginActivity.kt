@@ -99,7 +99,7 @@ class MeetingBeginActivity : WtoBaseActivity() {
         meetingBeginViewModel.exceptionEvent().observe(this, ErrorObserver(this))
         meetingBeginViewModel.getMeetingDetail().observe(this, MeetingDetailObserver(this))
         meetingBeginViewModel.getJoinToken().observe(this, MeetingTokenObserver(this))
-        meetingBeginViewModel.hostTokenEvent().observe(this, SessionStartObserver(this))
+        meetingBeginViewModel.permissionResult.observe(this, SessionStartObserver(this))
         meetingBeginViewModel.loadingEvent().observe(this, LoadingStateObserver(this))
         meetingBeginViewModel.getErrorMessage().observe(this, ButtonStateObserver(this))
         // onResume loads the detail again, so the first start requests it twice.

@@ -63,8 +63,6 @@ class MeetingBeginViewModel : BaseViewModel() {
 
     fun exceptionEvent() = errorEvent
 
-    fun hostTokenEvent() = hostTokenEvent
-
     /** 加入会议的信息*/
     fun getJoinToken(): MutableLiveData<MeetingToken> {
         return joinTokenEvent

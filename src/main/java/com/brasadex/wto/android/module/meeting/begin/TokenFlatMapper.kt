@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.module.meeting.begin
 
+import com.lorvilia.cyberframe.base.observePermissions
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.http.WtoResponse
 import com.brasadex.wto.android.PermissionGroups

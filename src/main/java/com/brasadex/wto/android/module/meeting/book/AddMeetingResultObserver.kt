@@ -11,12 +11,15 @@ import com.lorvilia.cyberframe.http.XException
  * Records the new meeting locally when files are attached, then publishes the result. A null
  * result publishes nothing.
  */
-class AddMeetingResultObserver(private val callback: SaveMeetingCallback) : HttpResultObserver<AddMeetingResult>() {
+class AddMeetingResultObserver(
+    private val viewModel: BookMeetingViewModel,
+    private val fileList: List<Map<String, String>>?
+) : HttpResultObserver<AddMeetingResult>() {
     override fun onSuccess(addMeetingResult: AddMeetingResult?) {
         addMeetingResult?.let { result ->
-            callback.outer.fileList?.let {
+            fileList?.let {
                 // Runs only when fileList is not null. The user id is mapped once per meeting.
-                MeetingPrefs.addMeetingUserId(WtoApp.helper.application, AccountController.get().loginHistory?.id, result.id)
+                MeetingPrefs.addMeetingUserId(WtoApp.helper.application, AccountController.get().userInfo2.id, result.id)
                 // Every file entry must carry a String under "key"; any other value throws at the
                 // cast.
                 it.forEach { file ->
@@ -24,15 +27,15 @@ class AddMeetingResultObserver(private val callback: SaveMeetingCallback) : Http
                 }
             }
             // Loading ends before the result is published.
-            callback.outer.outer.loading().b(false)
-            callback.outer.outer.addMeetingResult().b(result)
+            viewModel.loading().value = false
+            viewModel.addMeetingResult().value = result
         }
     }
 
     override fun onFailed(exception: XException) {
         // Loading ends on failure as well as on success.
-        callback.outer.outer.loading().b(false)
-        callback.outer.outer.error().b(exception)
+        viewModel.loading().value = false
+        viewModel.error().value = exception
     }
 
 }

@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brasadex.wto.android.R
-import com.brasadex.wto.android.WtoApplication
+import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.bean.ListModel
 import com.brasadex.wto.android.bean.meeting.HistoryMeetingResult
 import com.brasadex.wto.android.bean.meeting.MeetingMember
 import com.brasadex.wto.android.bean.meeting.MeetingPresetFile
-import com.brasadex.wto.android.controller.AppController
+import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.FileUploadDialog
 import com.brasadex.wto.android.dialog.LoadingDialog
 import com.brasadex.wto.android.module.home.HomeViewModel
 import com.brasadex.wto.android.module.meeting.book.add.AddMemberViewModel
-import com.brasadex.wto.android.module.meeting.detail.file.MeetingFileViewModel
+import com.brasadex.wto.android.module.meeting.detail.file.FileViewModel as MeetingFileViewModel
 import com.brasadex.wto.android.module.user.panel.PanelViewModel
 import com.jakewharton.rxbinding3.view.clicks
 import com.lorvilia.cyberframe.base.BaseFragment
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
-import com.lorvilia.cyberframe.utils.TimeFormatter
+import com.lorvilia.cyberframe.utils.TimeTool
 import kotlinx.android.synthetic.main.fragment_book_meeting.*
 import kotlinx.coroutines.channels.Channel
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +55,10 @@ class BookMeetingFragment : BaseFragment() {
 
     private val panelViewModel: PanelViewModel by ViewModelDelegate(PanelViewModel::class.java, true)
 
-    internal val meetingViewModel: BookMeetingViewModel by ViewModelDelegate(BookMeetingViewModel::class.java)
+    internal val meetingViewModel: BookMeetingViewModel by ViewModelDelegate(BookMeetingViewModel::class.java, true)
+
+    /** Callers' name for the booking's view model. */
+    internal val bookViewModel get() = meetingViewModel
 
     private val addMemberViewModel: AddMemberViewModel by ViewModelDelegate(AddMemberViewModel::class.java)
 
@@ -65,7 +68,7 @@ class BookMeetingFragment : BaseFragment() {
 
     private var fileUploading = false
 
-    private var memberCount = 0
+    internal var memberCount = 0
 
 
     fun showUploadDialog() {
@@ -81,14 +84,17 @@ class BookMeetingFragment : BaseFragment() {
         val file = meetingViewModel.nextUploadFile()
         if (file != null) {
             fileUploadDialog.show(fragmentManager)
-            fileViewModel.uploadFile(file.path, "", AppController.instance.user.id, file.rName)
+            fileViewModel.uploadFileWithName(file.path, "", AccountController.instance.userInfo2.id, file.rName)
             return true
         }
-        fileUploadDialog.close()
+        fileUploadDialog.dismissIfAdded()
         return false
     }
 
     private var fileToken: Boolean = false
+
+    /** Delete mode of the preset files, flipped by removeFile. */
+    internal var hasFileToken: Boolean = false
 
     /**
      * Each path is added with the current fileToken. The list is notified only once, after every
@@ -158,11 +164,11 @@ class BookMeetingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tvMeetingTime.text = TimeFormatter.format(System.currentTimeMillis())
+        tvMeetingTime.text = TimeTool.format(System.currentTimeMillis())
         etMeetingTheme.setText(
-            WtoApplication.instance.getString(
+            WtoApp.instance().getString(
                 R.string.book_meeting_theme,
-                AppController.instance.user.name
+                AccountController.instance.userInfo2.name
             )
         )
 
@@ -183,7 +189,7 @@ class BookMeetingFragment : BaseFragment() {
         rvShow?.layoutManager = LinearLayoutManager(context)
         rvShow?.adapter = adapterListModel1.adapter
 
-        meetingViewModel.historyMeetingList.observe(this, HistoryListObserver(adapterListModel1))
+        meetingViewModel.historyLiveData.observe(this, HistoryListObserver(adapterListModel1))
         adapterListModel1.adapter.register(
             HistoryMeetingResult::class.java,
             HistoryMeetingAdapter(HistoryItemSelectListener(this))
@@ -196,7 +202,7 @@ class BookMeetingFragment : BaseFragment() {
         tvMeetingCopy.setOnClickListener(ShowDialogClickListener(this))
 
 
-        meetingViewModel.meetingPlaceLiveData.observe(this, MeetingInfoObserver2(this))
+        meetingViewModel.keyMapLiveData.observe(this, MeetingInfoObserver2(this))
 
 
         fileViewModel.currentFile.observe(this, FilePathObserver(this))
@@ -218,7 +224,7 @@ class BookMeetingFragment : BaseFragment() {
         fileViewModel.progressData.observe(this, ProgressObserver(this))
         fileViewModel.fileList.observe(this, FileDownloadObserver(this, preFileListDate))
         fileViewModel.pictureFile.observe(this, MessageToastObserver(this))
-        meetingViewModel.presetFiles.observe(this, ItemChangedObserver2(this, preFileListDate))
+        meetingViewModel.presetFilesLiveData.observe(this, MemberListObserver2(this, preFileListDate))
 
 
         val adapterListModel = ListModel()
@@ -240,16 +246,16 @@ class BookMeetingFragment : BaseFragment() {
         btnConfirm.clicks().throttleFirst(2, TimeUnit.SECONDS)
             .subscribe(ConfirmClickConsumer(this))
 
-        meetingViewModel.members.observe(this, MeetingDetailsObserver)
+        meetingViewModel.detailsLiveData.observe(this, MeetingDetailsObserver)
 
         meetingViewModel.meetingIdLiveData.observe(this, RoomNameObserver(this))
 
-        meetingViewModel.roomScheduleLiveData.observe(this, MemberListObserver(this, adapterListModel))
+        meetingViewModel.membersLiveData.observe(this, MemberListObserver(this, adapterListModel))
         // Sets the default theme again, after the observers above have been attached.
         etMeetingTheme.setText(
-            WtoApplication.instance.getString(
+            WtoApp.instance().getString(
                 R.string.book_meeting_theme,
-                AppController.instance.user.name
+                AccountController.instance.userInfo2.name
             )
         )
 
@@ -259,19 +265,19 @@ class BookMeetingFragment : BaseFragment() {
 
         meetingViewModel.hintLiveData.observe(this, OpenPanelManageObserver(this))
 
-        meetingViewModel.keyMapLiveData.observe(this, MeetingCreatedObserver(this))
+        meetingViewModel.addMeetingResultLiveData.observe(this, MeetingCreatedObserver(this))
 
         meetingViewModel.progressLiveData.observe(this, IgnoreBooleanObserver)
 
         meetingViewModel.errorLiveData.observe(this, ErrorObserver(this))
 
-        meetingViewModel.noticeLiveData.observe(this, LoadingObserver(this))
+        meetingViewModel.loadingLiveData.observe(this, LoadingObserver(this))
 
         meetingViewModel.detailIndexLiveData.observe(this, IgnoreIntegerObserver)
 
-        connectViewModel.actionResult.observe(this, IgnoreEventObserver)
+        connectViewModel.qrLoginResult.observe(this, IgnoreEventObserver)
 
-        meetingViewModel.beginTimeLiveData.observe(this, TimePickerObserver(this))
+        meetingViewModel.bookMeetingLiveData.observe(this, TimePickerObserver(this))
 
         // Runs after every observer is attached, so the observers receive the values it produces.
         meetingViewModel.addSelfMemberIfEmpty()
@@ -309,6 +315,20 @@ class BookMeetingFragment : BaseFragment() {
         meetingViewModel.removeLastPresetFile()
     }
 
+
+    /** The upload queue: the next preset file still to upload goes up, or the upload dialog closes. */
+    internal fun submitMeeting() {
+        uploadNextPresetFile()
+    }
+
+    internal fun etMeetingThemeText() = etMeetingTheme.text?.toString() ?: ""
+
+    internal fun etMeetingRemarksText() = etMeetingRemarks.text?.toString() ?: ""
+
+    /** "Now" stays as the label; a chosen time is shown with the place. */
+    internal fun showBeginTime(beginTime: String, place: String) {
+        tvMeetingTime.text = if (place.isEmpty()) beginTime else "$beginTime  $place"
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_book_meeting

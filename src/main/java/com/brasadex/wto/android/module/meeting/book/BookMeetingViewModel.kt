@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WTOLib
 import com.brasadex.wto.android.bean.meeting.AddMeetingResult
+import com.brasadex.wto.android.bean.meeting.AddMemberEvent
 import com.brasadex.wto.android.bean.meeting.BookMeetingEntity
 import com.brasadex.wto.android.bean.meeting.ContactsEvent
 import com.brasadex.wto.android.bean.meeting.HistoryMeetingResult
@@ -34,7 +35,6 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
     val detailsLiveData = MutableLiveData<List<MeetingDetail>>()
     internal val progressLiveData = MutableLiveData<Boolean>()
-    private val errorLiveData = MutableLiveData<String>()
     val membersLiveData = MutableLiveData<MemberBean>()
     val presetFilesLiveData = MutableLiveData<PresetFileBean>()
     val noticeLiveData = MutableLiveData<String>()
@@ -71,6 +71,9 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         // The subscription is registered with addDisposable so that it is released together with
         // the view model's other subscriptions.
         RxBus.INSTANCE.toObservable<ContactsEvent>().subscribe(ContactsUpdateConsumer(this)).also {
+            addDisposable(it)
+        }
+        RxBus.INSTANCE.toObservable<AddMemberEvent>().subscribe(AddMemberEventConsumer(this)).also {
             addDisposable(it)
         }
         loadPanelList()
@@ -438,8 +441,8 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
             val meetingMembers = arrayListOf<HashMap<String, String>>()
             val userId = AccountController.instance.getUserInfo().id
             draftEntity.meetingTheme = theme
-            // meetingMembers keeps only the entry whose id equals the current user's id, marked
-            // master "1". If nothing matches, the draft's existing list is left unchanged.
+            // Every member with an id goes into meetingMembers, the current user marked master "1".
+            // If there is none, the draft's existing list is left unchanged.
             members.forEach { meetingMember ->
                 val map = if (meetingMember.id == userId) hashMapOf(
                     "master" to "1",
@@ -449,7 +452,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                     "userId" to meetingMember.id
                 )
 
-                if (meetingMember.id == userId) {
+                if (meetingMember.id.isNotEmpty()) {
                     meetingMembers.add(map)
                 }
             }
@@ -492,7 +495,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                 val requireResult = draftEntity.checkRequire()
 
                 if (requireResult.isNotEmpty()) {
-                    exceptionLiveData.b(XException(-1, requireResult))
+                    errorLiveData.value = XException(-1, requireResult)
                     return@uiThread
                 }
 
@@ -500,7 +503,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                 Log.i("asdfasdf", draftEntity.toString())
 
                 meetingController.bookMeeting(draftEntity, pathList)
-                    .subscribeWith(AddMeetingResultObserver(this@BookMeetingViewModel))
+                    .subscribeWith(AddMeetingResultObserver(this@BookMeetingViewModel, pathList))
             }
         }
     }
@@ -538,7 +541,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
      */
     fun setBeginTimeAndDuration(beginTime: String, duration: Int) {
         if (beginTime.isEmpty()) {
-            exceptionLiveData.b(XException(-1, "请选择会议开始时间"))
+            errorLiveData.value = XException(-1, "请选择会议开始时间")
             return
         }
         val timeStamp = TimeTool.parseTimestamp(beginTime, "yyyy-MM-dd hh:mm:ss").let {
@@ -580,6 +583,26 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
             }
         }
     }
+
+    /** The names the booking's consumers and observers use for its lists and states. */
+    fun membersOf() = members
+
+    fun contactsOf() = contacts
+
+    fun memberCountText() = hintLiveData
+
+    fun loading() = loadingLiveData
+
+    fun error() = errorLiveData
+
+    fun addMeetingResult() = addMeetingResultLiveData
+
+    val historyMeetingList get() = historyLiveData
+
+    fun nextUploadFile() = nextPresetFile()
+
+    /** Shows (true) or hides (false) the time selection. */
+    fun showTimeSelect(show: Boolean) = setEnabled(show)
 
     data class MeetingPlace(val position: Int, val address: String)
 

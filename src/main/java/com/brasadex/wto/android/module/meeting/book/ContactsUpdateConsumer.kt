@@ -14,7 +14,7 @@ internal class ContactsUpdateConsumer(
 ) : Consumer<ContactsEvent> {
     override fun accept(contactsEvent: ContactsEvent) {
         // Shows the count of selected contacts, or a placeholder text when the selection is empty.
-        presenter.memberCountText().b(if (contactsEvent.contacts.size > 0) {
+        presenter.memberCountText().value = (if (contactsEvent.contacts.size > 0) {
             "${contactsEvent.contacts.size}"
         } else {
             "未选择"
@@ -22,7 +22,7 @@ internal class ContactsUpdateConsumer(
         // Members are rebuilt from scratch: the current user is always first, then each selected
         // contact.
         presenter.membersOf().clear()
-        val userInfo = AccountController.get().userInfo
+        val userInfo = AccountController.get().userInfo2
         presenter.membersOf().add(
             MeetingMember(
                 "", userInfo.phone, userInfo.auth, "", userInfo.name, "", userInfo.avatar, userInfo.id, userInfo.email ?: ""

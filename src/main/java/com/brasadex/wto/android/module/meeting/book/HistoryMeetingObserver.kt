@@ -9,15 +9,15 @@ class HistoryMeetingObserver(private val presenter: BookMeetingViewModel) : Http
      * Loading ends on both paths. A null list leaves the history unchanged.
      */
     override fun onSuccess(list: List<HistoryMeetingResult>?) {
-        presenter.loading().b(false)
+        presenter.loading().value = false
         if (list != null) {
             presenter.historyLiveData.value = list
         }
     }
 
     override fun onFailed(exception: XException) {
-        presenter.loading().b(false)
-        presenter.error().b(exception)
+        presenter.loading().value = false
+        presenter.error().value = exception
     }
 
 }

@@ -12,13 +12,13 @@ class MembersToggleListener(private val fragment: BookMeetingFragment, private v
         // Runs on the first click only, after layout, so the sizes are real: the members list
         // height becomes the minimum height and half the scroll view height becomes the step used
         // below.
-        if(fragment.isCanSubmit){
+        if(fragment.canSubmit){
             fragment.requireView().findViewById<RecyclerView>(R.id.rvMembers).let {
                 fragment.setMinHeight(it.height)
                 val scrollview = fragment.requireView().findViewById<LinearLayout>(R.id.mScrollview)
                 fragment.heightRatio = scrollview.height * 0.5f
             }
-            fragment.isCanSubmit = false
+            fragment.canSubmit = false
         }
         // Each click flips this flag, and the list height moves by minus then plus the same step,
         // so two clicks cancel out.
@@ -30,7 +30,7 @@ class MembersToggleListener(private val fragment: BookMeetingFragment, private v
             fragment.requireView().findViewById<ImageView>(R.id.downViewIocn).visibility=View.VISIBLE
         } else {
             fragment.isConfirmEnabled = true
-            model.items = ArrayList()
+            model.setItems(ArrayList())
             fragment.adjustListHeights(fragment.heightRatio.toInt())
             fragment.requireView().findViewById<ImageView>(R.id.downViewIocn).visibility=View.GONE
             fragment.requireView().findViewById<ImageView>(R.id.upViewIocn).visibility=View.VISIBLE

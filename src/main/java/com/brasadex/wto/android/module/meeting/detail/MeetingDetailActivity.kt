@@ -30,6 +30,9 @@ class MeetingDetailActivity : WtoBaseActivity() {
     private val detailViewModelDelegate = ViewModelDelegate(MeetingDetailViewModel::class.java)
     private val detailViewModel: MeetingDetailViewModel by detailViewModelDelegate
 
+    /** Lets the listeners, which hold only the activity, reach its detail view model. */
+    fun detailViewModelOf() = detailViewModel
+
     private val meetingViewModelDelegate = ViewModelDelegate(BookViewModel::class.java)
     private val meetingViewModel: BookViewModel by meetingViewModelDelegate
 
@@ -100,7 +103,7 @@ class MeetingDetailActivity : WtoBaseActivity() {
                 this@MeetingDetailActivity, MeetingDetailObserver(this@MeetingDetailActivity, listModel)
             )
             errorLiveData.observe(this@MeetingDetailActivity, ErrorObserver(this@MeetingDetailActivity))
-            progressLiveData.observe(
+            loadingLiveData.observe(
                 this@MeetingDetailActivity,
                 ProgressObserver(this@MeetingDetailActivity)
             )

@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.module.meeting.detail
 
+import com.lorvilia.cyberframe.base.requestPermissionNotCall
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

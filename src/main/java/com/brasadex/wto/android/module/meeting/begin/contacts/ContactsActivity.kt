@@ -8,7 +8,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.widget.doAfterTextChanged
+import android.text.Editable
+import android.text.TextWatcher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -53,7 +54,11 @@ class ContactsActivity : WtoBaseActivity() {
             layoutManager = LinearLayoutManager(this@ContactsActivity)
             adapter = model.adapter
         }
-        findViewById<EditText>(R.id.etSearch).doAfterTextChanged { viewModel.filterContacts(it?.toString() ?: "") }
+        findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) = viewModel.filterContacts(s?.toString() ?: "")
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
         findViewById<Button>(R.id.btnConfirm).setOnClickListener {
             viewModel.submit()
             if (intent.getStringExtra("mode") != "add") finish()

@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.module.meeting.book.add
 
+import com.lorvilia.cyberframe.base.requestPermission
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.bean.meeting.AddMemberEvent

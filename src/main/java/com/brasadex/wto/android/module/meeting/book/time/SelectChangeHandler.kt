@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.RoomScheduleItemView
 import com.brasadex.wto.android.widget.SelectView
+import org.jetbrains.anko.runOnUiThread
 
 internal class SelectChangeHandler(private val fragment: BookTimeSelectFragment) : SelectView.SelectChangeListener {
 
@@ -12,7 +13,7 @@ internal class SelectChangeHandler(private val fragment: BookTimeSelectFragment)
         val anyItem = itemList[start]
         if (anyItem != null) {
             fragment.context?.let {
-                org.jetbrains.anko.f_2.a(it) { context ->
+                it.runOnUiThread { context ->
                     fragment.requireView().findViewById<TextView>(R.id.tvBeginTimeTitle)
                         .text = context.getString(2131886428) + (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start] as RoomScheduleItemView).data.calibration
                     if ((start + count) == fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList.size) {

@@ -7,7 +7,7 @@ import com.lorvilia.cyberframe.http.XException
  * @ClassName ProgramLoadObserver
  */
 internal class ProgramLoadObserver(private val viewModel: ProgramViewModel) :
-    HttpResultObserver<Any?>() {
+    HttpResultObserver<Any>() {
 
     /**
      * Failures are handed to the view model's errorLiveData, and no reload happens on that path.
