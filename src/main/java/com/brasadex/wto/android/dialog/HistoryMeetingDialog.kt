@@ -64,10 +64,10 @@ class HistoryMeetingDialog(
                 val model = ListModel()
                 listView?.apply {
                     layoutManager = LinearLayoutManager(this@HistoryMeetingDialog.context)
-                    adapter = model.getAdapter()
+                    adapter = model.adapter
                 }
                 // Each entry in identicalList is a String row drawn by FileAdapter.
-                model.getAdapter().register(String::class.java, FileAdapter(NoOpQaCallbackStub()))
+                model.adapter.register(String::class.java, FileAdapter(NoOpFileSelectCallback()))
                 model.setItems(identicalList)
             }
         } else {

@@ -52,6 +52,9 @@ class MeetingViewModel : JoinMeetingViewModel() {
         expandLiveData = MutableLiveData()
     }
 
+    /** Callers' name for resetExpandLiveData, when their dialog goes. */
+    fun release() = resetExpandLiveData()
+
     /**
      * 加载正在进行的会议
      */

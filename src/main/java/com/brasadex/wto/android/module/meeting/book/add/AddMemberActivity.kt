@@ -89,7 +89,7 @@ class AddMemberActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener(ConfirmClickListener(this))
         addMemberViewModel.memberListLiveData.observe(this, SelectedMembersObserver(listModel))
         addMemberViewModel.selectedNumLiveData.observe(this, SelectedCountObserver(this))
-        addMemberViewModel.exceptionLiveData.observe(this, ExceptionObserver(this))
+        addMemberViewModel.errorLiveData.observe(this, ExceptionObserver(this))
         addMemberViewModel.successLiveData.observe(this, CloseObserver(this))
         // A missing extra falls back to an empty JSON object.
         addMemberViewModel.restoreFromJson(intent.getStringExtra("selected") ?: "{}")

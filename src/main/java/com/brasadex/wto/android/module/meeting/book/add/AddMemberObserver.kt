@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.utils.RxBus
  * On success, sets successLiveData and broadcasts AddMeetingMemberEvent over RxBus. Failures go to
  * errorLiveData.
  */
-class AddMemberObserver(private val viewModel: AddMemberViewModel) : HttpResultObserver<Any?>() {
+class AddMemberObserver(private val viewModel: AddMemberViewModel) : HttpResultObserver<Any>() {
     override fun onSuccess(result: Any?) {
         viewModel.successLiveData.value = true
         RxBus.getInstance().post(AddMeetingMemberEvent())

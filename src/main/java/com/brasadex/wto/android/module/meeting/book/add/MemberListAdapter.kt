@@ -40,7 +40,7 @@ class MemberListAdapter(
      */
     private val currentUserId = AccountController.instance.userInfo2.id
 
-    override fun onBindViewHolder(holder: MemberViewHolder, item: SelectMember) {
+    override fun bindItem(holder: MemberViewHolder, item: SelectMember) {
         holder.nameView.text = item.meetingMember.name
         holder.phoneView.text = item.meetingMember.phone
         // Listeners are rebuilt on every bind, so a recycled holder reports the item it now shows.

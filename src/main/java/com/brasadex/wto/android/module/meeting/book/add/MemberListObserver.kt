@@ -25,11 +25,11 @@ class MemberListObserver(private val viewModel: AddMemberViewModel) :
                         val uid = AccountController.getInstance().getUserInfo2().id
                         for (member in viewModel.selectedMembers) {
                             if (data.id == member.id) {
-                                selectMember.selected = true
+                                selectMember.isSelected = true
                             }
                         }
                         if (selectMember.meetingMember.id == uid) {
-                            selectMember.selected = true
+                            selectMember.isSelected = true
                         }
                         selectIMembers.add(selectMember)
                     }

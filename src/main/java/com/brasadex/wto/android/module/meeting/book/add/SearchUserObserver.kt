@@ -29,19 +29,19 @@ class SearchUserObserver(private val viewModel: AddMemberViewModel, private val 
                             data.companyId ?: "",
                             data.phone ?: "",
                             name = data.name ?: "",
-                            icon = data.icon ?: "",
+                            avatar = data.icon ?: "",
                             id = data.id
                         )
                         val selectMember = SelectMember(member)
                         val uid = AccountController.getInstance().getUserInfo2().id
                         for (selected in viewModel.selectedMembers) {
                             if (member.id == selected.id) {
-                                selectMember.selected = true
+                                selectMember.isSelected = true
                             }
                         }
                         // The current user is always shown as selected.
                         if (selectMember.meetingMember.id == uid) {
-                            selectMember.selected = true
+                            selectMember.isSelected = true
                         }
                         selectIMembers.add(selectMember)
                     }

@@ -10,6 +10,6 @@ class SelectedMembersObserver(private val listModel: ListModel) :
      * Replaces the rows with the latest member selection.
      */
     override fun onChanged(selectedMembers: List<SelectMember>) {
-        listModel.items = selectedMembers
+        listModel.setItems(selectedMembers)
     }
 }

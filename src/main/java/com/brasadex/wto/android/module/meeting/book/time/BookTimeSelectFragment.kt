@@ -38,7 +38,7 @@ class BookTimeSelectFragment : BaseFragment() {
     internal var meetingTitle = ""
     private val listModel = ListModel()
 
-    internal val meetingViewModel by ViewModelDelegate(BookViewModel::class.java)
+    internal val meetingViewModel by ViewModelDelegate(BookViewModel::class.java, true)
     internal val panelViewModel by ViewModelDelegate(PanelManageModel::class.java, true)
     internal val connectViewModel by ViewModelDelegate(ConnectViewModel::class.java, true)
 
@@ -122,8 +122,8 @@ class BookTimeSelectFragment : BaseFragment() {
         fun hideFragment(activity: FragmentActivity) {
             val tx = activity.supportFragmentManager.beginTransaction()
             val fragment = activity.supportFragmentManager.findFragmentByTag("NewBookTimeSelectedFragment")
-            fragment?.let{ tx.c(fragment) }
-            tx.a()
+            fragment?.let{ tx.hide(fragment) }
+            tx.commit()
         }
 
         fun showFragment(activity: FragmentActivity) {
@@ -131,11 +131,11 @@ class BookTimeSelectFragment : BaseFragment() {
             val tx = activity.supportFragmentManager.beginTransaction()
             if (fragment == null) {
                 fragment = BookTimeSelectFragment()
-                tx.a(android.R.id.content, fragment, "NewBookTimeSelectedFragment")
+                tx.add(android.R.id.content, fragment, "NewBookTimeSelectedFragment")
             } else {
-                tx.f(fragment)
+                tx.show(fragment)
             }
-            tx.a()
+            tx.commit()
         }
     }
 

@@ -35,6 +35,6 @@ internal class PanelListObserver(private val fragment: BookTimeSelectFragment) :
                 .visibility = View.VISIBLE
         }
         else hideTimeSelectViewInternal()
-        fragment.roomAdapter.setItems(panelList)
+        fragment.roomAdapter.setItems(panelList.toMutableList())
     }
 }

@@ -53,7 +53,7 @@ class RoomAdapter(val roomSelectCallback: RoomSelectCallback) :
         val p = rooms[position]
         // Both branches set the checkbox and the icon, because a recycled holder still shows the
         // previous row's state.
-        if (p.isSelect() == 1) {
+        if (p.isSelect == 1) {
             holder.checkBox.isChecked = true
             holder.roomIcon.isSelected = true
         } else {
@@ -77,10 +77,10 @@ class RoomAdapter(val roomSelectCallback: RoomSelectCallback) :
      */
     fun selectItem(position: Int) {
         for (s in this.rooms) {
-            s.setSelect(0)
+            s.isSelect = 0
         }
         if (position != RecyclerView.NO_POSITION) {
-            this.rooms[position].setSelect(1)
+            this.rooms[position].isSelect = 1
         }
     }
 
