@@ -205,7 +205,7 @@ class BookMeetingFragment : BaseFragment() {
         meetingViewModel.keyMapLiveData.observe(this, MeetingInfoObserver2(this))
 
 
-        fileViewModel.currentFile.observe(this, FilePathObserver(this))
+        fileViewModel.filePath.observe(this, FilePathObserver(this))
 
         removeFile.setOnClickListener(ToggleClickListener(this))
 
@@ -222,8 +222,8 @@ class BookMeetingFragment : BaseFragment() {
         )
 
         fileViewModel.progressData.observe(this, ProgressObserver(this))
-        fileViewModel.fileList.observe(this, FileDownloadObserver(this, preFileListDate))
-        fileViewModel.pictureFile.observe(this, MessageToastObserver(this))
+        fileViewModel.currentFile.observe(this, FileDownloadObserver(this, preFileListDate))
+        fileViewModel.fileKey.observe(this, MessageToastObserver(this))
         meetingViewModel.presetFilesLiveData.observe(this, MemberListObserver2(this, preFileListDate))
 
 

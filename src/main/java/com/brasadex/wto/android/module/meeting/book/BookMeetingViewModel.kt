@@ -196,7 +196,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadPanelList() {
-        panelSource.getPanelList().subscribeWith(PanelListObserver(this)).run {
+        panelSource.listPanels().subscribeWith(PanelListObserver(this)).run {
             addDisposable(this)
         }
     }
@@ -248,8 +248,8 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                 MeetingContacts(
                     name = it.name,
                     phone = it.phone,
-                    checked = true,
-                    created = true
+                    isSelect = true,
+                    isEnable = true
                 )
             )
         }
@@ -285,7 +285,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
     fun setPresetFilesDelete(delete: Boolean) {
         presetFiles.forEach {
-            it.delete = delete
+            it.isDelete = delete
         }
         notifyPresetFilesChanged()
     }
@@ -319,7 +319,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     }
 
     fun refreshMemberList(canExpand: Boolean) {
-        membersLiveData.b(
+        membersLiveData.value = (
             if (members.size > 0) {
                 MemberBean(members, true)
             } else {
@@ -517,7 +517,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     }
 
     fun loadRoomSchedule(beginTime: String) {
-        meetingController.getRoomSchedule(draftEntity.meetingRoomId, beginTime)
+        meetingController.fetchRoomSchedule(draftEntity.meetingRoomId, beginTime)
             .subscribeWith(RoomScheduleObserver(this)).also {
                 addDisposable(it)
             }
@@ -558,7 +558,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     private fun updateBeginTimeDetail(timeStamp: String) {
         // Does nothing until the details list has been loaded. The row text is changed in place
         // and its position is published.
-        this.detailsLiveData.a()?.let { list ->
+        this.detailsLiveData.value?.let { list ->
             list.firstOrNull { it.type == 2 }?.let { detail ->
                 detail.detailTxt = timeStamp
                 detailIndexLiveData.value = list.indexOf(detail)
@@ -567,7 +567,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     }
 
     private fun updatePlaceDetail(place: String) {
-        this.detailsLiveData.a()?.let { list ->
+        this.detailsLiveData.value?.let { list ->
             list.find { it.type == 3 }?.let { detail ->
                 detail.detailTxt = place
                 detailIndexLiveData.value = list.indexOf(detail)
@@ -576,7 +576,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     }
 
     private fun updateDurationDetail(duration: Int) {
-        this.detailsLiveData.a()?.let { list ->
+        this.detailsLiveData.value?.let { list ->
             list.find { it.type == 4 }?.let { detail ->
                 detail.detailTxt = "$duration"
                 detailIndexLiveData.value = list.indexOf(detail)
@@ -600,6 +600,22 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     val historyMeetingList get() = historyLiveData
 
     fun nextUploadFile() = nextPresetFile()
+
+    fun itemChanged() = meetingPlaceLiveData
+
+    fun roomSchedule() = roomScheduleLiveData
+
+    fun meetingPlaceText() = meetingNameLiveData
+
+    fun beginDateText() = beginTimeLiveData
+
+    /** The day whose room schedule the time selection asks for. */
+    var beginTimeDate = ""
+        private set
+
+    fun setBeginTimeDate(date: String) {
+        beginTimeDate = date
+    }
 
     /** Shows (true) or hides (false) the time selection. */
     fun showTimeSelect(show: Boolean) = setEnabled(show)

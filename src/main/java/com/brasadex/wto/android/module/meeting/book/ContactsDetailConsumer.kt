@@ -32,8 +32,8 @@ internal class ContactsDetailConsumer(
             }
             else -> ""
         }
-        detail.setDetailTxt(markAuth)
+        detail.detailTxt = markAuth
         // Uses the holder's adapter position at the time of the event.
-        presenter.itemChanged().b(BookMeetingViewModel.MeetingPlace(viewHolder.adapterPosition, contactsEvent.contacts.size.toString()))
+        presenter.itemChanged().value = BookMeetingViewModel.MeetingPlace(viewHolder.adapterPosition, contactsEvent.contacts.size.toString())
     }
 }

@@ -42,7 +42,7 @@ class MemberAdapter(
                 view = holder.icon
                 placeholderRes = R.drawable.ic_member_default
                 errorRes = R.drawable.ic_member_default
-                transformation = com.bumptech.glide.load.resource.bitmap.l()
+                transformation = com.bumptech.glide.load.resource.bitmap.CircleCrop()
             }
             // Clears any add-entry click left on a recycled holder.
             holder.icon.setOnClickListener(null)

@@ -16,7 +16,7 @@ class PanelListObserver(private val presenter: BookMeetingViewModel) : HttpResul
                 if (reslut.ordinal == "1") {
                     presenter.draftEntity.meetingPlace = reslut.title
                     presenter.draftEntity.meetingRoomId = reslut.id
-                    presenter.meetingPlaceText().b(reslut.title)
+                    presenter.meetingPlaceText().value = reslut.title
                     val mCalendar = Calendar.getInstance()
                     val year = mCalendar.get(Calendar.YEAR)
                     // Calendar.MONTH is zero-based, so index 2 becomes month 3.
@@ -25,7 +25,7 @@ class PanelListObserver(private val presenter: BookMeetingViewModel) : HttpResul
                     // two-digit month
                     val monthText = if (month < 10) "0${month}" else "${month}"
                     presenter.setBeginTimeDate("${year}-${monthText}-${day}")
-                    presenter.beginDateText().b("${year}-${monthText}-${day}")
+                    presenter.beginDateText().value = "${year}-${monthText}-${day}"
                     presenter.selectPanel(reslut.title, reslut.id)
                     return
                 }

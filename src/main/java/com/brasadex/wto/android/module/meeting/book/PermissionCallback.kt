@@ -2,9 +2,10 @@ package com.brasadex.wto.android.module.meeting.book
 
 import com.brasadex.wto.android.dialog.UploadSourceDialog
 import com.brasadex.wto.android.PermissionGroups
+import com.lorvilia.cyberframe.base.requestPermissions
 
 class PermissionCallback internal constructor(private val clickListener: PickerClickListener) : UploadSourceDialog.FileSourceListener {
-    override fun onImportContacts() {
+    override fun onPrimary() {
         // Does nothing when the fragment is no longer attached to an activity.
         clickListener.fragment.activity?.let {
             // Both import options request the same permission groups under code 1002. Only the
@@ -13,10 +14,10 @@ class PermissionCallback internal constructor(private val clickListener: PickerC
         }
     }
 
-    override fun onCancel() {
+    override fun onSecondary() {
     }
 
-    override fun onManualImport() {
+    override fun onTertiary() {
         clickListener.fragment.activity?.let {
             // Differs from onImportContacts only in passing 1111.
             clickListener.fragment.meetingViewModel.requestPermissions(it, listOf(PermissionGroups.contactsPermissions, PermissionGroups.storagePermissions), 1002, 1111)

@@ -12,6 +12,6 @@ class PresetFileClickListener(
     private val file: MeetingPresetFile
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        adapter.callback.onFileClick(file)
+        adapter.selectCallback.onFileClick(file)
     }
 }

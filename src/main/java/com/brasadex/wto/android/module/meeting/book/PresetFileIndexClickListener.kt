@@ -11,6 +11,6 @@ class PresetFileIndexClickListener(
     private val file: MeetingPresetFile
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        adapter.callback.onDeleteAt(file.index)
+        adapter.selectCallback.onDeleteAt(file.index)
     }
 }

@@ -16,6 +16,6 @@ class PresetFileSelectListener(private val fragment: BookMeetingFragment) : Pres
      * The index is the position in fileViewModel's list.
      */
     override fun onDeleteAt(index: Int) {
-        fragment.fileViewModel.removeFile(index)
+        fragment.meetingViewModel.removePresetFileByIndex(index)
     }
 }

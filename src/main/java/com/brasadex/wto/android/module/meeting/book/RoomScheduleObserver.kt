@@ -8,13 +8,13 @@ import com.lorvilia.cyberframe.http.XException
 
 class RoomScheduleObserver(private val presenter: BookMeetingViewModel) : HttpResultObserver<List<RoomScheduleResult>>() {
     override fun onSuccess(list: List<RoomScheduleResult>?) {
-        (presenter.roomSchedule() as MutableLiveData<List<RoomScheduleItemView>>).b(list?.map {
+        (presenter.roomSchedule() as MutableLiveData<List<RoomScheduleItemView>>).value = (list?.map {
             RoomScheduleItemView(it)
         } ?: listOf())
     }
 
     override fun onFailed(exception: XException) {
         // A failure only reports the error. The schedule keeps its last value.
-        presenter.error().b(exception)
+        presenter.error().value = exception
     }
 }

@@ -13,7 +13,8 @@ internal class SelectChangeHandler(private val fragment: BookTimeSelectFragment)
         val anyItem = itemList[start]
         if (anyItem != null) {
             fragment.context?.let {
-                it.runOnUiThread { context ->
+                it.runOnUiThread {
+                    val context = this
                     fragment.requireView().findViewById<TextView>(R.id.tvBeginTimeTitle)
                         .text = context.getString(2131886428) + (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start] as RoomScheduleItemView).data.calibration
                     if ((start + count) == fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList.size) {
