@@ -154,7 +154,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         draftEntity.meetingRoomId = ""
         draftEntity.reminderTime = 10
         draftEntity.content = ""
-        draftEntity.meetingMembers.clear()
+        draftEntity.meetingMembers = arrayListOf()
         draftEntity.meetingMember = ""
         draftEntity.phoneArray = ""
         contacts.clear()
@@ -175,7 +175,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         draftEntity.meetingRoomId = ""
         draftEntity.reminderTime = 10
         draftEntity.content = ""
-        draftEntity.meetingMembers.clear()
+        draftEntity.meetingMembers = arrayListOf()
         draftEntity.meetingMember = ""
         draftEntity.phoneArray = ""
         // Members are kept here, so the current user is added only when the list is already empty.

@@ -13,7 +13,7 @@ import org.jetbrains.anko.uiThread
  * user, come pre-checked. A null or empty result gives an empty list.
  */
 class MemberListObserver(private val viewModel: AddMemberViewModel) :
-    HttpResultObserver<List<MeetingMember>?>() {
+    HttpResultObserver<List<MeetingMember>>() {
     override fun onSuccess(result: List<MeetingMember>?) {
         doAsync {
             val list: List<SelectMember> = when {

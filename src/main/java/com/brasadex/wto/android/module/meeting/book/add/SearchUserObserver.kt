@@ -15,7 +15,7 @@ import org.jetbrains.anko.uiThread
  * stored in allSelectMembers, so a later name filter still runs over the company list.
  */
 class SearchUserObserver(private val viewModel: AddMemberViewModel, private val keyword: String) :
-    HttpResultObserver<List<SearchUser>?>() {
+    HttpResultObserver<List<SearchUser>>() {
     override fun onSuccess(result: List<SearchUser>?) {
         // Exceptions in the background block are logged rather than rethrown.
         doAsync(exceptionHandler = { Timber.e(it) }) {
