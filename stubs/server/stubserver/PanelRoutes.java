@@ -72,19 +72,20 @@ public class PanelRoutes {
         });
 
         router.api("GET", "meeting/schedule", req -> {
-            // half-hour slots of the day; a slot is taken (empty 0) while a meeting booked on the panel runs
+            // quarter-hour slots of the day (the app counts 15 minutes a slot); a slot is taken (empty 0)
+            // while a meeting booked on the panel runs
             String day = req.str("beginTime").length() >= 10 ? req.str("beginTime").substring(0, 10) : "";
             long start = MeetingRoutes.parse(day + " 00:00:00");
             if (start < 0) {
                 return Reply.fail(400, req.text("日期错误", "Bad date"));
             }
             List<Object> slots = new ArrayList<>();
-            for (int i = 0; i < 48; i++) {
-                long t = start + i * 30 * 60000L;
+            for (int i = 0; i < 96; i++) {
+                long t = start + i * 15 * 60000L;
                 String label = "";
                 for (Store.Meeting m : store.meetings.values()) {
                     long begin = MeetingRoutes.parse(m.beginTime);
-                    if (m.panelId.equals(req.str("panelId")) && begin < t + 30 * 60000L && t < begin + m.duration * 60000L) {
+                    if (m.panelId.equals(req.str("panelId")) && begin < t + 15 * 60000L && t < begin + m.duration * 60000L) {
                         label = m.theme;
                     }
                 }
@@ -93,7 +94,7 @@ public class PanelRoutes {
                 slot.put("timePoint", time);
                 slot.put("label", label);
                 slot.put("empty", label.isEmpty() ? 1 : 0);
-                slot.put("calibration", i % 2 == 0 ? time.substring(11, 16) : "");
+                slot.put("calibration", time.substring(11, 16));
                 slots.add(slot);
             }
             return Reply.ok(slots);

@@ -50,7 +50,7 @@ class BookTimeSelectFragment : BaseFragment() {
         val dayOfMonth = c.get(Calendar.DAY_OF_MONTH)
         val minute = c.get(Calendar.MINUTE)
         val hour = c.get(Calendar.HOUR_OF_DAY)
-        date = "$year" + "-0" + "$monthOfYear" + "-" + "$dayOfMonth"
+        date = String.format("%d-%02d-%02d", year, monthOfYear, dayOfMonth)
 
         meetingViewModel.roomScheduleLiveData.observe(this, RoomScheduleObserver(this, c))
         

@@ -9,7 +9,7 @@ import com.brasadex.wto.android.widget.SelectView
 internal class DateChangeListener(private val fragment: BookTimeSelectFragment) : DatePicker.OnDateChangedListener {
 
     override fun onDateChanged(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        fragment.date = "" + year + "" + (monthOfYear + 1) + "" + dayOfMonth
+        fragment.date = String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth)
         if (!fragment.panelId.equals("")) {
             fragment.meetingViewModel.applyPanelSelection(fragment.panelId, fragment.date, fragment.panelTitle)
             fragment.resetTimeTitles()
