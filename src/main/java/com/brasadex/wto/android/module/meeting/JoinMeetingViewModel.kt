@@ -103,7 +103,7 @@ open class JoinMeetingViewModel : BaseViewModel() {
         onSuccess: () -> Unit,
         onError: (XException) -> Unit
     ) {
-        val result = meetingController.deleteMeetingMembers(meetingId, meetingMembers)
+        val result = meetingController.updateMembers(meetingId, meetingMembers)
             .subscribeWith(CallbackObserver(onSuccess, onError))
         addDisposable(result)
     }

@@ -11,6 +11,7 @@ import com.brasadex.wto.android.bean.meeting.AddMemberEvent
 import com.brasadex.wto.android.bean.meeting.BookMeetingEntity
 import com.brasadex.wto.android.bean.meeting.HistoryMeetingResult
 import com.brasadex.wto.android.bean.meeting.MeetingDetail
+import com.brasadex.wto.android.bean.meeting.MeetingMember
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.module.meeting.book.add.AddMemberActivity
 import com.brasadex.wto.android.module.meeting.book.time.BookTimeSelectFragment
@@ -72,13 +73,17 @@ internal class AddMemberClickListener(private val fragment: BookMeetingFragment)
     }
 }
 
-/** Members chosen in the picker replace the booking's members; the current user stays first. */
+/**
+ * Members chosen in the picker, then the chosen phone contacts, replace the booking's members; the
+ * current user stays first. The contacts' numbers go with the booking as its phone list.
+ */
 internal class AddMemberEventConsumer(private val presenter: BookMeetingViewModel) : Consumer<AddMemberEvent> {
     override fun accept(event: AddMemberEvent) {
         val self = presenter.membersOf().firstOrNull()
         presenter.membersOf().clear()
         self?.let { presenter.membersOf().add(it) }
         event.addMembers.filter { it.id != self?.id }.forEach { presenter.membersOf().add(it) }
+        event.contacts.forEach { presenter.membersOf().add(MeetingMember(name = it.name, phone = it.phone)) }
         presenter.contactsOf().clear()
         presenter.contactsOf().addAll(event.contacts)
         presenter.refreshMemberList(false)

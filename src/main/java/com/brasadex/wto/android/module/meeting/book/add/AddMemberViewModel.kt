@@ -38,16 +38,13 @@ class AddMemberViewModel : BaseViewModel() {
     data class SelectedNum(val memberNum: Int, val contactsNum: Int)
 
     /**
-     * Any ContactsEvent republishes the counts from the current lists. The event's own payload is
-     * not read.
+     * A ContactsEvent replaces the contacts and republishes the counts.
      */
     init {
         val disposable = RxBus.getInstance()
             .asFlowable()
             .ofType(ContactsEvent::class.java)
-            .subscribe {
-                selectedNumLiveData.value = SelectedNum(selectedMembers.size, contacts.size)
-            }
+            .subscribe(ContactsObserver(this))
         addDisposable(disposable)
     }
 
