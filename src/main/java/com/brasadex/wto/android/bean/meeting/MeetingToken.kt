@@ -20,7 +20,7 @@ data class MeetingToken(
 ) {
 
     /** Callers' name for GroupId. */
-    val groupId: String? get() = GroupId
+    val groupId: String? @JvmName("groupIdValue") get() = GroupId
 
     data class Media(
         val allAudio: String = "",
