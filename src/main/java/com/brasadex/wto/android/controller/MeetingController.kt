@@ -35,10 +35,8 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MeetingController()
         }
-
-        /** Callers' names for INSTANCE. */
-        val instance get() = INSTANCE
-        @JvmStatic fun getInstance() = INSTANCE
+        val instance @JvmName("instanceValue") get() = INSTANCE
+        fun getInstance() = INSTANCE
     }
 
     /**
