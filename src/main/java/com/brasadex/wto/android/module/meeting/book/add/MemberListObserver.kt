@@ -13,7 +13,7 @@ import org.jetbrains.anko.uiThread
  * user, come pre-checked. A null or empty result gives an empty list.
  */
 class MemberListObserver(private val viewModel: AddMemberViewModel) :
-    HttpResultObserver<List<MeetingMember>?>() {
+    HttpResultObserver<List<MeetingMember>>() {
     override fun onSuccess(result: List<MeetingMember>?) {
         doAsync {
             val list: List<SelectMember> = when {
@@ -25,11 +25,11 @@ class MemberListObserver(private val viewModel: AddMemberViewModel) :
                         val uid = AccountController.getInstance().getUserInfo2().id
                         for (member in viewModel.selectedMembers) {
                             if (data.id == member.id) {
-                                selectMember.selected = true
+                                selectMember.isSelected = true
                             }
                         }
                         if (selectMember.meetingMember.id == uid) {
-                            selectMember.selected = true
+                            selectMember.isSelected = true
                         }
                         selectIMembers.add(selectMember)
                     }

@@ -15,7 +15,7 @@ import org.jetbrains.anko.uiThread
  * stored in allSelectMembers, so a later name filter still runs over the company list.
  */
 class SearchUserObserver(private val viewModel: AddMemberViewModel, private val keyword: String) :
-    HttpResultObserver<List<SearchUser>?>() {
+    HttpResultObserver<List<SearchUser>>() {
     override fun onSuccess(result: List<SearchUser>?) {
         // Exceptions in the background block are logged rather than rethrown.
         doAsync(exceptionHandler = { Timber.e(it) }) {
@@ -29,19 +29,19 @@ class SearchUserObserver(private val viewModel: AddMemberViewModel, private val 
                             data.companyId ?: "",
                             data.phone ?: "",
                             name = data.name ?: "",
-                            icon = data.icon ?: "",
+                            avatar = data.icon ?: "",
                             id = data.id
                         )
                         val selectMember = SelectMember(member)
                         val uid = AccountController.getInstance().getUserInfo2().id
                         for (selected in viewModel.selectedMembers) {
                             if (member.id == selected.id) {
-                                selectMember.selected = true
+                                selectMember.isSelected = true
                             }
                         }
                         // The current user is always shown as selected.
                         if (selectMember.meetingMember.id == uid) {
-                            selectMember.selected = true
+                            selectMember.isSelected = true
                         }
                         selectIMembers.add(selectMember)
                     }

@@ -51,7 +51,7 @@ class MemberAdapter2(
                 this as SwipeMenuLayout
                 // Rows with master "1" never swipe, so they cannot be deleted from this list.
                 isSwipeEnable = item.master != "1"
-                a(true)
+                setLeftSwipe(true)
             }
         } else {
             holder.itemView.run {
