@@ -24,6 +24,9 @@ public abstract class BaseViewModel extends ViewModel {
 
     public final MutableLiveData<XException> errorLiveData = new MutableLiveData<>();
 
+    /** A request under way (a progress indicator), apart from loadingState. */
+    public final MutableLiveData<Boolean> progressLiveData = new MutableLiveData<>();
+
     /** Answers to requestPermissions, and whether a request is still open. */
     public final MutableLiveData<PermissionRequest> permissionResult = new MutableLiveData<>();
 

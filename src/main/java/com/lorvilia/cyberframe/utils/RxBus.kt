@@ -1,5 +1,6 @@
 package com.lorvilia.cyberframe.utils
 
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -8,16 +9,14 @@ class RxBus private constructor(){
     /**
      * PublishSubject replays nothing, so subscribers only get events posted after subscribing.
      */
-    private val subject: Subject<Any> = PublishSubject.create()
+    @PublishedApi internal val subject: Subject<Any> = PublishSubject.create()
 
     fun post(value: Any){
         subject.onNext(value)
     }
 
-    /**
-     * Exposes the subject itself, so callers can also emit into it.
-     */
-    fun toObservable(): Subject<Any> = subject
+    /** The events of type T posted from now on. */
+    inline fun <reified T : Any> toObservable(): Observable<T> = subject.ofType(T::class.java)
 
     companion object {
         val INSTANCE: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -12,7 +12,7 @@ class ExperienceItemsObserver(private val model: ListModel) : Observer<List<Expe
     }
 
     fun updateItems(items: List<ExperienceData>?) {
-        model.items = items
+        model.setItems(items.orEmpty())
         // The whole list is replaced and fully redrawn.
         model.adapter.notifyDataSetChanged()
     }

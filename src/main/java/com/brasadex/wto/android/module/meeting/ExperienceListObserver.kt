@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.http.XException
  */
 class ExperienceListObserver(private val meetingModel: MeetingViewModel):HttpResultObserver<List<ExperienceData>>() {
     override fun onSuccess(meetingList: List<ExperienceData>?) {
-        meetingModel.experienceLiveData.b(meetingList)
+        meetingModel.experienceList.value = meetingList
     }
 
     override fun onFailed(exception: XException) {

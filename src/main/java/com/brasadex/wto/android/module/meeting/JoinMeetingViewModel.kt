@@ -19,6 +19,8 @@ import com.vondear.rxfeature.module.wechat.share.WechatShareTools
 import com.lorvilia.cyberframe.base.BaseViewModel
 import com.lorvilia.cyberframe.http.XException
 import io.reactivex.Observable
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Every request below is registered with addDisposable rather than kept as a loose subscription.
@@ -30,6 +32,7 @@ open class JoinMeetingViewModel : BaseViewModel() {
     val tokenLiveData = MutableLiveData<MeetingToken>()
     val detailTokenLiveData = MutableLiveData<MeetingToken>()
     val loadingLiveData = MutableLiveData<Boolean>()
+    val detailLoadingLiveData get() = progressLiveData
 
     /**
      * Turns progress on, then runs the response through handleTokenResponse before
@@ -37,9 +40,9 @@ open class JoinMeetingViewModel : BaseViewModel() {
      * errorLiveData.
      */
     fun getMeetingToken(roomNum: String, roomPwd: String, enableLoading: Boolean = false) {
-        progressLiveData.b(true)
+        progressLiveData.value = true
         addDisposable(
-            meetingController.getMeetingToken(roomNum, roomPwd)
+            meetingController.fetchRoomToken(roomNum, roomPwd)
                 .compose(TokenTransformer(this))
                 .subscribeWith(MeetingTokenObserver2(this,enableLoading))
         )
@@ -50,9 +53,9 @@ open class JoinMeetingViewModel : BaseViewModel() {
      * by the token's id.
      */
     fun loadMeetingDetail(meetingToken: MeetingToken) {
-        progressLiveData.b(true)
+        progressLiveData.value = true
         addDisposable(
-            meetingController.getMeetingDetailInfo(meetingToken.id)
+            meetingController.fetchMeetingDetailInfo(meetingToken.id)
                 .subscribeWith(TokenObserver(this,meetingToken))
         )
     }
@@ -81,7 +84,7 @@ open class JoinMeetingViewModel : BaseViewModel() {
         clipboardManager.setPrimaryClip(clipData)
         // The same text is also shared to a friend through WechatShareTools, after it has been
         // copied.
-        WechatShareTools.a(copyText, WechatShareTools.SharePlace.Friend)
+        WechatShareTools.shareText(copyText, WechatShareTools.SharePlace.Friend)
     }
 
     fun pushFile(
@@ -103,10 +106,14 @@ open class JoinMeetingViewModel : BaseViewModel() {
         onSuccess: () -> Unit,
         onError: (XException) -> Unit
     ) {
-        val result = meetingController.deleteMeetingMembers(meetingId, meetingMembers)
+        val result = meetingController.updateMembers(meetingId, meetingMembers)
             .subscribeWith(CallbackObserver(onSuccess, onError))
         addDisposable(result)
     }
+
+    /** Asks for the permissions together; one combined answer (granted only if all are). */
+    fun requestPermissions(activity: FragmentActivity, permissions: Array<String>): Observable<Permission> =
+        RxPermissions(activity).requestEachCombined(*permissions)
 
     /**
      * Each token response is flat-mapped through MeetingTokenMapper with the current top activity,

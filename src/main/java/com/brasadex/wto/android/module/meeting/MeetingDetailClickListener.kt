@@ -11,7 +11,7 @@ class MeetingDetailClickListener(private val fragment: MeetingListMainFragment) 
         // With no context, as when the fragment is detached, the click does nothing. The detail
         // screen opens with false as its third argument.
         fragment.context?.let {
-            NewMeetingDetailActivity.LAUNCHER.start(it,item.message.id,false)
+            NewMeetingDetailActivity.start(it,item.message.id,false)
         }
     }
 

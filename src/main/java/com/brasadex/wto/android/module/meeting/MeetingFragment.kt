@@ -10,7 +10,6 @@ import com.brasadex.wto.android.bean.ListModel
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.module.home.ConnectViewModel
 import com.brasadex.wto.android.module.meeting.adapter.ExperienceAdapter
-import com.brasadex.wto.android.module.meeting.join.JoinMeetingViewModel
 import com.brasadex.wto.android.module.message.MsgViewModel
 import com.brasadex.wto.android.tools.PushViewModel
 import com.brasadex.wto.android.widget.WtoToolbar
@@ -22,7 +21,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import me.drakeet.multitype.register
 
 class MeetingFragment : BaseFragment() {
     /**
@@ -82,7 +80,7 @@ class MeetingFragment : BaseFragment() {
             // Binders are registered only when a context exists; without one the adapter has no
             // ExperienceData binder.
             context?.apply {
-                adapter.register<ExperienceData>(
+                adapter.register(ExperienceData::class.java,
                     ExperienceAdapter(this, MeetingItemClickListener3(this@MeetingFragment, this@model))
                 )
             }
@@ -99,16 +97,16 @@ class MeetingFragment : BaseFragment() {
         ivPwdBtn.apply {
             setOnClickListener(PasswordToggleListener(this@MeetingFragment))
         }
-        meetingViewModel.reloadMeetings()
+        meetingViewModel.loadExperienceData()
         // Observed with the fragment, not its view, as lifecycle owner.
-        meetingViewModel.experienceLiveData.observe(
+        meetingViewModel.experienceList.observe(
             this,
             ExperienceItemsObserver(listModel)
         )
         btnConfirm.apply {
             setOnClickListener(JoinClickListener(this@MeetingFragment))
         }
-        joinMeetingViewModel.joinTokenLiveData.observe(
+        joinMeetingViewModel.detailTokenLiveData.observe(
             this,
             MeetingTokenObserver3(this@MeetingFragment)
         )
@@ -139,8 +137,8 @@ class MeetingFragment : BaseFragment() {
         reFreshJob = GlobalScope.launch(Dispatchers.Main) {
             while (true) {
                 // Page 1 is loaded and meetings are reloaded every 10 seconds (10 * 1000 ms).
-                meetingViewModel.loadMeetingPage(1)
-                meetingViewModel.reloadMeetings()
+                meetingViewModel.loadMeetingList(1)
+                meetingViewModel.loadExperienceData()
                 delay(10 * 1000)
             }
         }

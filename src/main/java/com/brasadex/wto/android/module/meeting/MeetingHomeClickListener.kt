@@ -8,11 +8,11 @@ class MeetingHomeClickListener(private val fragment: MeetingFragment, defaultDeb
     /**
      * Clicks swallowed by the debounce give no feedback.
      */
-    override fun onIgnoredClick(v: View?) {
+    override fun onRapidClick(v: View) {
 
     }
 
-    override fun onClick2(view: View?) {
+    override fun onSingleClick(view: View) {
         // The permission request needs an attached activity; without one the click does nothing.
         fragment.activity?.let {
             fragment.connectViewModel.requestPermissions(it)

@@ -14,7 +14,7 @@ import com.brasadex.wto.android.bean.meeting.MeetingListInfo
  */
 class MeetingListAdapter2 : CallbackItemBinder<MeetingListInfo, MeetingListAdapter2.MeetingListViewHolder>() {
 
-    override fun onBind(holder: MeetingListViewHolder, item: MeetingListInfo) {
+    override fun bindItem(holder: MeetingListViewHolder, item: MeetingListInfo) {
         holder.dateView.text = item.data
     }
 

@@ -21,6 +21,12 @@ class MeetingListFragment : PagedListFragment() {
     internal val meetingBeginViewModel: MeetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
     private var keyword = ""
     private val loadingDialog = LoadingDialog()
+
+    internal val selectedMeetingId get() = meetingBeginViewModel.selectedMeetingId.value ?: ""
+
+    internal fun selectMeeting(id: String) {
+        meetingBeginViewModel.selectedMeetingId.value = id
+    }
     override fun getEmptyMessage(): String {
         return getString(R.string.no_meeting)
     }
@@ -31,19 +37,18 @@ class MeetingListFragment : PagedListFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        meetingViewModel.meetingListData.a(this, Observer {
-            // Null data is skipped. The cast is unchecked, so getData is assumed to hold only
-            // MeetingListReslut items.
+        meetingViewModel.meetingList.observe(this, Observer {
+            // Null data is skipped. The list is its own pagination.
             if (it != null) {
-                onPageLoaded(it.pagination,it.getData() as List<MeetingList.MeetingListReslut>)
+                onPageLoaded(it, it.list)
             }
         })
-        meetingViewModel.loadingState.a(this, Observer {
+        meetingViewModel.loadingState.observe(this, Observer {
             if (it!!) {
                 setLoadingState(true)
             }
         })
-        meetingViewModel.listError.a(this, Observer {
+        meetingViewModel.errorLiveData.observe(this, Observer {
             finishLoading(true)
         })
     }
@@ -51,27 +56,27 @@ class MeetingListFragment : PagedListFragment() {
         super.onCreate(savedInstanceState)
         adapter.register(MeetingList.MeetingListReslut::class.java,
             MeetingListAdapter(MeetingItemClickListener(this), MeetingSelectListener(this)))
-        meetingBeginViewModel.joinError.a(this, Observer {
+        meetingBeginViewModel.getError().observe(this, Observer {
         })
         // A null or empty id leaves the keyword as it was, so keyword holds the last non-empty
         // selected meeting id. It is passed to the session as the keyword.
-        meetingBeginViewModel.selectedMeetingId.a(this, Observer {
+        meetingBeginViewModel.selectedMeetingId.observe(this, Observer {
             if (!TextUtils.isEmpty(it)) {
                 keyword = it!!
             }
         })
-        meetingBeginViewModel.meetingToken.a(this, Observer {
+        meetingBeginViewModel.getJoinToken().observe(this, Observer {
             // Exceptions thrown while making the call, such as a null token or a failed cast of
             // the activity, are caught below and shown as a connect-failed toast.
             try {
                 WtoIMManager.getInstance()
-                    .login2(AccountController.getInstance().getUserInfo2().id, it!!.userSig, it.groupId ?: "", {
+                    .login2(AccountController.getInstance().getUserInfo2().id, it!!.userSig, it.GroupId ?: "", {
                         // 登录成功
                         MeetingSessionActivity.start(
                             activity as FragmentActivity,
                             it.token,
                             keyword,
-                            it.groupId ?: "",
+                            it.GroupId ?: "",
                             it.userSig,
                             it.meetingRoomNo, it.closing, it.hostPanelId
                         )

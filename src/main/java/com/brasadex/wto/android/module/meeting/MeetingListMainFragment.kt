@@ -46,15 +46,15 @@ class MeetingListMainFragment : PagedListFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        meetingBeginViewModel.joinError.a(this, Observer {
+        meetingBeginViewModel.getError().observe(this, Observer {
             Toast.makeText(activity as Context, it.msg, Toast.LENGTH_SHORT).show()
         })
-        meetingBeginViewModel.meetingToken.a(this, Observer {
+        meetingBeginViewModel.getJoinToken().observe(this, Observer {
             WtoIMManager.getInstance()
                 .login2(
                     this.getUserId(),
                     it!!.userSig,
-                    it.groupId ?: "",
+                    it.GroupId ?: "",
                     {
                         // 登录成功
                         context?.apply {
@@ -62,31 +62,31 @@ class MeetingListMainFragment : PagedListFragment() {
                                 this,
                                 it.token,
                                 getKeyword(),
-                                it.groupId ?: "",
+                                it.GroupId ?: "",
                                 it.userSig,
                                 it.meetingRoomNo, it.closing, it.hostPanelId
                             )
                         }
                         // Both callbacks end with the same joining call, so it ends the same way
                         // whether login succeeds or fails.
-                        meetingBeginViewModel.joining.a(false)
+                        meetingBeginViewModel.loading.value = false
                     }, {
-                        tech.linjiang.pandora.c.e_2.c(this.getString(R.string.connect_failed) + it)
-                        meetingBeginViewModel.joining.a(false)
+                        tech.linjiang.pandora.util.Utils.toast(this.getString(R.string.connect_failed) + it)
+                        meetingBeginViewModel.loading.value = false
                     })
         })
-        meetingViewModel.loadingState.a(this, Observer {
+        meetingViewModel.loadingState.observe(this, Observer {
             if (it!!) {
                 setLoadingState(true)
             }
         })
-        meetingViewModel.listError.a(this, Observer {
+        meetingViewModel.errorLiveData.observe(this, Observer {
             finishLoading(true)
         })
-        meetingViewModel.meetingInfoList.a(this, Observer {
+        meetingViewModel.meetingInfoList.observe(this, Observer {
             // As in the dialog list, an empty result counts as page 1, otherwise the first item's
             // page is used.
-            val page = if (it.size > 0) it[0].getPage() else 1
+            val page = if (it.size > 0) it[0].page else 1
             handleResult(page, it)
         })
     }
@@ -107,7 +107,7 @@ class MeetingListMainFragment : PagedListFragment() {
 
 
     override fun loadPage(page: Int) {
-        meetingViewModel.loadMeetingInfoList(page)
+        meetingViewModel.loadMeetingNowList(page)
     }
 
     override fun getStartPage(): Int = 1

@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.http.XException
  */
 class MeetingListObserver3(private val meetingModel: MeetingViewModel):HttpResultObserver<MeetingList>() {
     override fun onSuccess(meetingList: MeetingList?) {
-        meetingModel.meetingListLiveData.b(meetingList)
+        meetingModel.meetingList.value = meetingList
     }
 
     override fun onFailed(exception: XException) {

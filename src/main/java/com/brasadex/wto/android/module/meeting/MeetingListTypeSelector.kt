@@ -8,7 +8,7 @@ object MeetingListTypeSelector : ClassLinker<MeetingListInfo> {
     override fun index(position: Int, t: MeetingListInfo): Class<out ItemViewBinder<MeetingListInfo, *>> {
         // An unknown type falls back to MeetingInfoAdapter, so every item maps to a binder
         // registered in MeetingListMainFragment.
-        return when(t.getType()) {
+        return when(t.type) {
             "messege" -> MeetingInfoAdapter::class.java
             "data" -> MeetingListAdapter2::class.java
             else -> MeetingInfoAdapter::class.java

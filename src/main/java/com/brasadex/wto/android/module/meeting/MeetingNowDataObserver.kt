@@ -41,7 +41,7 @@ class MeetingNowDataObserver(private val meetingModel: MeetingViewModel):HttpRes
         }
         // This is posted even when nothing was built, so observers get an empty list rather than
         // no update.
-        meetingModel.meetingNowLiveData.b(tmpArray)
+        meetingModel.pagedMeetingInfoList.value = tmpArray
     }
 
     /**

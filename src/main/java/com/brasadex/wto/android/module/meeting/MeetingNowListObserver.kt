@@ -41,7 +41,7 @@ class MeetingNowListObserver(private val meetingModel: MeetingViewModel):HttpRes
         }
         // This is posted even when nothing was built, so observers get an empty list rather than
         // no update.
-        meetingModel.meetingNowListLiveData.b(tmpArray)
+        meetingModel.meetingInfoList.value = tmpArray
     }
 
     override fun onFailed(exception: XException) {

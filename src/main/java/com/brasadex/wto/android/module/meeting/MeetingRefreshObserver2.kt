@@ -8,7 +8,7 @@ internal class MeetingRefreshObserver2(private val fragment: MeetingFragment) : 
      * Any emission, true or false, reloads the home messages.
      */
     override fun onChanged(b: Boolean) {
-        fragment.msgViewModel.loadHomeMessages()
+        fragment.msgViewModel.loadHomeMsgs()
 
     }
 

@@ -12,7 +12,7 @@ class MeetingTokenObserver2(
 
     override fun onSuccess(meetingToken: MeetingToken?) {
         // The progress indicator is cleared first on both outcomes.
-        viewModel.progressLiveData.b(false)
+        viewModel.progressLiveData.value = false
         if (meetingToken == null) {
             Timber.d("getMeetingToken == null!")
         } else {
@@ -24,7 +24,7 @@ class MeetingTokenObserver2(
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.progressLiveData.b(false)
+        viewModel.progressLiveData.value = false
         // When enableLoading is set, a failure is reported through loadingLiveData instead of
         // errorLiveData.
         if (enableLoading) {

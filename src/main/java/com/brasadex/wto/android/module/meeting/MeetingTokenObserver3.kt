@@ -23,7 +23,7 @@ internal class MeetingTokenObserver3(private val fragment: MeetingFragment) : Ob
         WtoIMManager.lazyInstance.login2(
                 fragment.userId,
                 token.userSig,
-                token.groupId.orEmpty(),
+                token.GroupId.orEmpty(),
                 {
                     // If the fragment is detached, no session starts, but loading is still
                     // cleared.
@@ -34,20 +34,20 @@ internal class MeetingTokenObserver3(private val fragment: MeetingFragment) : Ob
                                 token.id,
                                 "",
                                 "",
-                                token.groupId.orEmpty(),
+                                token.GroupId.orEmpty(),
                                 token.userSig,
                                 "normal",
                                 token.meetingRoomNo,
                                 token.closing,
                                 token.hostPanelId,
-                        isJustWatching = true
+                        isOpenMac = false
                         )
                     }
                     fragment.joinMeetingViewModel.loadingState.postValue(false)
                 },
                 {
                     // The failure message is the login_fail text with the error appended.
-                    tech.linjiang.pandora.c.e_2.c(WTOLib.application.getString(R.string.login_fail) + it)
+                    tech.linjiang.pandora.util.Utils.toast(WTOLib.application.getString(R.string.login_fail) + it)
                     fragment.joinMeetingViewModel.loadingState.postValue(false)
                 }
         )

@@ -19,7 +19,6 @@ class MeetingViewModel : JoinMeetingViewModel() {
     val refreshLiveData = MutableLiveData<Boolean>()
     val meetingInfoList = MutableLiveData<List<MeetingListInfo>>()
     val pagedMeetingInfoList = MutableLiveData<List<MeetingListInfo>>()
-    val loadingLiveData = MutableLiveData<Boolean>()
     var hostId = ""
     var panelId = ""
     private val meetingRepository = MeetingRepository()
@@ -40,7 +39,7 @@ class MeetingViewModel : JoinMeetingViewModel() {
     fun loadMeetingList(pageNum: Int) {
         timber.log.Timber.d("pageNum" + pageNum)
         addDisposable(
-            meetingController.getMeetingList(pageNum).subscribeWith(MeetingListObserver3(this))
+            meetingController.fetchMeetingList(pageNum).subscribeWith(MeetingListObserver3(this))
         )
     }
 
@@ -57,13 +56,13 @@ class MeetingViewModel : JoinMeetingViewModel() {
      */
     fun loadMeetingNowList(pageNum: Int) {
         addDisposable(
-            meetingController.getMeetingListNow2(pageNum).subscribeWith(MeetingNowListObserver(this))
+            meetingController.fetchNowMeetings(pageNum).subscribeWith(MeetingNowListObserver(this))
         )
     }
 
     fun loadExperienceData() {
         addDisposable(
-            meetingController.experienceData.subscribeWith(ExperienceListObserver(this))
+            meetingController.fetchExperienceData().subscribeWith(ExperienceListObserver(this))
         )
     }
 
@@ -72,7 +71,7 @@ class MeetingViewModel : JoinMeetingViewModel() {
      */
     fun sendMeetingMsg(meetingId: String, meetingNo: String, meetingPwd: String) {
         addDisposable(
-            meetingController.sendMeetingMsgToPanel(meetingId, hostId, panelId, meetingNo, meetingPwd).subscribeWith(
+            meetingController.bindPushDevice(meetingId, hostId, panelId, meetingNo, meetingPwd).subscribeWith(
                 JoinSuccessObserver(this))
         )
     }
@@ -83,7 +82,7 @@ class MeetingViewModel : JoinMeetingViewModel() {
     fun loadMeetingNowData(pageNum: Int) {
         // Same request as loadMeetingNowList, but results go through MeetingNowDataObserver.
         addDisposable(
-            meetingController.getMeetingListNow2(pageNum).subscribeWith(MeetingNowDataObserver(this))
+            meetingController.fetchNowMeetings(pageNum).subscribeWith(MeetingNowDataObserver(this))
         )
     }
 

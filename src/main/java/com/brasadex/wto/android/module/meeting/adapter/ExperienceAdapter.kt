@@ -25,7 +25,7 @@ class ExperienceAdapter(
     internal val enterClickCallback: ItemClickCallback<ExperienceData>
 ) : CallbackItemBinder<ExperienceData, ExperienceAdapter.ExperienceViewHolder>() {
 
-    override fun onBind(holder: ExperienceViewHolder, item: ExperienceData) {
+    override fun bindItem(holder: ExperienceViewHolder, item: ExperienceData) {
 
         // Known center names map to string resources; any other name is shown unchanged.
         when(item.name)

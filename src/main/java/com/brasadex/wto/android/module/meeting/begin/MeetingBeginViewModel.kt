@@ -17,6 +17,8 @@ import com.lorvilia.cyberframe.base.BaseViewModel
 
 class MeetingBeginViewModel : BaseViewModel() {
     private val meetingController = MeetingController.getInstance()
+    /** The meeting picked last in a meeting list. */
+    val selectedMeetingId = MutableLiveData<String>()
     /**
      * Null until setMeetingDetail runs; joining, sharing and copying read it and fall back to null
      * or empty fields until then.

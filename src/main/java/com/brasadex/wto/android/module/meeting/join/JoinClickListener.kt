@@ -13,6 +13,6 @@ internal class JoinClickListener(
      * A click only starts the permission request through the connect view model.
      */
     override fun onClick(v: View?) {
-        TempJoinMeetingActivity.getConnectViewModelOf(activity).requestPermission(activity)
+        TempJoinMeetingActivity.getConnectViewModelOf(activity).requestPermissions(activity)
     }
 }

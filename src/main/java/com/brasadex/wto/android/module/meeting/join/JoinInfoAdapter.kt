@@ -32,7 +32,7 @@ class JoinInfoAdapter(
     /**
      * Taken from AccountController when the adapter is created.
      */
-    private val userInfo: UserInfo = AccountController.instance.userInfo
+    private val userInfo: UserInfo = AccountController.instance.userInfo2
     override fun bindItem(holder: FieldViewHolder, item: UserInfoField) {
         holder.icon.loadResource(item.icon)
         holder.title.text = holder.itemView.context.getString(item.title)

@@ -31,9 +31,9 @@ class JoinMeetingActivity : WtoBaseActivity() {
 
         findViewById<MaterialButton>(R.id.btnConfirm).setOnClickListener(JoinMeetingClickListener(this))
 
-        joinMeetingViewModel.errorLiveData.a(this, JoinMeetingErrorObserver(this))
-        // Loading goes to the shared LoadingObserver2.instance rather than to an observer created
+        joinMeetingViewModel.errorLiveData.observe(this, JoinMeetingErrorObserver(this))
+        // Loading goes to the shared LoadingObserver2 object rather than to an observer created
         // for this activity.
-        joinMeetingViewModel.loadingLiveData.a(this, LoadingObserver2.instance)
+        joinMeetingViewModel.loadingLiveData.observe(this, LoadingObserver2)
     }
 }

@@ -21,6 +21,6 @@ class JoinMeetingClickListener(private val activity: JoinMeetingActivity) : View
             return
         }
 
-        JoinMeetingActivity.joinMeetingViewModelOf(activity).joinMeeting(roomNum, roomPwd)
+        JoinMeetingActivity.getJoinMeetingViewModelOf(activity).joinMeeting(roomNum, roomPwd)
     }
 }

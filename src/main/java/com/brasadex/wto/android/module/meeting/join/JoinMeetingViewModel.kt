@@ -21,12 +21,12 @@ class JoinMeetingViewModel : WTOJoinMeetingViewModel() {
 
     fun loadUserInfoFields() {
         // Loads the room fields synchronously on the calling thread.
-        userInfoFields.value = getMeetingController().createRoomFields()
+        userInfoFields.value = meetingController.createRoomFields()
     }
 
     fun loadUserInfoFieldsAsync() {
         doAsync {
-            val fields = getMeetingController().createJoinFields()
+            val fields = meetingController.createJoinFields()
             // The LiveData value is set back on the UI thread, because setValue must be called on
             // the main thread.
             uiThread {
@@ -37,7 +37,7 @@ class JoinMeetingViewModel : WTOJoinMeetingViewModel() {
 
     // Gives MeetingTokenTransformer access to the response transform of the base view model
     fun transformMeetingToken(observable: Observable<WtoResponse<MeetingToken>>): Observable<WtoResponse<MeetingToken>> {
-        return transformResponse(observable)
+        return handleTokenResponse(observable)
     }
 
     fun setFieldValue(item: UserInfoField, str: String) {
@@ -77,7 +77,7 @@ class JoinMeetingViewModel : WTOJoinMeetingViewModel() {
 
     fun joinMeetingByRoom(roomNum: String, roomPwd: String, name: String) {
         progressLiveData.value = true
-        getMeetingController().fetchMeetingToken(roomNum, roomPwd, name)
+        meetingController.fetchMeetingToken(roomNum, roomPwd, name)
                 .compose(MeetingTokenTransformer(this))
                 .subscribeWith(JoinTokenObserver(this))
                 .addDisposable()
@@ -86,7 +86,7 @@ class JoinMeetingViewModel : WTOJoinMeetingViewModel() {
     fun fetchMeetingDetail(meetingToken: MeetingToken) {
         // Progress stays true until MeetingDetailObserver handles the result.
         progressLiveData.value = true
-        getMeetingController().fetchMeetingDetailInfo(meetingToken.id)
+        meetingController.fetchMeetingDetailInfo(meetingToken.id)
                 .subscribeWith(MeetingDetailObserver(this, meetingToken))
                 .addDisposable()
     }

@@ -11,7 +11,7 @@ class JoinTokenObserver(private val viewModel: JoinMeetingViewModel) : HttpResul
     override fun onSuccess(t: MeetingToken?) {
         // The visitor user is stored even when the token is null, with an empty id.
         val userId = t?.participant?.id ?: ""
-        AccountController.getInstance().setUserInfo(UserInfo(userId).apply { visitor = true })
+        AccountController.getInstance().userInfo = UserInfo(userId).apply { isVisitor = true }
         // Progress goes false here, then fetchMeetingDetail sets it true again.
         viewModel.progressLiveData.value = false
         t?.run {

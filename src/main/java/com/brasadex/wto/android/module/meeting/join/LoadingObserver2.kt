@@ -9,9 +9,9 @@ import com.brasadex.wto.android.tools.DialogManager
 object LoadingObserver2 : Observer<Boolean?> {
     override fun onChanged(isLoading: Boolean?) {
         if (isLoading == true) {
-            DialogManager.instance.showDialog()
+            DialogManager.showDialog()
         } else {
-            DialogManager.instance.dismissDialog()
+            DialogManager.dismissDialog()
         }
     }
 }

@@ -84,53 +84,23 @@ class TempJoinMeetingActivity : WtoBaseActivity() {
             // The adapter and the confirm button read the same codeString.
             adapter.register(UserInfoField::class.java, JoinInfoAdapter(codeString,UserInfoFieldListener(this@TempJoinMeetingActivity))) }
 
-        // Both an emission here and a tap on the QR icon call sendCaptureRequest.
-        connectViewModel.captureRequestLiveData.observe(this, Observer {
-            connectViewModel.sendCaptureRequest(this)
-        })
+        // A tap on the QR icon asks for the camera; once granted the scanner opens.
+        connectViewModel.permissionResult.observe(this, CaptureRequestObserver(this))
 
-        ivQrCode.setOnClickListener {
-            connectViewModel.sendCaptureRequest(this)
-        }
+        ivQrCode.setOnClickListener(JoinClickListener(this))
 
         val rvInfo = findViewById<RecyclerView>(R.id.rvInfo)
         rvInfo.layoutManager = LinearLayoutManager(this)
         rvInfo.adapter = model.adapter
 
         // Taps within three seconds are dropped, so one tap sends one token request. The type
-        // extra picks the JSON builder; an unknown type sends an empty string.
-        btnConfirm.clicks().throttleFirst(3, TimeUnit.SECONDS).subscribe {
-            val json: String = when(intent.getStringExtra("type")){
-                "bySerialNum" ->{
-                    // The cast is unchecked; the adapter only registers UserInfoField rows.
-                    JoinMeetingInfoCollect.toByManageJson(codeString, model.adapter.items as List<UserInfoField>)
-                }
-                "byRoomNum" ->{
-                    JoinMeetingInfoCollect.toByRoomNumJson(codeString, model.adapter.items as List<UserInfoField>)
-                }
-                "asGuest" ->{
-                    JoinMeetingInfoCollect.toByGuestJson(model.adapter.items as List<UserInfoField>)
-                }
-                else ->{""}
-            }
-            joinMeetingViewModel.loadVisitorMeetingToken(json)
-        }
-        // Member and guest tokens both open the meeting with the returned token and server
-        // address.
-        joinMeetingViewModel.meetingTokenLiveData.observe(this, Observer {
-            JoinMeetingActivity.start(this, it.token, it.serverAdd)
-        })
-        joinMeetingViewModel.guestMeetingTokenLiveData.observe(this, Observer {
-            JoinMeetingActivity.start(this, it.token, it.serverAdd)
-        })
-        joinMeetingViewModel.errorLiveData.observe(this, Observer {
-            val content = it.getContentIfNotHandled()
-            if (content != null) {
-                Toast.makeText(this, content.errorMessage, Toast.LENGTH_SHORT).show()
-            }
-        })
-        joinMeetingViewModel.loadingLiveData.observe(this, Observer {
-        })
+        // extra picks the checks and the request (JoinMeetingEntity, joinMeetingByType).
+        btnConfirm.clicks().throttleFirst(3, TimeUnit.SECONDS).subscribe(IntentTypeConsumer(this))
+        // A visitor's token (by name) and a member's token (by room number) both open the session.
+        joinMeetingViewModel.meetingTokenLiveData.observe(this, VisitorTokenObserver(this))
+        joinMeetingViewModel.guestMeetingTokenLiveData.observe(this, GuestTokenObserver(this))
+        joinMeetingViewModel.errorLiveData.observe(this, JoinErrorObserver(this))
+        joinMeetingViewModel.loadingLiveData.observe(this, LoadingObserver(this))
 
         // Loaded fields go through ItemsObserver into the model behind rvInfo.
         joinMeetingViewModel.userInfoFieldsLiveData.observe(this, ItemsObserver(model))
@@ -144,7 +114,7 @@ class TempJoinMeetingActivity : WtoBaseActivity() {
     }
 
     override fun onStop() {
-        joinMeetingViewModel.loadingLiveData.b(false)
+        joinMeetingViewModel.loadingLiveData.value = false
         super.onStop()
     }
 
@@ -154,6 +124,12 @@ class TempJoinMeetingActivity : WtoBaseActivity() {
     companion object TempJoinLauncher {
         /** Callers name the launcher through launcher. */
         val launcher get() = this
+
+        @JvmStatic
+        fun getJoinMeetingViewModelOf(activity: TempJoinMeetingActivity) = activity.joinMeetingViewModel
+
+        @JvmStatic
+        fun getConnectViewModelOf(activity: TempJoinMeetingActivity) = activity.connectViewModel
 
         fun start(context: Context,type: String) {
             context.startActivity(Intent(context, TempJoinMeetingActivity::class.java).apply {

@@ -13,17 +13,17 @@ internal class VisitorTokenObserver(
     private val activity: TempJoinMeetingActivity
 ) : Observer<MeetingToken> {
 
-    override fun a(t: MeetingToken) {
+    override fun onChanged(t: MeetingToken) {
         // A missing groupId becomes an empty string for both login and launch; the session opens
         // only after IM login succeeds.
-        WtoIMManager.lazyInstance.login2(t.participant.identifier, t.userSig, t.groupId ?: "", {
-            MeetingSessionActivity.Launcher.startWithTempUser(
+        WtoIMManager.lazyInstance.login2(t.participant.identifier, t.userSig, t.GroupId ?: "", {
+            MeetingSessionActivity.startWithTempUser(
                 activity,
                 t.token,
                 t.id,
                 t.participant.id,
                 t.participant.identifier,
-                t.groupId ?: "",
+                t.GroupId ?: "",
                 t.userSig,
                 "visitor",
                 t.meetingRoomNo,
@@ -32,7 +32,7 @@ internal class VisitorTokenObserver(
                 t.media.allAudio.equals("on")
             )
         }, {
-            TempJoinMeetingActivity.getJoinMeetingViewModelOf(activity).loadingLiveData.b(false)
+            TempJoinMeetingActivity.getJoinMeetingViewModelOf(activity).loadingLiveData.value = false
             // On IM login failure the error text is appended to a fixed message and shown as a
             // long toast.
             Toast.makeText(activity, activity.getString(2131886879) + it, Toast.LENGTH_LONG).show()
