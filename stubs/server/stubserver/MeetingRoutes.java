@@ -308,7 +308,24 @@ public class MeetingRoutes {
         router.api("POST", "meeting/venue/camera/off", req -> camera(store, req, false));
         router.api("POST", "meeting/venue/camera/on", req -> camera(store, req, true));
 
-        router.api("GET", "meeting/showrooms", req -> Reply.ok(new ArrayList<>()));
+        router.api("GET", "meeting/showrooms", req -> {
+            List<Object> rooms = new ArrayList<>();
+            for (Map.Entry<String, String> e : store.showrooms.entrySet()) {
+                Store.Meeting m = store.meetings.get(e.getKey());
+                if (m == null || m.cancelled) {
+                    continue;
+                }
+                Map<String, Object> meeting = info(store, m);
+                meeting.put("hostUserName", store.user(m.userId).name);
+                meeting.put("panel", m.panelId);
+                Map<String, Object> room = new LinkedHashMap<>();
+                room.put("name", e.getValue());
+                room.put("meeting", meeting);
+                room.put("status", status(m));
+                rooms.add(room);
+            }
+            return Reply.ok(rooms);
+        });
     }
 
     static long parse(String time) {

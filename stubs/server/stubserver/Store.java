@@ -150,6 +150,8 @@ public class Store {
     public final Map<String, String> upTokens = new HashMap<>();
     public final Map<String, Panel> panels = new LinkedHashMap<>();
     public final Map<String, Meeting> meetings = new LinkedHashMap<>();
+    /** meeting id -> name of the experience centre that shows it (meeting/showrooms) */
+    public final Map<String, String> showrooms = new LinkedHashMap<>();
     public final List<Version> versions = new ArrayList<>();
     /** token -> user id; a user holds one token per login */
     private final Map<String, String> tokens = new HashMap<>();

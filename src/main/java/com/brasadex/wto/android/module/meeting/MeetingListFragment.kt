@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.brasadex.wto.android.R
+import com.brasadex.wto.android.bean.Pagination
 import com.brasadex.wto.android.base.PagedListFragment
 import com.brasadex.wto.android.bean.meeting.MeetingList
 import com.brasadex.wto.android.controller.AccountController
@@ -27,6 +28,11 @@ class MeetingListFragment : PagedListFragment() {
     internal fun selectMeeting(id: String) {
         meetingBeginViewModel.selectedMeetingId.value = id
     }
+
+    /** Names LoadingObserver and MeetingListDataObserver call. */
+    internal fun updateLoadingState(loading: Boolean) = setLoadingState(loading)
+
+    internal fun updateMeetingList(page: Pagination, data: List<Any>) = onPageLoaded(page, data)
     override fun getEmptyMessage(): String {
         return getString(R.string.no_meeting)
     }
