@@ -13,5 +13,6 @@ open class WTOJoinMeetingViewModel : JoinMeetingViewModel() {
 
     fun joinMeeting(roomNum: String, roomPwd: String) = getMeetingToken(roomNum, roomPwd)
 
+    @JvmName("addToDisposables")
     fun Disposable.addDisposable() = addDisposable(this)
 }
