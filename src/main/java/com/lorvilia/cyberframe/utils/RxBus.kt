@@ -1,6 +1,5 @@
 package com.lorvilia.cyberframe.utils
 
-import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -9,14 +8,16 @@ class RxBus private constructor(){
     /**
      * PublishSubject replays nothing, so subscribers only get events posted after subscribing.
      */
-    @PublishedApi internal val subject: Subject<Any> = PublishSubject.create()
+    private val subject: Subject<Any> = PublishSubject.create()
 
     fun post(value: Any){
         subject.onNext(value)
     }
 
-    /** The events of type T posted from now on. */
-    inline fun <reified T : Any> toObservable(): Observable<T> = subject.ofType(T::class.java)
+    /**
+     * Exposes the subject itself, so callers can also emit into it.
+     */
+    fun toObservable(): Subject<Any> = subject
 
     companion object {
         val INSTANCE: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

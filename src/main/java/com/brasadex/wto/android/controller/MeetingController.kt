@@ -115,17 +115,17 @@ class MeetingController private constructor() : ContextPrefsHolder() {
             return@map if (it.status == 200) {
                 it.data?.let { data ->
                     val members = mutableListOf<MeetingMember>()
-                    // Each server user is copied field by field: name→userName, id→userId,
-                    // phone→userMobile, source→forwardType. An empty member list yields an empty
+                    // Each server user is copied field by field (name, master, id, phone, source,
+                    // avatar). An empty member list yields an empty
                     // members list.
                     data.members.forEach { user ->
                         members.add(
                             MeetingMember(
-                                userName = user.name,
+                                name = user.name,
                                 master = user.master,
-                                userId = user.id,
-                                userMobile = user.phone,
-                                forwardType = user.source,
+                                id = user.id,
+                                phone = user.phone,
+                                source = user.source,
                                 avatar = user.avatar
                             )
                         )
@@ -134,11 +134,15 @@ class MeetingController private constructor() : ContextPrefsHolder() {
                     // matches the members list built above.
                     val infoList = buildInfoList(data)
                     WtoResponse(it.status, it.message, MeetingDetailInfo(data.meeting, members, infoList))
-                } ?: WtoResponse(-1, "data == null", null)
+                } ?: noData<MeetingDetailInfo>(-1, "data == null")
             } else {
-                WtoResponse(it.status, it.message, null)
+                noData<MeetingDetailInfo>(it.status, it.message)
             }
         }
+
+    /** A reply without data, typed as the request's (HttpResultObserver hands data on as nullable). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> noData(status: Int, message: String) = WtoResponse<T?>(status, message, null) as WtoResponse<T>
 
     /**
      * Rows come out in a fixed order: title, member count, start, end, panel, then room number and
@@ -152,10 +156,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         result.meeting.run {
             infoList.add(
                 MeetingDetailInfo.Info(
-                    iconId = R.drawable.ic_file,
-                    titleId = R.string.meeting_title,
-                    dataType = 1,
-                    title = meetingTheme
+                    icon = R.drawable.ic_file,
+                    title = R.string.meeting_title,
+                    type = 1,
+                    info = meetingTheme
                 )
             )
         }
@@ -164,10 +168,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
             // Shows the size of the members list as text, so an empty list displays "0".
             infoList.add(
                 MeetingDetailInfo.Info(
-                    iconId = R.drawable.ic_file,
-                    titleId = R.string.person_num,
-                    dataType = 10,
-                    title = size.toString()
+                    icon = R.drawable.ic_file,
+                    title = R.string.person_num,
+                    type = 10,
+                    info = size.toString()
                 )
             )
         }
@@ -175,10 +179,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         result.meeting.run {
             infoList.add(
                 MeetingDetailInfo.Info(
-                    iconId = R.drawable.ic_clock,
-                    titleId = R.string.meeting_start_time,
-                    dataType = 2,
-                    title = beginTime
+                    icon = R.drawable.ic_clock,
+                    title = R.string.meeting_start_time,
+                    type = 2,
+                    info = beginTime
                 )
             )
         }
@@ -186,10 +190,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         result.meeting.run {
             infoList.add(
                 MeetingDetailInfo.Info(
-                    iconId = R.drawable.ic_clock,
-                    titleId = R.string.end_time,
-                    dataType = 3,
-                    title = endTime
+                    icon = R.drawable.ic_clock,
+                    title = R.string.end_time,
+                    type = 3,
+                    info = endTime
                 )
             )
         }
@@ -198,10 +202,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
             // A null panel title is shown as an empty string rather than failing.
             infoList.add(
                 MeetingDetailInfo.Info(
-                    iconId = R.drawable.ic_panel,
-                    titleId = R.string.cur_panel,
-                    dataType = 4,
-                    title = (title ?: "")
+                    icon = R.drawable.ic_panel,
+                    title = R.string.cur_panel,
+                    type = 4,
+                    info = (title ?: "")
                 )
             )
         }
@@ -210,20 +214,20 @@ class MeetingController private constructor() : ContextPrefsHolder() {
             result.meeting.meetingRoomNo.run {
                 infoList.add(
                     MeetingDetailInfo.Info(
-                        iconId = R.drawable.ic_meeting_room,
-                        titleId = R.string.meeting_room_num,
-                        dataType = 6,
-                        title = this
+                        icon = R.drawable.ic_meeting_room,
+                        title = R.string.meeting_room_num,
+                        type = 6,
+                        info = this
                     )
                 )
             }
             result.meeting.meetingPassword.run {
                 infoList.add(
                     MeetingDetailInfo.Info(
-                        iconId = R.drawable.ic_key,
-                        titleId = R.string.key,
-                        dataType = 7,
-                        title = this
+                        icon = R.drawable.ic_key,
+                        title = R.string.key,
+                        type = 7,
+                        info = this
                     )
                 )
             }
@@ -234,10 +238,10 @@ class MeetingController private constructor() : ContextPrefsHolder() {
             // details come from fetchMeetingFiles.
             infoList.add(
                 MeetingDetailInfo.Info(
-                    iconId = R.drawable.ic_file,
-                    titleId = R.string.file,
-                    dataType = 8,
-                    title = size.toString()
+                    icon = R.drawable.ic_file,
+                    title = R.string.file,
+                    type = 8,
+                    info = size.toString()
                 )
             )
         }
