@@ -17,6 +17,8 @@ class MeetingViewModel : JoinMeetingViewModel() {
 
     val meetingList = MutableLiveData<MeetingList>()
     val refreshLiveData = MutableLiveData<Boolean>()
+    /** True once sendMeetingMsg has handed the meeting to the panel. */
+    val joinSuccessLiveData = MutableLiveData<Boolean>()
     val meetingInfoList = MutableLiveData<List<MeetingListInfo>>()
     val pagedMeetingInfoList = MutableLiveData<List<MeetingListInfo>>()
     var hostId = ""
