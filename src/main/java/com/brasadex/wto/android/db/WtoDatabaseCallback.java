@@ -1,7 +1,10 @@
 package com.brasadex.wto.android.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,7 +13,7 @@ import java.util.HashSet;
  * Creates, drops, opens and validates the WtoMsg schema. The number passed in is the schema
  * version.
  */
-class WtoDatabaseCallback extends u.a_2 {
+class WtoDatabaseCallback extends RoomOpenHelper.Delegate {
   final WtoDatabase_Impl db;
 
   WtoDatabaseCallback(WtoDatabase_Impl database, int num) {
@@ -18,76 +21,75 @@ class WtoDatabaseCallback extends u.a_2 {
   }
 
   @Override
-  public void a(d.g.a.b_2 db) {
+  public void createAllTables(SupportSQLiteDatabase db) {
     // IF NOT EXISTS keeps this harmless when rerun. The columns here must match the checks in g
     // and the identity hash.
-    db.c("CREATE TABLE IF NOT EXISTS `WtoMsg` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msgDate` INTEGER NOT NULL, `meetingTheme` TEXT NOT NULL, `meetingTime` TEXT NOT NULL, `meetingLocate` TEXT NOT NULL, `meetingContent` TEXT NOT NULL, `meetingId` TEXT NOT NULL, `inviteId` TEXT NOT NULL, `type` TEXT NOT NULL, `isAgree` TEXT NOT NULL, `msgTitle` TEXT NOT NULL, `isRead` TEXT NOT NULL)");
-    db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `WtoMsg` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msgDate` INTEGER NOT NULL, `meetingTheme` TEXT NOT NULL, `meetingTime` TEXT NOT NULL, `meetingLocate` TEXT NOT NULL, `meetingContent` TEXT NOT NULL, `meetingId` TEXT NOT NULL, `inviteId` TEXT NOT NULL, `type` TEXT NOT NULL, `isAgree` TEXT NOT NULL, `msgTitle` TEXT NOT NULL, `isRead` TEXT NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // Row 42 holds the identity hash, which must equal the first hash passed in WtoDatabase_Impl.
     // INSERT OR REPLACE keeps a single row.
-    db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"a545fa76a98f1fbdcd336a98d4aee86d\")");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"a545fa76a98f1fbdcd336a98d4aee86d\")");
   }
 
   @Override
-  public void b(d.g.a.b_2 db) {
+  public void dropAllTables(SupportSQLiteDatabase db) {
     // Drops all stored messages, and nothing is copied out first.
-    db.c("DROP TABLE IF EXISTS `WtoMsg`");
+    db.execSQL("DROP TABLE IF EXISTS `WtoMsg`");
   }
 
   @Override
-  protected void c(d.g.a.b_2 _db) {
-    if (db.h != null) {
+  protected void onCreate(SupportSQLiteDatabase _db) {
+    if (db.callbacks() != null) {
       // The list size is read once, so callbacks added during the loop are not run.
-      for (int _i = 0, _size = db.h.size(); _i < _size; _i++) {
-        ((RoomDatabase.b_2) db.h.get(_i)).a(_db);
+      for (int _i = 0, _size = db.callbacks().size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) db.callbacks().get(_i)).onCreate(_db);
       }
     }
   }
 
   @Override
-  public void d(d.g.a.b_2 _db) {
-    // The handle is stored before db.a(_db) and the callbacks run, so they can already reach it.
-    db.a = _db;
-    db.a(_db);
-    if (db.h != null) {
-      for (int _i = 0, _size = db.h.size(); _i < _size; _i++) {
-        ((RoomDatabase.b_2) db.h.get(_i)).b(_db);
+  public void onOpen(SupportSQLiteDatabase _db) {
+    // The handle is stored before the invalidation tracker and the callbacks run, so they can already reach it.
+    db.onOpened(_db);
+    if (db.callbacks() != null) {
+      for (int _i = 0, _size = db.callbacks().size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) db.callbacks().get(_i)).onOpen(_db);
       }
     }
   }
 
   @Override
-  public void e(d.g.a.b_2 _db) {
+  public void onPreMigrate(SupportSQLiteDatabase _db) {
   }
 
   @Override
-  public void f(d.g.a.b_2 _db) {
-    androidx.room.b.b_2.a(_db);
+  public void onPostMigrate(SupportSQLiteDatabase _db) {
+    DBUtil.dropFtsSyncTriggers(_db);
   }
 
   // Verifies that the existing WtoMsg table matches the expected schema
   @Override
-  protected void g(d.g.a.b_2 _db) {
+  protected void validateMigration(SupportSQLiteDatabase _db) {
     // There are twelve entries, one per column of the CREATE statement, and names and types must
     // match it exactly.
-    final HashMap<String, androidx.room.b.c_2.a_2> _columnsWtoMsg = new HashMap<String, androidx.room.b.c_2.a_2>(12);
-    _columnsWtoMsg.put("id", new androidx.room.b.c_2.a_2("id", "INTEGER", true, 1));
-    _columnsWtoMsg.put("msgDate", new androidx.room.b.c_2.a_2("msgDate", "INTEGER", true, 0));
-    _columnsWtoMsg.put("meetingTheme", new androidx.room.b.c_2.a_2("meetingTheme", "TEXT", true, 0));
-    _columnsWtoMsg.put("meetingTime", new androidx.room.b.c_2.a_2("meetingTime", "TEXT", true, 0));
-    _columnsWtoMsg.put("meetingLocate", new androidx.room.b.c_2.a_2("meetingLocate", "TEXT", true, 0));
-    _columnsWtoMsg.put("meetingContent", new androidx.room.b.c_2.a_2("meetingContent", "TEXT", true, 0));
-    _columnsWtoMsg.put("meetingId", new androidx.room.b.c_2.a_2("meetingId", "TEXT", true, 0));
-    _columnsWtoMsg.put("inviteId", new androidx.room.b.c_2.a_2("inviteId", "TEXT", true, 0));
-    _columnsWtoMsg.put("type", new androidx.room.b.c_2.a_2("type", "TEXT", true, 0));
-    _columnsWtoMsg.put("isAgree", new androidx.room.b.c_2.a_2("isAgree", "TEXT", true, 0));
-    _columnsWtoMsg.put("msgTitle", new androidx.room.b.c_2.a_2("msgTitle", "TEXT", true, 0));
-    _columnsWtoMsg.put("isRead", new androidx.room.b.c_2.a_2("isRead", "TEXT", true, 0));
+    final HashMap<String, TableInfo.Column> _columnsWtoMsg = new HashMap<String, TableInfo.Column>(12);
+    _columnsWtoMsg.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+    _columnsWtoMsg.put("msgDate", new TableInfo.Column("msgDate", "INTEGER", true, 0));
+    _columnsWtoMsg.put("meetingTheme", new TableInfo.Column("meetingTheme", "TEXT", true, 0));
+    _columnsWtoMsg.put("meetingTime", new TableInfo.Column("meetingTime", "TEXT", true, 0));
+    _columnsWtoMsg.put("meetingLocate", new TableInfo.Column("meetingLocate", "TEXT", true, 0));
+    _columnsWtoMsg.put("meetingContent", new TableInfo.Column("meetingContent", "TEXT", true, 0));
+    _columnsWtoMsg.put("meetingId", new TableInfo.Column("meetingId", "TEXT", true, 0));
+    _columnsWtoMsg.put("inviteId", new TableInfo.Column("inviteId", "TEXT", true, 0));
+    _columnsWtoMsg.put("type", new TableInfo.Column("type", "TEXT", true, 0));
+    _columnsWtoMsg.put("isAgree", new TableInfo.Column("isAgree", "TEXT", true, 0));
+    _columnsWtoMsg.put("msgTitle", new TableInfo.Column("msgTitle", "TEXT", true, 0));
+    _columnsWtoMsg.put("isRead", new TableInfo.Column("isRead", "TEXT", true, 0));
     // No foreign keys or indices are expected, and the table defines none.
-    final HashSet<androidx.room.b.c_2.b_2> _foreignKeysWtoMsg = new HashSet<androidx.room.b.c_2.b_2>(0);
-    final HashSet<androidx.room.b.c_2.d_2> _indicesWtoMsg = new HashSet<androidx.room.b.c_2.d_2>(0);
-    final androidx.room.b.c_2 _infoWtoMsg = new androidx.room.b.c_2("WtoMsg", _columnsWtoMsg, _foreignKeysWtoMsg, _indicesWtoMsg);
-    final androidx.room.b.c_2 _existingWtoMsg = androidx.room.b.c_2.a(_db, "WtoMsg");
+    final HashSet<TableInfo.ForeignKey> _foreignKeysWtoMsg = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesWtoMsg = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoWtoMsg = new TableInfo("WtoMsg", _columnsWtoMsg, _foreignKeysWtoMsg, _indicesWtoMsg);
+    final TableInfo _existingWtoMsg = TableInfo.read(_db, "WtoMsg");
     // Any difference throws, with both the expected and the found layout in the message.
     if (! _infoWtoMsg.equals(_existingWtoMsg)) {
       throw new IllegalStateException("Migration didn't properly handle WtoMsg(com.brasadex.wto.android.db.bean.WtoMsg).\n"

@@ -1,12 +1,17 @@
 package com.brasadex.wto.android.db;
 
-import androidx.room.h;
-import androidx.room.u;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.brasadex.wto.android.db.dao.WtoMsgDao;
 import com.brasadex.wto.android.db.dao.WtoMsgDaoImpl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class WtoDatabase_Impl extends WtoDatabase {
@@ -31,20 +36,43 @@ public final class WtoDatabase_Impl extends WtoDatabase {
   }
 
   @Override
-  protected h d() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // WtoMsg is the only table listed, with no shadow or view tables.
-    return new h(this, _shadowTablesMap, _viewTables, "WtoMsg");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "WtoMsg");
   }
 
   @Override
-  protected d.g.a.c_2 a(androidx.room.a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 4, identity hash and legacy hash of the WtoMsg schema
-    u db = new u(configuration, new WtoDatabaseCallback(this, 4), "a545fa76a98f1fbdcd336a98d4aee86d", "7b69cd4a26003ae3b8978ebdf9323933");
-    final d.g.a.c_2.b_2.a_2 _sqliteConfigBuilder = d.g.a.c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(db);
-    return configuration.a.a(_sqliteConfigBuilder.a());
+    RoomOpenHelper db = new RoomOpenHelper(configuration, new WtoDatabaseCallback(this, 4), "a545fa76a98f1fbdcd336a98d4aee86d", "7b69cd4a26003ae3b8978ebdf9323933");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(db);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `WtoMsg`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  /** RoomDatabase's protected callbacks and open step, for WtoDatabaseCallback. */
+  List<RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void onOpened(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
   }
 }

@@ -1,9 +1,9 @@
 package com.brasadex.wto.android.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
 
-class MarkCompanyApplyReadQuery extends w {
+class MarkCompanyApplyReadQuery extends SharedSQLiteStatement {
   final WtoMsgDaoImpl daoImpl;
 
   MarkCompanyApplyReadQuery(WtoMsgDaoImpl dao, RoomDatabase mDatabase) {
@@ -11,7 +11,7 @@ class MarkCompanyApplyReadQuery extends w {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final StringBuilder sb = new StringBuilder();
     // isRead holds text, so the value written is the quoted string '1', not an integer.
     sb.append("update WtoMsg set isRead = '1' where type = 'company_apply'or type='company_apply_reply' and isRead != '1'");

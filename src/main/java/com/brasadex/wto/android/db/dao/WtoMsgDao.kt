@@ -10,13 +10,16 @@ import com.brasadex.wto.android.db.message.WtoMsg
 @Dao
 abstract class WtoMsgDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAll(vararg item: WtoMsg): Int
+    abstract fun update(vararg item: WtoMsg): Int
 
-    @Query("SELECT * FROM WtoMsg ORDER BY :order")
-    abstract fun findMessages(order: String): List<WtoMsg>
+    @Query("select * from WtoMsg where meetingTheme like '%' || :message || '%' order by msgDate desc")
+    abstract fun queryMessages(message: String): List<WtoMsg>
 
-    @Query("DELETE FROM WtoMsg")
-    abstract fun deleteAll()
+    /** Messages whose meeting theme contains keyword; an empty keyword gives them all. */
+    fun search(keyword: String) = queryMessages(keyword)
+
+    @Query("update WtoMsg set isRead = '1' where type = 'company_apply'or type='company_apply_reply' and isRead != '1'")
+    abstract fun clearAuditNotices()
 
     /**
      * With REPLACE, an item whose id already exists overwrites that row.
@@ -25,11 +28,11 @@ abstract class WtoMsgDao {
     abstract fun insert(item: WtoMsg)
 
     /**
-     * Read state is the text '0' or '1'. deleteReadMessages removes only the rows set to '1'.
+     * Read state is the text '0' or '1'.
      */
-    @Query("UPDATE WtoMsg SET isRead = '1'")
-    abstract fun markAllRead()
+    @Query("update WtoMsg set isRead = '1' where (type = 'message' or type = 'cancel' or type = 'delete' or type = 'invite') and isRead != '1'")
+    abstract fun clearMeetingNotices()
 
-    @Query("DELETE FROM WtoMsg WHERE isRead = '1'")
-    abstract fun deleteReadMessages()
+    @Query("update WtoMsg set isRead = '1' where type = 'company_invite' and isRead != '1'")
+    abstract fun clearNewInviteNotices()
 }

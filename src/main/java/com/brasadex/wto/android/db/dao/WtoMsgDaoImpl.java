@@ -2,9 +2,14 @@ package com.brasadex.wto.android.db.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.v;
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brasadex.wto.android.db.message.WtoMsg;
 
@@ -13,21 +18,21 @@ import java.util.List;
 
 /**
  * Every adapter and query object is built once here and reused for every call on this DAO. Each
- * update statement is taken before c() and handed back in finally after e(), so it is returned
+ * update statement is acquired before beginTransaction() and released in finally after endTransaction(), so it is returned
  * even if execution throws.
  */
 public final class WtoMsgDaoImpl extends WtoMsgDao {
   private final RoomDatabase database;
 
-  private final androidx.room.c_2<WtoMsg> insertAdapter;
+  private final EntityInsertionAdapter<WtoMsg> insertAdapter;
 
-  private final androidx.room.b_2<WtoMsg> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<WtoMsg> updateAdapter;
 
-  private final w markMessagesReadQuery;
+  private final SharedSQLiteStatement markMessagesReadQuery;
 
-  private final w markCompanyApplyReadQuery;
+  private final SharedSQLiteStatement markCompanyApplyReadQuery;
 
-  private final w markCompanyInviteReadQuery;
+  private final SharedSQLiteStatement markCompanyInviteReadQuery;
 
   public WtoMsgDaoImpl(RoomDatabase _db) {
     super();
@@ -41,101 +46,101 @@ public final class WtoMsgDaoImpl extends WtoMsgDao {
 
   @Override
   public void insert(WtoMsg item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     // k() is reached only when the insert succeeds, while e() in finally runs either way.
     try {
-      insertAdapter.a(item);
-      database.k();
+      insertAdapter.insert(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  public int insertAll(WtoMsg... items) {
+  public int update(WtoMsg... items) {
     int _total = 0;
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      _total +=updateAdapter.a(items);
-      database.k();
+      _total +=updateAdapter.handleMultiple(items);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  public void deleteAll() {
-    database.b();
-    final d.g.a.f_2 _stmt = markCompanyApplyReadQuery.a();
-    database.c();
+  public void clearAuditNotices() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markCompanyApplyReadQuery.acquire();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      markCompanyApplyReadQuery.a(_stmt);
+      database.endTransaction();
+      markCompanyApplyReadQuery.release(_stmt);
     }
   }
 
   @Override
-  public void beginTransaction() {
-    database.b();
-    final d.g.a.f_2 _stmt = markMessagesReadQuery.a();
-    database.c();
+  public void clearMeetingNotices() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markMessagesReadQuery.acquire();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      markMessagesReadQuery.a(_stmt);
+      database.endTransaction();
+      markMessagesReadQuery.release(_stmt);
     }
   }
 
   @Override
-  public void endTransaction() {
-    database.b();
-    final d.g.a.f_2 _stmt = markCompanyInviteReadQuery.a();
-    database.c();
+  public void clearNewInviteNotices() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markCompanyInviteReadQuery.acquire();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      markCompanyInviteReadQuery.a(_stmt);
+      database.endTransaction();
+      markCompanyInviteReadQuery.release(_stmt);
     }
   }
 
   @Override
-  public List<WtoMsg> findMessages(String message) {
+  public List<WtoMsg> queryMessages(String message) {
     // '%' and '_' inside message are not escaped, so they act as wildcards. SQLite LIKE ignores
     // case only for ASCII letters.
     final String _sql = "select * from WtoMsg where meetingTheme like '%' || ? || '%' order by msgDate desc";
-    final v _stmt = v.a(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     // A null message makes the pattern NULL, so LIKE matches nothing and an empty list comes back.
     if (message == null) {
-      _stmt.c(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.a(1, message);
+      _stmt.bindString(1, message);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.b.b_2.a(database, _stmt, false);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
       // Indices are looked up by name once, so the column order of select * does not matter.
-      final int _cursorIndexOfId = androidx.room.b.a_2.a(_cursor, "id");
-      final int _cursorIndexOfMsgDate = androidx.room.b.a_2.a(_cursor, "msgDate");
-      final int _cursorIndexOfMeetingTheme = androidx.room.b.a_2.a(_cursor, "meetingTheme");
-      final int _cursorIndexOfMeetingTime = androidx.room.b.a_2.a(_cursor, "meetingTime");
-      final int _cursorIndexOfMeetingLocate = androidx.room.b.a_2.a(_cursor, "meetingLocate");
-      final int _cursorIndexOfMeetingContent = androidx.room.b.a_2.a(_cursor, "meetingContent");
-      final int _cursorIndexOfMeetingId = androidx.room.b.a_2.a(_cursor, "meetingId");
-      final int _cursorIndexOfInviteId = androidx.room.b.a_2.a(_cursor, "inviteId");
-      final int _cursorIndexOfType = androidx.room.b.a_2.a(_cursor, "type");
-      final int _cursorIndexOfIsAgree = androidx.room.b.a_2.a(_cursor, "isAgree");
-      final int _cursorIndexOfMsgTitle = androidx.room.b.a_2.a(_cursor, "msgTitle");
-      final int _cursorIndexOfIsRead = androidx.room.b.a_2.a(_cursor, "isRead");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMsgDate = CursorUtil.getColumnIndexOrThrow(_cursor, "msgDate");
+      final int _cursorIndexOfMeetingTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "meetingTheme");
+      final int _cursorIndexOfMeetingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "meetingTime");
+      final int _cursorIndexOfMeetingLocate = CursorUtil.getColumnIndexOrThrow(_cursor, "meetingLocate");
+      final int _cursorIndexOfMeetingContent = CursorUtil.getColumnIndexOrThrow(_cursor, "meetingContent");
+      final int _cursorIndexOfMeetingId = CursorUtil.getColumnIndexOrThrow(_cursor, "meetingId");
+      final int _cursorIndexOfInviteId = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsAgree = CursorUtil.getColumnIndexOrThrow(_cursor, "isAgree");
+      final int _cursorIndexOfMsgTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "msgTitle");
+      final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
       // Rows arrive with the highest msgDate first. An empty result gives an empty list, never
       // null.
       final List<WtoMsg> _result = new ArrayList<WtoMsg>(_cursor.getCount());
@@ -170,9 +175,9 @@ public final class WtoMsgDaoImpl extends WtoMsgDao {
       }
       return _result;
     } finally {
-      // Closing the cursor and _stmt.b() both run in finally, even when mapping a row throws.
+      // Closing the cursor and _stmt.release() both run in finally, even when mapping a row throws.
       _cursor.close();
-      _stmt.b();
+      _stmt.release();
     }
   }
 }

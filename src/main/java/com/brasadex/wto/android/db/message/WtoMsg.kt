@@ -20,4 +20,19 @@ data class WtoMsg(
     val type: String = "",
     var isAgree: String = "",
     val msgTitle: String = "",
-    val isRead: String = "0")
+    val isRead: String = "0") {
+    // Callers' names for the columns above.
+    val msgType get() = type
+    val time get() = meetingTime
+    val createTime get() = msgDate
+    val theme get() = meetingTheme
+    val location get() = meetingLocate
+    val content get() = meetingContent
+    val subTitle get() = msgTitle
+    val msgId get() = meetingContent
+    val senderId get() = meetingTime
+    val status get() = isAgree
+    var inviteStatus
+        get() = isAgree
+        set(value) { isAgree = value }
+}
