@@ -33,12 +33,16 @@ public abstract class BaseViewModel extends ViewModel {
         return loadingState;
     }
 
-    /** Same state as errorLiveData: callers name it error, errorState and errorLiveData. */
+    /** Same state as errorLiveData: callers name it error, errorState, exceptionLiveData and errorLiveData. */
     public MutableLiveData<XException> getError() {
         return errorLiveData;
     }
 
     public MutableLiveData<XException> getErrorState() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> getExceptionLiveData() {
         return errorLiveData;
     }
 

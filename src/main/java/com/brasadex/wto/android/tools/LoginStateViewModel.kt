@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.controller.PushController
 import com.lorvilia.cyberframe.base.BaseViewModel
 
+/** The name home, the meeting tab and the message centre give it. */
+typealias PushViewModel = LoginStateViewModel
+
 class LoginStateViewModel : BaseViewModel() {
 
     val loginState = MutableLiveData<Boolean>()

@@ -11,6 +11,6 @@ class BeginClickListener(
      * observers.
      */
     override fun onClick(view: View?) {
-        activity.meetingBeginViewModel.beginMeeting()
+        activity.meetingBeginViewModel.joinCurrentMeeting()
     }
 }

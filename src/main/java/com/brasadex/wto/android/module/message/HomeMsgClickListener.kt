@@ -10,7 +10,7 @@ class HomeMsgClickListener(private val homeFragment: MessageFragment) : ItemClic
         homeFragment.context?.let {
             // Marks the item read before the list screen opens.
             homeFragment.msgViewModel.markMsgRead(item.type)
-            MessageListActivity.LAUNCHER.start(it, item.type)
+            MessageListActivity.start(it, item.type)
         }
     }
 }

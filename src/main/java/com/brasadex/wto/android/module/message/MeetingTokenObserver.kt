@@ -10,7 +10,7 @@ class MeetingTokenObserver(private val activity: MsgMeetingBeginActivity, privat
      * A null groupId becomes an empty string. The last argument is always empty here.
      */
     override fun onChanged(t: MeetingToken) {
-        MeetingSessionActivity.start(activity, t.token, meetingName, t.groupId
+        MeetingSessionActivity.start(activity, t.token, meetingName, t.GroupId
                 ?: "", t.userSig, t.meetingRoomNo, t.closing, "")
     }
 }

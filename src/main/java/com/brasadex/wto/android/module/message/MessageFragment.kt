@@ -22,8 +22,10 @@ class MessageFragment : BaseListFragment() {
     val msgViewModel by msgViewModelLazy
     private val pushViewModel by pushViewModelLazy
 
-    override val emptyMessage: String
-        get() = getString(2131886550)
+    /** The home groups, under the name HomeMsgListObserver fills. */
+    internal val messages get() = items
+
+    override fun getEmptyMessage(): String = getString(2131886550)
 
     override fun isRefreshEnabled(): Boolean {
         return false
@@ -33,7 +35,7 @@ class MessageFragment : BaseListFragment() {
         return false
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? =
+    override fun createLayoutManager(): RecyclerView.LayoutManager =
             LinearLayoutManager(context)
 
     override fun onResume() {

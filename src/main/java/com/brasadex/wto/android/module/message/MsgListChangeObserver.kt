@@ -17,7 +17,7 @@ internal class MsgListChangeObserver<T>(private val fragment: MsgFragment) : Obs
      * The list itself is ignored; any change only switches the fragment to its search results.
      */
     fun onMessagesChanged(t: List<MsgListBean>) {
-        fragment.showSearchResult()
+        fragment.showMsgListFragment()
     }
 
 }

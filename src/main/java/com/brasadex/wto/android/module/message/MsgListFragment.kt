@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.BaseListFragment
 import com.brasadex.wto.android.bean.message.MsgListBean
+import com.lorvilia.cyberframe.http.XException
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 
 /**
@@ -51,14 +52,14 @@ class MsgListFragment : BaseListFragment() {
                 ReplyMessageAdapter(EmptyMsgListClickListener()),
                 InviteMessageAdapter(MsgApplyActionListener(this)),
             )
-            .withLinker(MsgViewTypeSelector)
+            .withClassLinker(MsgViewTypeSelector)
 
         // Bound to this fragment's lifecycle, so updates stop once it is destroyed.
         msgViewModel.msgListLiveData.observe(this, MsgListObserver(this))
 
         msgViewModel.meetingDetailLiveData.observe(this, MeetingDetailObserver(this))
 
-        msgViewModel.errorLiveData.observe(this,MsgErrorObserver(this))
+        msgViewModel.errorLiveData.observe(this,MsgErrorObserver<XException>(this))
     }
 
 }

@@ -15,7 +15,7 @@ class MsgMeetingBeginActivity : WtoBaseActivity() {
 
     internal val meetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
 
-    private var loadingDialog3: InviteInputDialog? = null
+    internal var loadingDialog: InviteInputDialog? = null
 
     companion object {
         /**
@@ -49,7 +49,7 @@ class MsgMeetingBeginActivity : WtoBaseActivity() {
             text = intent.getStringExtra("meetingContent") ?: ""
         }
 
-        meetingBeginViewModel.message.observe(this, MessageToastObserver(this))
+        meetingBeginViewModel.getMessage().observe(this, MessageToastObserver(this))
 
         meetingBeginViewModel.loadingState.observe(this, FailureToastObserver(this))
 
@@ -57,13 +57,13 @@ class MsgMeetingBeginActivity : WtoBaseActivity() {
 
         // meetingId is captured once here, so these observers always use the id this activity was
         // started with.
-        meetingBeginViewModel.joinToken.observe(this, MeetingTokenObserver(this,meetingId))
+        meetingBeginViewModel.getJoinToken().observe(this, MeetingTokenObserver(this,meetingId))
 
-        meetingBeginViewModel.startSession.observe(this, StartSessionObserver(this,meetingId))
+        meetingBeginViewModel.permissionResult.observe(this, StartSessionObserver(this,meetingId))
 
         meetingBeginViewModel.loading.observe(this, LoadingObserver(this))
 
-        meetingBeginViewModel.errorMessage.observe(this, BeginButtonObserver(this))
+        meetingBeginViewModel.getErrorMessage().observe(this, BeginButtonObserver(this))
 
         // Runs last, after every observer is attached.
         meetingBeginViewModel.loadMeetingDetail(meetingId)

@@ -12,7 +12,7 @@ class MsgSearchTextWatcher internal constructor(private val fragment: MsgFragmen
     override fun afterTextChanged(s: Editable?) {
         val text = s?.toString() ?: ""
         if (text.isNotEmpty()) fragment.msgViewModel.search(text)
-        else fragment.showMsgListFragment()
+        else fragment.showMsgListFragment2()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

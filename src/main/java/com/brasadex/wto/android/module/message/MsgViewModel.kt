@@ -61,16 +61,22 @@ class MsgViewModel : BaseViewModel() {
         }
     }
 
+    /** Callers' names: opening a group marks it read; rows answer invites and applications; search. */
+    fun markMsgRead(type: String) = loadMsgListByType(type)
+    fun replyCompanyInvite(item: WtoMsg, code: String) = verifyMeetingCode(item, code)
+    fun replyCompanyApply(item: WtoMsg, code: String) = verifyCompanyCode(item, code)
+    fun search(keyword: String) = searchMessages(keyword)
+
     fun loadHomeMsgs() {
         this@MsgViewModel.doAsync {
-            val homeMsgs = msgRepository.homeMessageItems
+            val homeMsgs = msgRepository.getHomeMessageItems()
             uiThread { homeMsgLiveData.value = homeMsgs }
         }
     }
 
     fun loadUnreadCount() {
         // Sets the value directly, so this must be called on the main thread.
-        unreadCountLiveData.value = PushController.INSTANCE.msgNum2
+        unreadCountLiveData.value = PushController.INSTANCE.msgNum
     }
 
     fun observeAccountChanges() {
@@ -112,7 +118,7 @@ class MsgViewModel : BaseViewModel() {
      */
     fun verifyCompanyCode(item: WtoMsg, code: String) {
         val disposable = companyController
-            .confirmInvite(item.inviteId, code)
+            .joinByInvite(item.inviteId, code)
             .subscribeWith(MsgSaveObserver(this, item, code))
         addDisposable(disposable)
     }

@@ -20,7 +20,7 @@ class OpenHomeClickListener internal constructor(
     /**
      * Taps within the debounce interval are ignored.
      */
-    override fun onRepeatedClick(v: View?) {
+    override fun onRapidClick(v: View) {
 
     }
 

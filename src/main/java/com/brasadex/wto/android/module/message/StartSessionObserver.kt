@@ -10,7 +10,7 @@ import com.lorvilia.cyberframe.base.PermissionRequest
 class StartSessionObserver(private val activity: MsgMeetingBeginActivity, private val meetingName: String) : Observer<PermissionRequest> {
     override fun onChanged(t: PermissionRequest) {
         // On denial nothing happens and this activity stays open.
-        if (t.isGranted()) {
+        if (t.isGranted) {
             // Any missing extra is sent as an empty string. Argument order matches
             // MeetingTokenObserver, with "meetingNum" in the meetingRoomNo slot.
             MeetingSessionActivity
