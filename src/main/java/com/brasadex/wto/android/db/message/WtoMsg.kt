@@ -18,9 +18,9 @@ data class WtoMsg(
     val meetingId: String = "",
     val inviteId: String = "",
     val type: String = "",
-    var isAgree: String = "",
+    @get:JvmName("getIsAgree") var isAgree: String = "",
     val msgTitle: String = "",
-    val isRead: String = "0") {
+    @get:JvmName("getIsRead") val isRead: String = "0") {
     // Callers' names for the columns above.
     val msgType get() = type
     val time get() = meetingTime
