@@ -1,8 +1,6 @@
 package com.brasadex.wto.android.controller
 
-import android.content.IntentFilter
 import android.util.Log
-import com.alibaba.sdk.android.push.MessageReceiver
 import com.brasadex.wto.android.base.AliMessageReceiver
 import com.brasadex.wto.android.base.ContextPrefsHolder
 import com.brasadex.wto.android.bean.message.PushExtraModel
@@ -43,7 +41,6 @@ class PushController private constructor() : ContextPrefsHolder() {
 
     init {
         PushManager.registerListener(PushCallback(this))
-        context.registerReceiver(messageReceiver, IntentFilter(MessageReceiver.ACTION_RECEIVE))
     }
 
     fun addListener(listener: Listener) = listeners.add(listener)

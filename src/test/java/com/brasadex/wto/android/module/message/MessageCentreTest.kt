@@ -1,0 +1,115 @@
+package com.brasadex.wto.android.module.message
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.bean.message.HomeMsgItem
+import com.brasadex.wto.android.bean.message.MsgListBean
+import com.brasadex.wto.android.module.message.PushSupport.app
+import com.brasadex.wto.android.module.message.PushSupport.await
+import com.brasadex.wto.android.module.message.PushSupport.login
+import com.brasadex.wto.android.module.message.PushSupport.push
+import com.brasadex.wto.android.module.message.PushSupport.rows
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
+import stubserver.StubServer
+
+/** J36: the message centre groups the pushed messages, searches them, opens a group and answers an invite. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MessageCentreTest {
+
+    private val android = "http://schemas.android.com/apk/res/android"
+
+    @Test
+    fun centreGroupsSearchesOpensAGroupAndAcceptsACompanyInvite() {
+        login()
+        // another user of the stand-in server invites the demo user into his company
+        val store = StubServer.start().store()
+        val boss = store.addUser("Boss", "86", "13911111111", "", "boss123456")
+        store.addCompany("Acme", boss)
+        OkHttpClient().newCall(Request.Builder().url("https://www.service.example/seewe/api/user/register/invitation")
+            .post(FormBody.Builder().add("id", boss.id).add("name", "Acme").add("phone", "13900000000").build())
+            .build()).execute().close()
+        val invite = store.applies.last()
+
+        push(1, "会议邀请", "type" to "1", "theme" to "Quarterly review", "meetingId" to "m1")
+        push(2, "会议取消", "type" to "3", "theme" to "Budget", "meetingId" to "m2")
+        push(3, "企业邀请", "type" to "4", "content" to "Boss invites you to Acme", "inviteId" to invite.id)
+        await { rows().size == 3 }
+
+        // the message centre, as the home navigation graph names it
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val centre = Class.forName(destination(R.id.msgFragment)).newInstance() as Fragment
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, centre).commitNow()
+        val groups = centre.childFragmentManager.findFragmentByTag("MsgListFragment2") as MessageFragment
+        await { groups.messages.size == 2 }
+        assertEquals(mapOf("meeting_notice" to 2, "new_invite_notice" to 1), unread(groups))
+
+        // search by meeting theme, then back to the groups
+        val search = centre.requireView().findViewById<EditText>(R.id.etSearch)
+        val found = centre.childFragmentManager.findFragmentByTag("MsgListFragment") as MsgListFragment
+        search.setText("Quarterly")
+        await { found.isVisible && found.items.size == 1 }
+        assertEquals("Quarterly review", (found.items.single() as MsgListBean).wtoMsg.meetingTheme)
+        search.setText("")
+        await { groups.isVisible && !found.isVisible }
+
+        // opening the meeting group marks it read and shows its messages
+        val position = groups.messages.indexOfFirst { (it as HomeMsgItem).type == "meeting_notice" }
+        row(groups.requireView().findViewById(R.id.recyclerView), position).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("meeting_notice", opened.getStringExtra("type"))
+        val meetingList = screenList(opened)
+        await { meetingList.items.size == 2 }
+        host.pause().resume()
+        await { unread(groups)["meeting_notice"] == 0 }
+
+        // accepting the company invite: the server records the answer, the row shows it
+        val invites = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "new_invite_notice"))
+        await { invites.items.size == 1 }
+        row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
+        await { invite.isConfirm == 1 && rows().single { it.type == "company_invite" }.isAgree == "1" }
+        await { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text == "已同意" }
+    }
+
+    /** The class a destination of the home navigation graph names. */
+    private fun destination(id: Int): String {
+        val parser = app.resources.getXml(R.xml.wto_nav_home)
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.getAttributeResourceValue(android, "id", 0) == id) {
+                return parser.getAttributeValue(android, "name")
+            }
+        }
+        error("no destination $id")
+    }
+
+    private fun unread(groups: MessageFragment) = groups.messages.map { it as HomeMsgItem }.associate { it.type to it.unRead }
+
+    /** MessageListActivity started with intent, and the message list it shows. */
+    private fun screenList(intent: Intent): MsgListFragment {
+        val screen = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup().get()
+        return screen.supportFragmentManager.findFragmentById(R.id.fragment_msg_list) as MsgListFragment
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
