@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.xmlpull.v1.XmlPullParser
 import stubserver.StubServer
 
@@ -85,6 +86,18 @@ class MessageCentreTest {
         row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
         await { invite.isConfirm == 1 && rows().single { it.type == "company_invite" }.isAgree == "1" }
         await { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text == "已同意" }
+    }
+
+    @Test
+    fun anApplicationTheServerRefusesStaysOpenAndTheReasonIsShown() {
+        login()
+        push(1, "加入申请", "type" to "7", "content" to "Li applies to join", "inviteId" to "404")
+        await { rows().size == 1 }
+        val audits = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "audit_notice"))
+        await { audits.items.size == 1 }
+        row(audits.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "申请不存在或已处理" }
+        assertEquals("", rows().single().isAgree)
     }
 
     /** The class a destination of the home navigation graph names. */
