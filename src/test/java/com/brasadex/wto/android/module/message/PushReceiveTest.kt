@@ -32,7 +32,7 @@ class PushReceiveTest {
             "place" to "Room 1", "meetingId" to "m1")
         push(2, "会议取消", "type" to "3", "theme" to "Budget", "meetingId" to "m2")
         push(3, "加入申请", "type" to "7", "content" to "Li applies to join", "inviteId" to "a1")
-        await { PushController.instance.msgNum == before + 3 }
+        assertEquals(before + 3, PushController.instance.msgNum)
         assertEquals(listOf("company_apply", "cancel", "invite").sorted(), rows().map { it.type }.sorted())
         assertEquals("Quarterly review", rows().single { it.type == "invite" }.meetingTheme)
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.controller.PushController
 import com.brasadex.wto.android.db.WtoDatabase
 import com.brasadex.wto.android.db.message.WtoMsg
 import org.json.JSONObject
@@ -26,14 +27,20 @@ object PushSupport {
         await { done }
     }
 
-    /** Hands a notification in through the JPush stand-in; extras as the backend sends them. */
+    /**
+     * Hands a notification in through the JPush stand-in, extras as the backend sends them, and for a
+     * logged-in user waits until it is counted: pushes come one after another, as from the service.
+     */
     fun push(id: Int, title: String, vararg extras: Pair<String, String>) {
+        val counted = PushController.instance.msgNum + 1
         JPushMessageReceiver.deliverNotification(app, NotificationMessage().apply {
+            appkey = "wto"
             notificationId = id
             notificationTitle = title
             notificationContent = title
             notificationExtras = JSONObject(extras.toMap()).toString()
         })
+        if (AccountController.INSTANCE.isLoggedIn()) await { PushController.instance.msgNum == counted }
     }
 
     /** The rows of the user's message database (Room refuses the main thread). */
