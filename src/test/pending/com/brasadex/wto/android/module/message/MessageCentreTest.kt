@@ -34,7 +34,7 @@ import stubserver.StubServer
 @Config(sdk = [35])
 class MessageCentreTest {
 
-    private val android = "http://schemas.android.com/apk/res/android"
+    private val androidNs = "http://schemas.android.com/apk/res/android"
 
     @Test
     fun centreGroupsSearchesOpensAGroupAndAcceptsACompanyInvite() {
@@ -58,7 +58,7 @@ class MessageCentreTest {
         val centre = Class.forName(destination(R.id.msgFragment)).newInstance() as Fragment
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, centre).commitNow()
         val groups = centre.childFragmentManager.findFragmentByTag("MsgListFragment2") as MessageFragment
-        await { groups.messages.size == 2 }
+        await { groups.items.size == 2 }
         assertEquals(mapOf("meeting_notice" to 2, "new_invite_notice" to 1), unread(groups))
 
         // search by meeting theme, then back to the groups
@@ -71,7 +71,7 @@ class MessageCentreTest {
         await { groups.isVisible && !found.isVisible }
 
         // opening the meeting group marks it read and shows its messages
-        val position = groups.messages.indexOfFirst { (it as HomeMsgItem).type == "meeting_notice" }
+        val position = groups.items.indexOfFirst { (it as HomeMsgItem).type == "meeting_notice" }
         row(groups.requireView().findViewById(R.id.recyclerView), position).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("meeting_notice", opened.getStringExtra("type"))
@@ -85,7 +85,7 @@ class MessageCentreTest {
         await { invites.items.size == 1 }
         row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
         await { invite.isConfirm == 1 && rows().single { it.type == "company_invite" }.isAgree == "1" }
-        await { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text == "已同意" }
+        await { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text.toString() == "已同意" }
     }
 
     @Test
@@ -104,14 +104,14 @@ class MessageCentreTest {
     private fun destination(id: Int): String {
         val parser = app.resources.getXml(R.xml.wto_nav_home)
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG && parser.getAttributeResourceValue(android, "id", 0) == id) {
-                return parser.getAttributeValue(android, "name")
+            if (parser.eventType == XmlPullParser.START_TAG && parser.getAttributeResourceValue(androidNs, "id", 0) == id) {
+                return parser.getAttributeValue(androidNs, "name")
             }
         }
         error("no destination $id")
     }
 
-    private fun unread(groups: MessageFragment) = groups.messages.map { it as HomeMsgItem }.associate { it.type to it.unRead }
+    private fun unread(groups: MessageFragment) = groups.items.map { it as HomeMsgItem }.associate { it.type to it.unRead }
 
     /** MessageListActivity started with intent, and the message list it shows. */
     private fun screenList(intent: Intent): MsgListFragment {
