@@ -67,11 +67,12 @@ class MsgViewModel : BaseViewModel() {
     fun replyCompanyApply(item: WtoMsg, code: String) = verifyCompanyCode(item, code)
     fun search(keyword: String) = searchMessages(keyword)
 
-    /** Home's and the meeting tab's names: the home groups, the version check and its loading state. */
+    /** Home's and the meeting tab's names: the home groups, the version check, its loading and error states. */
     fun loadHomeMessages() = loadHomeMsgs()
     fun loadMessages() = loadHomeMsgs()
     fun checkVersion() = observeAccountChanges()
     fun getOverlayStateLiveData() = loadingState
+    fun getErrorLiveData() = errorLiveData
 
     fun loadHomeMsgs() {
         this@MsgViewModel.doAsync {
