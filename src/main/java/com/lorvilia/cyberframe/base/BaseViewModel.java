@@ -36,7 +36,7 @@ public abstract class BaseViewModel extends ViewModel {
         return loadingState;
     }
 
-    /** Same state as errorLiveData: callers name it error, errorState, errorData() and errorLiveData. */
+    /** Same state as errorLiveData: callers name it error, errorState, errorData(), exceptionLiveData and errorLiveData. */
     public MutableLiveData<XException> getError() {
         return errorLiveData;
     }
@@ -50,6 +50,10 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public MutableLiveData<XException> errorData() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> getExceptionLiveData() {
         return errorLiveData;
     }
 

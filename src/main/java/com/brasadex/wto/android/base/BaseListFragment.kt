@@ -25,7 +25,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
      * This is the adapter's backing list. Changes to it show only after a notify, which
      * finishLoading sends for the whole list.
      */
-    internal val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Any> = ArrayList()
 
     /**
      * Created once per fragment instance, so it outlives each view created by onViewCreated.
