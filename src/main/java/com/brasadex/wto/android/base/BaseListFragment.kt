@@ -25,7 +25,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
      * This is the adapter's backing list. Changes to it show only after a notify, which
      * finishLoading sends for the whole list.
      */
-    protected val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Any> = ArrayList()
 
     /**
      * Created once per fragment instance, so it outlives each view created by onViewCreated.
@@ -70,7 +70,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
     /**
      * Every view lookup in this class goes through this method.
      */
-    abstract fun <T : View?> findViewById(id: Int): T
+    fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
 
     open fun setupRecyclerView(recyclerView: RecyclerView) {}
 
@@ -122,7 +122,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
      * The loadFinished flag picks between finishLoadMoreWithNoMoreData() and finishLoadMore(). Afterwards the whole adapter is notified,
      * because items may have been cleared or extended.
      */
-    protected fun finishLoading(loadFinished: Boolean) {
+    fun finishLoading(loadFinished: Boolean) {
         setLoadingState(false)
 
         if (!loadFinished) {

@@ -15,20 +15,20 @@ class CompanyController : ContextPrefsHolder() {
 
     private val data: CompanyRepository = CompanyRepository()
 
-    fun getApplyList(): Observable<WtoResponse<List<ApplyResult>>> {
-        return data.applyToCompanyByAccount()
+    fun getMemberApplyList(): Observable<WtoResponse<List<ApplyResult>>> {
+        return data.listMemberApplies()
     }
 
     fun leaveCompany(): Observable<WtoResponse<Any>> {
         return data.withdrawFromCompany().doOnNext(CompanyWithdrawConsumer)
     }
 
-    fun joinByInvite(inviteId: String, code: String): Observable<WtoResponse<Any>> {
+    fun confirmApply(inviteId: String, code: String): Observable<WtoResponse<Any>> {
         return data.confirmApply(inviteId, code)
     }
 
     fun switchCompany(companyId: String): Observable<WtoResponse<SwitchCompanyResult>> {
-        return data.companyChange(companyId).doOnNext(CompanySwitchConsumer)
+        return data.switchCompany(companyId).doOnNext(CompanySwitchConsumer)
     }
 
     fun getCompanyList(): Observable<WtoResponse<List<UserInfo.Company>>> {
@@ -39,17 +39,17 @@ class CompanyController : ContextPrefsHolder() {
         return data.getMemberInfo2(id)
     }
 
-    fun createCompany(
+    fun invite(
         id: String, name: String, phone: String = "", email: String = ""
     ): Observable<WtoResponse<String>> {
         return data.inviteRegister(id, name, phone, email)
     }
 
-    fun quitWithReason(companyId: String, reason: String): Observable<WtoResponse<Any>> {
+    fun applyToJoin(companyId: String, reason: String): Observable<WtoResponse<Any>> {
         return data.applyToCompany(companyId, reason)
     }
 
-    fun inviteMember(account: String): Observable<WtoResponse<Any>> {
+    fun applyToJoin(account: String): Observable<WtoResponse<Any>> {
         return data.applyToCompanyByAccount(account)
     }
 

@@ -6,7 +6,7 @@ import com.brasadex.wto.android.bean.ListModel
 class CompanyListObserver(private val listModel: ListModel) : Observer<List<Any>> {
     override fun onChanged(t: List<Any>?) {
         // Replaces the whole list, header row included, and expects a non-null value.
-        listModel.items = t!!
+        listModel.setItems(t!!)
     }
 
 }

@@ -18,7 +18,7 @@ class CompanyViewModel : BaseViewModel() {
         get() = switchResultLiveData
 
     fun loadCompanies() {
-        val observable = companyController.companyList.subscribeWith(
+        val observable = companyController.getCompanyList().subscribeWith(
             CompanyListResultObserver(this)
         )
         // Handed to addDisposable like every request this view model starts.

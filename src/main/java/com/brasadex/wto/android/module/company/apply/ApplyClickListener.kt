@@ -9,6 +9,6 @@ import com.brasadex.wto.android.bean.company.ApplyResult
 internal class ApplyClickListener(private val activity: ApplyAdapter, private val result: ApplyResult) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.listener.onHandleApply("2", result)
+        activity.onEventListener.onAction("2", result)
     }
 }

@@ -14,6 +14,6 @@ class ApplyListObserver2(private val viewModel: ApplyViewModel) : HttpResultObse
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.errorData().b(exception)
+        viewModel.errorData().value = exception
     }
 }

@@ -15,6 +15,6 @@ class ConfirmApplyObserver(private val viewModel: ApplyViewModel, private val co
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.errorData().b(exception)
+        viewModel.errorData().value = exception
     }
 }

@@ -16,7 +16,7 @@ class MemberApplyFragment : BaseListFragment(){
     /**
      * Internal so ApplyActionListener can confirm or refuse applications through this view model.
      */
-    internal val memberApplyViewModel by ViewModelDelegate(MemberApplyViewModel::class.java)
+    internal val memberApplyViewModel by ViewModelDelegate(ApplyViewModel::class.java)
     override fun getEmptyMessage() = getString(R.string.wto_empty_message_member_apply)
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -55,7 +55,7 @@ class MemberApplyFragment : BaseListFragment(){
         context?.let {
             val divider = HorizontalDividerItemDecoration.Builder(it)
                 .color(ContextCompat.getColor(it, R.color.dividerColor))
-                .d(R.dimen.dp_72)
+                .sizeResId(R.dimen.dp_72)
                 .build()
             recyclerView.addItemDecoration(divider)
         }

@@ -13,6 +13,6 @@ class InviteEmailObserver(private val viewModel: InviteViewModel) : HttpResultOb
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.errorData().b(exception)
+        viewModel.errorData().value = exception
     }
 }

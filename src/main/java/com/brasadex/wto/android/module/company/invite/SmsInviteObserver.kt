@@ -24,6 +24,6 @@ class SmsInviteObserver(private val viewModel: InviteViewModel, private val acti
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.errorData().b(exception)
+        viewModel.errorData().value = exception
     }
 }

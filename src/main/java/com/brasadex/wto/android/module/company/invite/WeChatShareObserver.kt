@@ -22,13 +22,13 @@ class WeChatShareObserver(private val viewModel: InviteViewModel, private val ac
         bitmap.recycle()
         // A null result t becomes an empty string; the title uses the user and company names, and
         // the target is Friend.
-        WechatShareTools.a(com.vondear.rxfeature.module.wechat.share.a_2(t
+        WechatShareTools.shareURL(com.vondear.rxfeature.module.wechat.share.WechatShareModel(t
                 ?: "", activity.getString(R.string.wechat_share_title, userName, companyName),
                 activity.getString(R.string.wechat_share_content),
                 BitmapUtils.compressToPng(scaleBitmap, true)), WechatShareTools.SharePlace.Friend)
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.errorData().b(exception)
+        viewModel.errorData().value = exception
     }
 }

@@ -35,7 +35,7 @@ class ApplyReasonActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_apply_to_join)
         findViewById<TextView>(R.id.tvName).text = getString(R.string.apply_to_join_2,
-            AccountController.getInstance().getCurrentUser().name
+            AccountController.getInstance().getUserInfo2().name
         )
         findViewById<MaterialButton>(R.id.btnApply).setOnClickListener(
             ApplyReasonClickListener(this)

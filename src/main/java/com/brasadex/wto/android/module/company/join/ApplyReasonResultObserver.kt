@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.http.XException
 class ApplyReasonResultObserver(
     private val viewModel: CompanyJoinViewModel) : HttpResultObserver<Any?>() {
     override fun onFailed(exception: XException) {
-        viewModel.getErrorLiveData().b(exception)
+        viewModel.getErrorLiveData().value = exception
     }
 
     override fun onSuccess(result: Any?) {

@@ -9,7 +9,7 @@ import com.lorvilia.cyberframe.base.BaseActivity
  * Entry screen that offers two ways to join a company.
  */
 class CompanyJoinActivity : BaseActivity(){
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,9 +39,9 @@ class JoinByNameFragment: BaseListFragment() {
         context?.run {
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this)
-                    .a(ContextCompat.getColor(this,R.color.splitLine))
-                    .d(R.dimen.divider)
-                    .b()
+                    .color(ContextCompat.getColor(this,R.color.splitLine))
+                    .sizeResId(R.dimen.divider)
+                    .build()
             )
         }
     }

@@ -25,7 +25,7 @@ class SearchCompanyAdapter(
 
     override fun bindItem(holder: CompanyViewHolder, item: SearchCompanyResult) {
         holder.nameView.text = item.name
-        if (item.isJoined) {
+        if (item.isJoined()) {
             holder.applyButton.visibility = View.GONE
             holder.statusView.visibility = View.VISIBLE
             // Holders are recycled, so a listener left over from an unjoined row would otherwise

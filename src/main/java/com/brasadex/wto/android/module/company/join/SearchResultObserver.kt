@@ -17,6 +17,6 @@ class SearchResultObserver(private val viewModel: CompanyJoinViewModel): HttpRes
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.getErrorLiveData().b(exception)
+        viewModel.getErrorLiveData().value = exception
     }
 }

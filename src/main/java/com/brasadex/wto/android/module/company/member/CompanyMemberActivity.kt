@@ -48,9 +48,9 @@ class CompanyMemberActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rvList).adapter = model.adapter
         findViewById<RecyclerView>(R.id.rvList).addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .a(ContextCompat.getColor(this, R.color.color_line_light))
-                .d(R.dimen.divider_margin).b(R.dimen.divider_start_offset, R.dimen.divider_end_offset)
-                .b()
+                .color(ContextCompat.getColor(this, R.color.color_line_light))
+                .sizeResId(R.dimen.divider_margin).marginResId(R.dimen.divider_start_offset, R.dimen.divider_end_offset)
+                .build()
         )
 
         companyMemberViewModel.members.observe(this, MemberListObserver(model))

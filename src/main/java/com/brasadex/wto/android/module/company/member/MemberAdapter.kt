@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.base.CallbackItemBinder
@@ -34,7 +34,7 @@ class MemberAdapter(
             view = holder.avatarView
             placeholderRes = R.drawable.icon_avatar_default
             errorRes = R.drawable.icon_avatar_default
-            transformation = l()
+            transformation = CircleCrop()
         }
 
         holder.nameView.text = item.name

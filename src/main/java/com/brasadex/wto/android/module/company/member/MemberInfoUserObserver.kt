@@ -3,7 +3,7 @@ package com.brasadex.wto.android.module.company.member
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.account.UserInfo
 import com.lorvilia.cyberframe.utils.image.ImageLoader
@@ -15,15 +15,15 @@ import com.lorvilia.cyberframe.utils.image.ImageLoader
 class MemberInfoUserObserver(private val activity: MemberInfoActivity) : Observer<UserInfo> {
     override fun onChanged(info: UserInfo) {
         ImageLoader.load {
-            url(info.avatar)
-            into(activity.findViewById<ImageView>(R.id.ivIcon))
-            placeholder(2131623980)
-            error(2131623980)
-            transform(l())
+            url = info.avatar
+            view = activity.findViewById<ImageView>(R.id.ivIcon)
+            placeholderRes = 2131623980
+            errorRes = 2131623980
+            transformation = CircleCrop()
         }
         activity.findViewById<TextView>(R.id.tvName).text = info.name
         // The avatar URL is stored as the name view's tag, next to the displayed name.
         activity.findViewById<TextView>(R.id.tvName).tag = info.avatar
-        activity.viewModel.buildUserInfoFields(info)
+        activity.companyMemberViewModel.buildUserInfoFields(info)
     }
 }

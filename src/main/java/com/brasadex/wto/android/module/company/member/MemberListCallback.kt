@@ -9,7 +9,7 @@ class MemberListCallback(private val viewModel: CompanyMemberViewModel) : HttpRe
     /**
      * Results are routed to members and failures to error, which the activity shows as a toast.
      */
-    override fun onSuccess(info: List<MeetingMember>) {
+    override fun onSuccess(info: List<MeetingMember>?) {
         viewModel.members.value = info
     }
 

@@ -15,7 +15,7 @@ class PhotoClickListener(private val activity: MemberInfoActivity) : View.OnClic
         // empty.
         val url = activity.findViewById<TextView>(R.id.tvName).tag as? String ?: ""
         if (url.isNotEmpty()) {
-            WtoPhotoWatcherActivity.start(activity, url)
+            WtoPhotoWatcherActivity.launch(activity, url)
         }
     }
 
