@@ -29,8 +29,8 @@ class WtoPhotoWatcherActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_photo_watcher_wto)
     val attacher = PhotoViewAttacher(findViewById<PhotoView>(R.id.photoView))
-    findViewById<PhotoView>(R.id.photoView).loadUrl(intent.getStringExtra("url")).setView(findViewById(R.id.photoView))
-    attacher.j()
+    findViewById<PhotoView>(R.id.photoView).loadUrl(intent.getStringExtra("url")).into(findViewById<PhotoView>(R.id.photoView))
+    attacher.update()
 
     // Any tap on the photo closes the viewer.
     attacher.setOnClickListener(FinishOnClickListener(this))

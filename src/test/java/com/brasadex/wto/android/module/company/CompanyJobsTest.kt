@@ -1,0 +1,238 @@
+package com.brasadex.wto.android.module.company
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.module.company.apply.MemberApplyActivity
+import com.brasadex.wto.android.module.company.invite.CompanyInviteActivity
+import com.brasadex.wto.android.module.company.join.ApplyReasonActivity
+import com.brasadex.wto.android.module.company.join.CompanyJoinActivity
+import com.brasadex.wto.android.module.company.join.JoinByIDActivity
+import com.brasadex.wto.android.module.company.join.SearchCompanyActivity
+import com.brasadex.wto.android.module.company.member.CompanyMemberActivity
+import com.brasadex.wto.android.module.company.member.MemberInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.Store
+
+/** J44–J48: companies, as two users of the stand-in server go through the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CompanyJobsTest {
+
+    private lateinit var store: Store
+    private lateinit var admin: Store.User
+    private lateinit var user: Store.User
+    private lateinit var company: Store.Company
+
+    /** Each test has its own users and company: the server's store outlives a test. */
+    @Before
+    fun setUp() {
+        store = StubServer.start().store()
+        val n = store.newId()
+        admin = store.addUser("Admin$n", "86", "137$n".padEnd(11, '0'), "admin$n@mail.example", "pw123456")
+        user = store.addUser("User$n", "86", "136$n".padEnd(11, '0'), "user$n@mail.example", "pw123456")
+        company = store.addCompany("博拉科技$n", admin)
+    }
+
+    @Test
+    fun j45SearchByNameApplyWithReasonThenJ47AdminAccepts() {
+        login(user)
+        val search = start(SearchCompanyActivity::class.java)
+        search.findViewById<EditText>(R.id.etSearch).setText(company.name.take(5))
+        val results = search.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitForRow(results) { it.findViewById<TextView>(R.id.tvName).text == company.name }
+        row.findViewById<View>(R.id.btnApply).performClick()
+
+        val apply = startNext(ApplyReasonActivity::class.java)
+        apply.findViewById<EditText>(R.id.etReason).setText("同事介绍")
+        apply.findViewById<View>(R.id.btnApply).performClick()
+        waitFor { apply.isFinishing }
+        val sent = store.applies.single { it.userId == user.id }
+        assertEquals(company.id, sent.companyId)
+        assertEquals("同事介绍", sent.reason)
+
+        login(admin)
+        val review = start(MemberApplyActivity::class.java)
+        val list = review.findViewById<RecyclerView>(R.id.recyclerView)
+        val pending = waitForRow(list) { it.findViewById<TextView>(R.id.tvName).text == user.name }
+        assertEquals("同事介绍", pending.findViewById<TextView>(R.id.tvReason).text.toString())
+        pending.findViewById<View>(R.id.btnAgree).performClick()
+        waitFor { sent.isConfirm == 1 }
+        assertEquals("2", company.members[user.id])
+        waitForRow(list) { it.findViewById<TextView>(R.id.tvStatus).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun j45JoinByCompanyId() {
+        login(user)
+        val join = start(CompanyJoinActivity::class.java)
+        join.findViewById<View>(R.id.tvId).performClick()
+        val byId = startNext(JoinByIDActivity::class.java)
+        byId.findViewById<View>(R.id.btnApply).performClick()
+        assertEquals("请输入信息", ShadowToast.getTextOfLatestToast())
+        assertTrue(store.applies.none { it.userId == user.id })
+
+        byId.findViewById<EditText>(R.id.etID).setText(company.account)
+        byId.findViewById<View>(R.id.btnApply).performClick()
+        waitFor { byId.isFinishing }
+        assertEquals(company.id, store.applies.single { it.userId == user.id }.companyId)
+    }
+
+    @Test
+    fun j46InviteByEmailAndSms() {
+        login(admin)
+        val invite = start(CompanyInviteActivity::class.java)
+        invite.findViewById<View>(R.id.tvEmail).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<EditText>(R.id.etInput)
+        input.setText("not-a-mail")
+        dialog.findViewById<View>(R.id.btnComm).performClick()
+        assertEquals(invite.getString(R.string.please_enter_a_right_email), ShadowToast.getTextOfLatestToast())
+
+        input.setText("new.colleague@mail.example")
+        dialog.findViewById<View>(R.id.btnComm).performClick()
+        waitFor { store.applies.any { it.inviterId == admin.id } }
+        val invitation = store.applies.single { it.inviterId == admin.id }
+        assertEquals(company.id, invitation.companyId)
+        waitFor { ShadowToast.getTextOfLatestToast() == invite.getString(R.string.input_invite_code_is_sent) }
+
+        invite.findViewById<View>(R.id.tvSMS).performClick()
+        val sms = waitFor { shadowOf(invite).nextStartedActivity }
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertTrue(sms.getStringExtra("sms_body")!!.contains(company.account))
+    }
+
+    @Test
+    fun j44SwitchCompany() {
+        val other = store.addCompany("其他公司${admin.id}", user)
+        other.members[admin.id] = "2"
+        admin.companyId = company.id
+        admin.auth = "0"
+        login(admin)
+        val list = start(CompanyListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.rvList)
+        val row = waitForRow(rv) { it.findViewById<TextView?>(R.id.tvName)?.text == other.name }
+        assertEquals(3, rv.adapter!!.itemCount)
+        row.performClick()
+        waitFor { list.isFinishing }
+        assertEquals(other.id, admin.companyId)
+        assertEquals(other.id, AccountController.INSTANCE.userInfo!!.company.id)
+        assertEquals("2", AccountController.INSTANCE.userInfo!!.auth)
+    }
+
+    @Test
+    fun j48MembersMemberInfoAndQuit() {
+        company.members[user.id] = "2"
+        user.companyId = company.id
+        user.auth = "2"
+        login(user)
+        val members = start(CompanyMemberActivity::class.java)
+        val rv = members.findViewById<RecyclerView>(R.id.rvList)
+        val adminRow = waitForRow(rv) { it.findViewById<TextView>(R.id.tvName).text == admin.name }
+        assertEquals(2, rv.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, adminRow.findViewById<View>(R.id.tvTag).visibility)
+
+        adminRow.performClick()
+        val info = startNext(MemberInfoActivity::class.java)
+        waitFor { info.findViewById<TextView>(R.id.tvName).text == admin.name }
+        val fields = info.findViewById<RecyclerView>(R.id.rvInfo)
+        waitForRow(fields) { it.findViewById<EditText>(R.id.etInput).text.toString() == admin.email }
+
+        val quit = members.findViewById<TextView>(R.id.tvRight)
+        assertEquals(View.VISIBLE, quit.visibility)
+        quit.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        waitFor { members.isFinishing }
+        assertFalse(company.members.containsKey(user.id))
+        assertEquals("", AccountController.INSTANCE.userInfo!!.company.id)
+    }
+
+    /** The rules the jobs rest on: a refusal keeps the applicant out; the owner may not quit; a server refusal keeps the screen. */
+    @Test
+    fun refusalOwnerQuitAndServerErrors() {
+        store.applies.add(Store.Apply().apply {
+            id = store.newId(); companyId = company.id; companyName = company.name
+            userId = user.id; userName = user.name; reason = "r"
+        })
+        login(admin)
+        val review = start(MemberApplyActivity::class.java)
+        val row = waitForRow(review.findViewById(R.id.recyclerView)) { it.findViewById<TextView>(R.id.tvName).text == user.name }
+        row.findViewById<View>(R.id.btnRefuse).performClick()
+        waitFor { store.applies.single { it.userId == user.id }.isConfirm == 2 }
+        assertFalse(company.members.containsKey(user.id))
+        waitFor { ShadowToast.getTextOfLatestToast() == review.getString(R.string.apply_refuse_success) }
+
+        val members = start(CompanyMemberActivity::class.java)
+        waitForRow(members.findViewById(R.id.rvList)) { true }
+        assertEquals(View.GONE, members.findViewById<View>(R.id.tvRight).visibility)
+
+        // an owner applying to the own company by its ID: the server's message, and the screen stays
+        val byId = start(JoinByIDActivity::class.java)
+        byId.findViewById<EditText>(R.id.etID).setText(company.account)
+        byId.findViewById<View>(R.id.btnApply).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "您已是该企业的成员" }
+        assertFalse(byId.isFinishing)
+    }
+
+    private fun login(who: Store.User) {
+        var done = false
+        AccountController.INSTANCE.login("86", who.phone, who.password).subscribe({ done = true }, { throw it })
+        waitFor { done }
+        assertEquals(who.id, AccountController.INSTANCE.userInfo!!.id)
+    }
+
+    private fun <T : Activity> start(type: Class<T>): T =
+        Robolectric.buildActivity(type).setup().get().also { idle() }
+
+    /** The activity the app started last, of the given type, built from the app's own intent. */
+    private fun <T : Activity> startNext(type: Class<T>): T {
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun waitForRow(list: RecyclerView, match: (View) -> Boolean): View = waitFor {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(match)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the app's requests run (io threads, then the main looper) until the answer is there. */
+    private fun <T> waitFor(answer: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            val value = answer()
+            if (value != null && value != false) {
+                return value
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+}
