@@ -127,8 +127,6 @@ class CompanyJobsTest {
     fun j44SwitchCompany() {
         val other = store.addCompany("其他公司${admin.id}", user)
         other.members[admin.id] = "2"
-        admin.companyId = company.id
-        admin.auth = "0"
         login(admin)
         val list = start(CompanyListActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rvList)
