@@ -123,7 +123,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
      * The loadFinished flag picks between finishLoadMoreWithNoMoreData() and finishLoadMore(). Afterwards the whole adapter is notified,
      * because items may have been cleared or extended.
      */
-    internal fun finishLoading(loadFinished: Boolean) {
+    fun finishLoading(loadFinished: Boolean) {
         setLoadingState(false)
 
         if (!loadFinished) {
