@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 /**
  * The start command (README): starts the app from its launcher, saves a screenshot of each activity
@@ -18,7 +19,8 @@ class StartApp {
 
     @Test
     fun start() {
-        // The backend stand-in (stubs/server) is started here, before the app, once it is merged.
+        // The backend stand-in (stubs/server) comes up first, in-process.
+        StubServer.start()
         AppHost.launch().forEachIndexed { i, screen ->
             val files = AppHost.screenshot(screen, i)
             println("screen $i: ${screen.activity.javaClass.name} -> ${files.joinToString { it.path }}")
