@@ -42,6 +42,15 @@ public abstract class BaseViewModel extends ViewModel {
         return errorLiveData;
     }
 
+    /** errorData() and getErrorLiveData(): the same state under two more callers' names. */
+    public MutableLiveData<XException> errorData() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> getErrorLiveData() {
+        return errorLiveData;
+    }
+
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }

@@ -26,7 +26,7 @@ class FilePathObserver(private val activity: HomeActivity) : Observer<FilePathBe
                     activity.fileUploadDialog2.showSafely(activity.supportFragmentManager)
                     // Only the first path is uploaded, under the current user's id.
                     activity.fileViewModel2
-                        .uploadFile(path, AccountController.INSTANCE.userInfo2.id, "")
+                        .uploadTempFile(path, AccountController.INSTANCE.userInfo2.id, "")
                 }
             }
 

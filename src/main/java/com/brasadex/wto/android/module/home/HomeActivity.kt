@@ -123,6 +123,12 @@ class HomeActivity : WtoBaseActivity() {
         return super.dispatchKeyEvent(event)
     }
 
+    /** The names the tab listener and the scan observers use. */
+    internal fun showTab(tabId: Int) = showFragment(tabId)
+    internal val fileViewModel2 get() = fileViewModel
+    internal val connectViewModel2 get() = connectViewModel
+    internal val fileUploadDialog2 get() = fileUploadDialog
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
@@ -216,7 +222,7 @@ class HomeActivity : WtoBaseActivity() {
                 try {
                     val result: HashSet<String> =
                         intent?.getSerializableExtra("result") as HashSet<String>
-                    fileViewModel.getFilePathLiveData().b(
+                    fileViewModel.filePath.setValue(
                         FilePathBean(
                             result.toList(), requestCode
                         )
@@ -260,7 +266,7 @@ class HomeActivity : WtoBaseActivity() {
 
         msgViewModel.observeAccountChanges()
 
-        msgViewModel.getVersionLiveData().observe(this, VersionCheckObserver(this))
+        msgViewModel.versionLiveData.observe(this, VersionCheckObserver(this))
 
         msgViewModel.getErrorLiveData().observe(this, ErrorHandlerObserver(this))
 
@@ -268,13 +274,13 @@ class HomeActivity : WtoBaseActivity() {
             BusyStateObserver(this)
         )
 
-        meetingBeginViewModel.getLoadingLiveData().observe(this,
+        meetingBeginViewModel.getLoadingState().observe(this,
             SpinnerStateObserver(this)
         )
 
         msgViewModel.getOverlayStateLiveData().observe(this, OverlayStateObserver(this))
 
-        connectViewModel.getCaptureLaunchLiveData().observe(this,
+        connectViewModel.permissionResult.observe(this,
             CaptureLaunchObserver(this)
         )
 
@@ -286,15 +292,15 @@ class HomeActivity : WtoBaseActivity() {
 
         meetingViewModel.getLoginStateLiveData().observe(this, LoginStateObserver(this))
 
-        connectViewModel.getToastLiveData().observe(this, ShowToastObserver(this))
+        connectViewModel.joinResult.observe(this, ShowToastObserver(this))
 
-        fileViewModel.getFileOpenLiveData().observe(this, FileOpenObserver(this))
+        fileViewModel.targetFile.observe(this, FileOpenObserver(this))
 
-        fileViewModel.getActivityResultLiveData().observe(this, ActivityResultObserver(this))
-        fileViewModel.getFilePathLiveData().observe(this, FilePathObserver(this))
-        fileViewModel.getTempFileUploadLiveData().observe(this, TempFileUploadObserver(this))
+        fileViewModel.permissionResult.observe(this, ActivityResultObserver(this))
+        fileViewModel.filePath.observe(this, FilePathObserver(this))
+        fileViewModel.tempFile.observe(this, TempFileUploadObserver(this))
 
-        meetingBeginViewModel.getMeetingDetailLiveData().observe(this, MeetingDetailObserver(this))
+        meetingBeginViewModel.getMeetingDetail().observe(this, MeetingDetailObserver(this))
         findViewById<BottomNavigationView>(R.id.bottomNavView).setOnNavigationItemSelectedListener(
             BottomNavListener(this)
         )

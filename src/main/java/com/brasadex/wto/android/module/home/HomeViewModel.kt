@@ -7,6 +7,7 @@ import com.brasadex.wto.android.PermissionGroups
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.controller.MeetingController
 import com.lorvilia.cyberframe.base.BaseViewModel
+import com.lorvilia.cyberframe.base.requestPermissions
 
 /**
  * Holds the QR login and meeting join results for the home screen.

@@ -36,7 +36,7 @@ class QRCodeLoginActivity : BaseActivity() {
         findViewById<ImageView>(R.id.back_home_iv).setOnClickListener(CancelClickListener(this))
 
         // 二维码登录成功
-        connectViewModel.getQrLoginResult().observe(this, LoginSuccessObserver(this))
+        connectViewModel.qrLoginResult.observe(this, LoginSuccessObserver(this))
 
         // 二维码登录error
         connectViewModel.getErrorLiveData().observe(this, LoginErrorObserver(this))

@@ -13,7 +13,7 @@ class TempFileUploadObserver(private val activity: HomeActivity) : Observer<Temp
     override fun onChanged(t: TempFileResule) {
         if (t.boolean) {
             // The storage key is prefixed with a fixed base URL to form the file address.
-            activity.fileViewModel2.uploadTempFile(
+            activity.fileViewModel2.pushFile(
                 activity.pushId, "https://storage.example/" + t.key, t.fileName, {
                     //添加成功提示
                     Toast.makeText(activity, R.string.file_upload_success, Toast.LENGTH_SHORT).show()

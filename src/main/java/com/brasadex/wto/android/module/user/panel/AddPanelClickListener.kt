@@ -5,7 +5,7 @@ import android.view.View
 class AddPanelClickListener(private val activity: PanelManageActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Each tap passes this activity to AddPanelActivity.connectViewModelOf.
-        AddPanelActivity.connectViewModelOf(activity)
+        // Each tap opens the add screen.
+        AddPanelActivity.launch(activity)
     }
 }

@@ -20,6 +20,6 @@ class DebouncedItemClickListener(
         adapter.clickCallback!!.onItemClick(holder, item)
     }
 
-    override fun onFastClick(view: View?) {}
+    override fun onRapidClick(view: View) {}
 
 }

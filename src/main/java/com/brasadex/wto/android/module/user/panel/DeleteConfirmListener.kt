@@ -9,7 +9,7 @@ class DeleteConfirmListener(
 ) : ConfirmDialog.ConfirmListener {
     override fun onConfirm() {
         // Deletion starts only after the user confirms. Cancelling keeps the base behaviour.
-        owner.activity.hideLoading().deletePanel(item.id)
+        owner.activity.viewModel.deletePanel(item.id)
     }
 
     override fun onCancel() {

@@ -12,7 +12,7 @@ class OpenPanelDetailsRunnable(
      * on.
      */
     override fun run() {
-        PanelDetailsActivity.start(
+        PanelDetailsActivity.launch(
             callback.activity,
             item.id,
             item.title,

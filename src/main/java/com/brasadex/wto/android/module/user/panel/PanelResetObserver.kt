@@ -10,7 +10,7 @@ class PanelResetObserver(private val activity: PanelManageActivity) : Observer<B
         // list.
         EventBus.getDefault().post("reset")
         Toast.makeText(activity, 2131886478, Toast.LENGTH_SHORT).show()
-        activity.hideLoading().fetchPanels()
+        activity.viewModel.fetchPanels()
     }
 
 }

@@ -10,7 +10,7 @@ class PanelSelectClickCallback(val activity: PanelManageActivity) :
         // In select mode the item goes to postAddPanelEvent and the screen closes. Otherwise the
         // details screen opens on the UI thread.
         if (activity.intent.getBooleanExtra("isSelect", false)) {
-            activity.hideLoading().postAddPanelEvent(item)
+            activity.viewModel.postAddPanelEvent(item)
             activity.finish()
         } else {
             activity.runOnUiThread(OpenPanelDetailsRunnable(this, item))

@@ -5,11 +5,11 @@ import com.lorvilia.cyberframe.http.XException
 
 class PanelSubmitObserver(private val presenter: PanelViewModel) : HttpResultObserver<Any>() {
     /**
-     * Failures go to errorResult. On success, true goes to addResult and the result body is
+     * Failures go to error. On success, true goes to addResult and the result body is
      * ignored.
      */
     override fun onFailed(exception: XException) {
-        presenter.errorResult.b(exception)
+        presenter.error.value = exception
     }
 
     override fun onSuccess(result: Any?) {

@@ -10,7 +10,7 @@ class PanelSubmitRefreshObserver(private val presenter: PanelViewModel) :
      * addResult.
      */
     override fun onFailed(exception: XException) {
-        presenter.errorResult.b(exception)
+        presenter.error.value = exception
     }
 
     override fun onSuccess(result: Any?) {

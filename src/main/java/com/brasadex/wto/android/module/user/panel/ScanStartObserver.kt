@@ -8,7 +8,7 @@ import com.lorvilia.cyberframe.base.PermissionRequest
 class ScanStartObserver(private val activity: AddPanelActivity) :
     Observer<PermissionRequest> {
     override fun onChanged(request: PermissionRequest) {
-        if (request.isGranted()) {
+        if (request.isGranted) {
 
             val intent = Intent(activity, WtoCaptureActivity::class.java)
 

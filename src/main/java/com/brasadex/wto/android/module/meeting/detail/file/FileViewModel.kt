@@ -29,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import me.lorvilia.lib.photo.picker.PhotoPicker
+import me.lorvilia.lib.photo.picker.PickerAttr
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -457,6 +458,14 @@ class FileViewModel : JoinMeetingViewModel() {
                 bindDisposable(subscriber)
             }
         }
+    }
+
+    /** The picker opened with its camera, for one photo; it comes back as the view's file path. */
+    fun openCamera(activity: FragmentActivity, viewId: Int) {
+        val attr = PickerAttr(num = 1, capture = true, fileProviderAuthority = "com.brasadex.wto.android.provider")
+        PhotoPicker.setInstance(PhotoPicker(activity, attr).apply {
+            setOnPicked { filePath.value = FilePathBean(it, viewId) }
+        })
     }
 
     /**
