@@ -7,7 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 typealias PermissionOwner = BaseViewModel
 
 /**
- * Asks the user for the permissions; each answer reaches permissionResult as a PermissionRequest
+ * Asks the user for the permissions; the one answer for all of them reaches permissionResult as a PermissionRequest
  * carrying viewId and quoteType, so the screen knows which action asked. permissionRequesting is
  * true until an answer arrives.
  */
@@ -19,7 +19,7 @@ fun BaseViewModel.requestPermissions(
 ) {
     permissionRequesting.value = true
     addDisposable(
-        RxPermissions(activity).requestEach(*permissions)
+        RxPermissions(activity).requestEachCombined(*permissions)
             .subscribe(PermissionResultConsumer(this, viewId, quoteType))
     )
 }

@@ -21,7 +21,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
  * fragment manager.
  */
 class MeetingListDialog(private val panelId: String, private val pushId: String): DialogFragment() {
-    private val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java)
+    private val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java, true)
     private var meetingListFragment: MeetingListDialogFragment? = null
 
     fun showIfNotShown(fragmentManager: FragmentManager?) {
@@ -51,8 +51,8 @@ class MeetingListDialog(private val panelId: String, private val pushId: String)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        meetingViewModel.setPanelId(panelId)
-        meetingViewModel.setPushId(pushId)
+        meetingViewModel.hostId = panelId
+        meetingViewModel.panelId = pushId
         // The dialog is the lifecycle owner, so results stop arriving once it is destroyed.
         meetingViewModel.getEnterMeetingResult().observe(this, MeetingEnterObserver(this@MeetingListDialog))
 

@@ -8,7 +8,7 @@ import com.lorvilia.cyberframe.http.XException
  */
 class JoinSuccessObserver(private val meetingModel: MeetingViewModel):HttpResultObserver<Any>() {
     override fun onSuccess(response: Any?) {
-        meetingModel.joinSuccessLiveData.b(true)
+        meetingModel.joinSuccessLiveData.value = true
     }
 
     override fun onFailed(exception: XException) {

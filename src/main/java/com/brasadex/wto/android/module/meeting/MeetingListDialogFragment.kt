@@ -11,7 +11,7 @@ import com.brasadex.wto.android.dialog.LoadingDialog
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 
 class MeetingListDialogFragment : PagedListFragment() {
-    internal val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java)
+    internal val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java, true)
     private val userId = AccountController.getInstance().getUserInfo2().id
     private var keyword = ""
     private val loadingDialog = LoadingDialog()
@@ -40,22 +40,22 @@ class MeetingListDialogFragment : PagedListFragment() {
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        meetingViewModel.loadingDialogState.a(this, Observer {
+        meetingViewModel.loadingDialogState.observe(this, Observer {
             requestData(it)
         })
-        meetingViewModel.loadingState.a(this, Observer {
+        meetingViewModel.loadingState.observe(this, Observer {
             // Only true is acted on; a false value leaves the list state unchanged here.
             if(it!!){
                 setLoadingState(true)
             }
         })
-        meetingViewModel.listError.a(this, Observer {
+        meetingViewModel.listError.observe(this, Observer {
             finishLoading(true)
         })
-        meetingViewModel.dialogMeetingList.a(this, Observer {
+        meetingViewModel.dialogMeetingList.observe(this, Observer {
             // The page number is read from the first item; an empty result counts as page 1. Items
             // tagged page 3 are handled as handleResult(3, items).
-            val page = if (it.size > 0) it[0].getPage() else 1
+            val page = if (it.size > 0) it[0].page else 1
             handleResult(page, it)
         })
     }
@@ -65,9 +65,9 @@ class MeetingListDialogFragment : PagedListFragment() {
         super.onCreate(savedInstanceState)
         adapter.apply {
             register(MeetingListInfo::class.java).to(MeetingInfoAdapter(DialogItemClickListener(this@MeetingListDialogFragment),DialogJoinClickListener(this@MeetingListDialogFragment)),
-                MeetingListAdapter2()).withLinker(MeetingItemTypeResolver)
+                MeetingListAdapter2()).withClassLinker(MeetingItemTypeResolver)
         }
-        meetingViewModel.refreshEvent.a(this, Observer {
+        meetingViewModel.refreshEvent.observe(this, Observer {
             it.let {
                 if(it!!){
                     // Each true refresh event starts another runnable on a new thread, the same

@@ -105,5 +105,24 @@ class MeetingViewModel : JoinMeetingViewModel() {
         }
     }
 
+    /** The panel's meeting list dialog (QR type 5): its pages and states, and entering a meeting on the panel. */
+    val dialogMeetingList get() = pagedMeetingInfoList
+    val listError get() = errorLiveData
+    val loadingDialogState get() = loadingState
+    val refreshEvent get() = refreshLiveData
+    var joinSuccessLiveData = MutableLiveData<Boolean>()
+        private set
+    fun getEnterMeetingResult() = joinSuccessLiveData
+    fun loadDialogMeetings(pageNum: Int) = loadMeetingNowData(pageNum)
+    fun loadMeetings(pageNum: Int) = loadMeetingNowList(pageNum)
+    fun joinMeeting(meetingId: String, meetingNo: String, meetingPwd: String) = sendMeetingMsg(meetingId, meetingNo, meetingPwd)
+
+    /** The dialog is gone: no panel to push to, and the next dialog hears only its own entering. */
+    fun release() {
+        hostId = ""
+        panelId = ""
+        joinSuccessLiveData = MutableLiveData()
+    }
+
     data class MemberBean(val members: List<MeetingMember>, val canExpand: Boolean)
 }
