@@ -270,7 +270,7 @@ class HomeActivity : WtoBaseActivity() {
 
         msgViewModel.getErrorLiveData().observe(this, ErrorHandlerObserver(this))
 
-        joinMeetingViewModel.getLoadingLiveData().observe(this,
+        joinMeetingViewModel.loadingLiveData.observe(this,
             BusyStateObserver(this)
         )
 
@@ -290,7 +290,7 @@ class HomeActivity : WtoBaseActivity() {
 
         fileViewModel.getErrorLiveData().observe(this, ErrorToastObserver(this))
 
-        meetingViewModel.getLoginStateLiveData().observe(this, LoginStateObserver(this))
+        meetingViewModel.enabledLiveData.observe(this, LoginStateObserver(this))
 
         connectViewModel.joinResult.observe(this, ShowToastObserver(this))
 

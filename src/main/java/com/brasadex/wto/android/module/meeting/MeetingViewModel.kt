@@ -112,17 +112,12 @@ class MeetingViewModel : JoinMeetingViewModel() {
     val refreshEvent get() = refreshLiveData
     var joinSuccessLiveData = MutableLiveData<Boolean>()
         private set
-    fun getEnterMeetingResult() = joinSuccessLiveData
+
+    /** A fresh result for each dialog that asks, so a dialog never hears an earlier dialog's entering. */
+    fun getEnterMeetingResult() = MutableLiveData<Boolean>().also { joinSuccessLiveData = it }
     fun loadDialogMeetings(pageNum: Int) = loadMeetingNowData(pageNum)
     fun loadMeetings(pageNum: Int) = loadMeetingNowList(pageNum)
     fun joinMeeting(meetingId: String, meetingNo: String, meetingPwd: String) = sendMeetingMsg(meetingId, meetingNo, meetingPwd)
-
-    /** The dialog is gone: no panel to push to, and the next dialog hears only its own entering. */
-    fun release() {
-        hostId = ""
-        panelId = ""
-        joinSuccessLiveData = MutableLiveData()
-    }
 
     data class MemberBean(val members: List<MeetingMember>, val canExpand: Boolean)
 }

@@ -73,11 +73,6 @@ class MsgViewModel : BaseViewModel() {
         unreadCountLiveData.value = PushController.INSTANCE.msgNum2
     }
 
-    /** Home's names: the version check, the home messages, the overlay while a request runs. */
-    fun checkVersion() = observeAccountChanges()
-    fun loadMessages() = loadHomeMsgs()
-    fun getOverlayStateLiveData() = loadingState
-
     fun observeAccountChanges() {
         val disposable = AccountController.INSTANCE
             .checkVersion()

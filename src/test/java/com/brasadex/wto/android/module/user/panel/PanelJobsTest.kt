@@ -115,7 +115,7 @@ class PanelJobsTest {
         // booking opens the list in select mode: a tap hands the panel over and closes the list
         store.panels[first.id]!!.apply { userId = user.id; ordinal = "1" }
         val events = ArrayList<Any>()
-        val subscription = RxBus.instance.toObservable().subscribe { events.add(it) }
+        val subscription = RxBus.instance.toObservable<AddPanelEvent>().subscribe { events.add(it) }
         PanelManageActivity.launch(add, "")
         val select = startNext(PanelManageActivity::class.java, add)
         val list = select.findViewById<RecyclerView>(R.id.rvList)
