@@ -110,6 +110,7 @@ class HomeJobsTest {
         assertEquals(login.getString(R.string.qr_login_success), ShadowToast.getTextOfLatestToast())
         assertEquals(user.id, store.qrCodeUser(code).id)
 
+        Thread.sleep(850) // the QR button takes one tap in 800 ms
         scan(home, JSONObject().put("type", 1).put("code", "deadbeef").toString())
         val failed = startNext(QRCodeLoginActivity::class.java, home)
         failed.findViewById<View>(R.id.btn_login).performClick()

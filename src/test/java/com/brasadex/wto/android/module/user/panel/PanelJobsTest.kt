@@ -108,7 +108,7 @@ class PanelJobsTest {
         add.findViewById<EditText>(R.id.etInputCode).setText("000000".takeIf { it != first.verificationCode } ?: "111111")
         Thread.sleep(1100) // the submit button takes one tap a second
         add.findViewById<View>(R.id.tvRight).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "设备号或验证码错误" }
+        waitFor { ShadowToast.getTextOfLatestToast() in listOf("设备号或验证码错误", "Wrong device number or code") }
         assertTrue(first.userId.isEmpty())
         assertTrue(!add.isFinishing)
 
