@@ -109,5 +109,19 @@ class MeetingViewModel : JoinMeetingViewModel() {
         }
     }
 
+    /** The panel's meeting list dialog (QR type 5): its pages and states, and entering a meeting on the panel. */
+    val dialogMeetingList get() = pagedMeetingInfoList
+    val listError get() = errorLiveData
+    val loadingDialogState get() = loadingState
+    val refreshEvent get() = refreshLiveData
+    var joinSuccessLiveData = MutableLiveData<Boolean>()
+        private set
+
+    /** A fresh result for each dialog that asks, so a dialog never hears an earlier dialog's entering. */
+    fun getEnterMeetingResult() = MutableLiveData<Boolean>().also { joinSuccessLiveData = it }
+    fun loadDialogMeetings(pageNum: Int) = loadMeetingNowData(pageNum)
+    fun loadMeetings(pageNum: Int) = loadMeetingNowList(pageNum)
+    fun joinMeeting(meetingId: String, meetingNo: String, meetingPwd: String) = sendMeetingMsg(meetingId, meetingNo, meetingPwd)
+
     data class MemberBean(val members: List<MeetingMember>, val canExpand: Boolean)
 }
