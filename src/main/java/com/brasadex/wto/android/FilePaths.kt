@@ -5,6 +5,8 @@ import com.lorvilia.cyberframe.getFilesDirectory
 import java.io.File
 
 object FilePaths {
+    /** Callers name the paths through instance. */
+    val instance get() = this
     /**
      * This is evaluated on first access, so WtoApp.init must already have set application.
      */

@@ -35,6 +35,8 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MeetingController()
         }
+        val instance @JvmName("instanceValue") get() = INSTANCE
+        fun getInstance() = INSTANCE
     }
 
     /**

@@ -6,6 +6,8 @@ import com.brasadex.wto.android.dialog.BaseDialog
 import com.brasadex.wto.android.dialog.LoadingDialog
 
 object DialogManager {
+    /** Callers name the manager through instance. */
+    val instance get() = this
 
     private var currentDialog: BaseDialog? = null
 

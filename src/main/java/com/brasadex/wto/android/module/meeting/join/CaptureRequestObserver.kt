@@ -12,7 +12,7 @@ internal class CaptureRequestObserver(
     private val activity: TempJoinMeetingActivity
 ) : Observer<PermissionRequest> {
 
-    override fun a(t: PermissionRequest) {
+    override fun onChanged(t: PermissionRequest) {
         // open the scanner only once the permission is granted
         if (t.isGranted) {
             val intent = Intent(activity, WtoCaptureActivity::class.java)

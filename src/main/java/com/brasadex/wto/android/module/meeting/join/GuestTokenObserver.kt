@@ -14,7 +14,7 @@ internal class GuestTokenObserver(
     private val activity: TempJoinMeetingActivity
 ) : Observer<MeetingToken> {
 
-    override fun a(t: MeetingToken) {
+    override fun onChanged(t: MeetingToken) {
         // Guests log in to IM with the signed-in account id, pass empty participant fields and
         // join as "normal".
         WtoIMManager.lazyInstance.login2(AccountController.instance.userInfo2.id, t.userSig, t.groupId ?: "", {

@@ -14,7 +14,7 @@ internal class JoinErrorObserver(
     /**
      * Join errors surface only as a toast; the activity state is not changed.
      */
-    override fun a(t: XException) {
+    override fun onChanged(t: XException) {
         CommonUtils.showToast(activity, t)
     }
 }

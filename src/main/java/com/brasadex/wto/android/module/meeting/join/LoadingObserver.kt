@@ -12,7 +12,7 @@ internal class LoadingObserver(
     /**
      * Each loading value is passed straight to the activity's setLoading.
      */
-    override fun a(t: Boolean) {
+    override fun onChanged(t: Boolean) {
         activity.setLoading(t)
     }
 }

@@ -14,7 +14,7 @@ internal class RegErrorObserver(
     /**
      * Every registration error is shown as a toast and nothing else changes.
      */
-    override fun a(t: XException) {
+    override fun onChanged(t: XException) {
         CommonUtils.showToast(activity, t)
     }
 }

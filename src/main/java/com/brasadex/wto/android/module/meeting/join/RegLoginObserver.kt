@@ -12,7 +12,7 @@ internal class RegLoginObserver(
     private val activity: RegActivity
 ) : Observer<UserMessage> {
 
-    override fun a(t: UserMessage) {
+    override fun onChanged(t: UserMessage) {
         // Only flag 1 continues; any other value is dropped without feedback.
         if (t.flag == 1) {
             Toast.makeText(

@@ -14,7 +14,7 @@ internal class RegSuccessObserver(
     /**
      * The user info is not read; any delivered value opens the home screen.
      */
-    override fun a(t: UserInfo) {
+    override fun onChanged(t: UserInfo) {
         HomeActivity.start(activity)
     }
 }

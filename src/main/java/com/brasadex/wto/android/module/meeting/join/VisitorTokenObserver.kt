@@ -13,7 +13,7 @@ internal class VisitorTokenObserver(
     private val activity: TempJoinMeetingActivity
 ) : Observer<MeetingToken> {
 
-    override fun a(t: MeetingToken) {
+    override fun onChanged(t: MeetingToken) {
         // A missing groupId becomes an empty string for both login and launch; the session opens
         // only after IM login succeeds.
         WtoIMManager.lazyInstance.login2(t.participant.identifier, t.userSig, t.groupId ?: "", {
