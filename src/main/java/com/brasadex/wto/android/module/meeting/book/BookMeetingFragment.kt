@@ -51,7 +51,7 @@ class BookMeetingFragment : BaseFragment() {
 
     var canSubmit: Boolean = true
 
-    internal val fileViewModel: MeetingFileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
+    internal val fileViewModel: MeetingFileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java, true)
 
     private val panelViewModel: PanelViewModel by ViewModelDelegate(PanelViewModel::class.java, true)
 

@@ -10,7 +10,7 @@ class PermissionCallback internal constructor(private val clickListener: PickerC
         clickListener.fragment.activity?.let {
             // Both import options request the same permission groups under code 1002. Only the
             // last argument, 2222 here, tells them apart.
-            clickListener.fragment.meetingViewModel.requestPermissions(it, listOf(PermissionGroups.contactsPermissions, PermissionGroups.storagePermissions), 1002, 2222)
+            clickListener.fragment.fileViewModel.requestPermissions(it, listOf(PermissionGroups.contactsPermissions, PermissionGroups.storagePermissions), 1002, 2222)
         }
     }
 
@@ -20,7 +20,7 @@ class PermissionCallback internal constructor(private val clickListener: PickerC
     override fun onTertiary() {
         clickListener.fragment.activity?.let {
             // Differs from onImportContacts only in passing 1111.
-            clickListener.fragment.meetingViewModel.requestPermissions(it, listOf(PermissionGroups.contactsPermissions, PermissionGroups.storagePermissions), 1002, 1111)
+            clickListener.fragment.fileViewModel.requestPermissions(it, listOf(PermissionGroups.contactsPermissions, PermissionGroups.storagePermissions), 1002, 1111)
         }
     }
 }
