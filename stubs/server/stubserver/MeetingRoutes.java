@@ -496,7 +496,12 @@ public class MeetingRoutes {
         participant.put("identifier", identifier);
         Map<String, Object> token = new LinkedHashMap<>();
         token.put("id", m.id);
-        token.put("token", m.roomToken);
+        // A Qiniu room token (access key : sign : base64 of the access policy), as the RTC stand-in
+        // reads it: the meeting's room and this participant, valid for a day.
+        String access = "{\"appId\":\"stub\",\"roomName\":\"" + m.roomToken + "\",\"userId\":\"" + id
+                + "\",\"expireAt\":" + (System.currentTimeMillis() / 1000 + 86400) + ",\"permission\":\"user\"}";
+        token.put("token", "stub:" + store.hex(8) + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(access.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         token.put("GroupId", m.groupId);
         token.put("userSig", store.sig(identifier));
         token.put("hostUserName", store.user(m.userId).name);
