@@ -33,7 +33,7 @@ public abstract class BaseViewModel extends ViewModel {
         return loadingState;
     }
 
-    /** Same state as errorLiveData: callers name it error, errorState, exceptionLiveData and errorLiveData. */
+    /** Same state as errorLiveData: callers name it error, errorState, exceptionLiveData, errorData() and errorLiveData. */
     public MutableLiveData<XException> getError() {
         return errorLiveData;
     }
@@ -43,6 +43,14 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public MutableLiveData<XException> getExceptionLiveData() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<XException> errorData() {
         return errorLiveData;
     }
 

@@ -58,31 +58,31 @@ class MessageCentreTest {
         val centre = Class.forName(destination(R.id.msgFragment)).newInstance() as Fragment
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, centre).commitNow()
         val groups = centre.childFragmentManager.findFragmentByTag("MsgListFragment2") as MessageFragment
-        await { groups.items.size == 2 }
+        await { groups.adapter.items.size == 2 }
         assertEquals(mapOf("meeting_notice" to 2, "new_invite_notice" to 1), unread(groups))
 
         // search by meeting theme, then back to the groups
         val search = centre.requireView().findViewById<EditText>(R.id.etSearch)
         val found = centre.childFragmentManager.findFragmentByTag("MsgListFragment") as MsgListFragment
         search.setText("Quarterly")
-        await { found.isVisible && found.items.size == 1 }
-        assertEquals("Quarterly review", (found.items.single() as MsgListBean).wtoMsg.meetingTheme)
+        await { found.isVisible && found.adapter.items.size == 1 }
+        assertEquals("Quarterly review", (found.adapter.items.single() as MsgListBean).wtoMsg.meetingTheme)
         search.setText("")
         await { groups.isVisible && !found.isVisible }
 
         // opening the meeting group marks it read and shows its messages
-        val position = groups.items.indexOfFirst { (it as HomeMsgItem).type == "meeting_notice" }
+        val position = groups.adapter.items.indexOfFirst { (it as HomeMsgItem).type == "meeting_notice" }
         row(groups.requireView().findViewById(R.id.recyclerView), position).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("meeting_notice", opened.getStringExtra("type"))
         val meetingList = screenList(opened)
-        await { meetingList.items.size == 2 }
+        await { meetingList.adapter.items.size == 2 }
         host.pause().resume()
         await { unread(groups)["meeting_notice"] == 0 }
 
         // accepting the company invite: the server records the answer, the row shows it
         val invites = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "new_invite_notice"))
-        await { invites.items.size == 1 }
+        await { invites.adapter.items.size == 1 }
         row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
         await { invite.isConfirm == 1 && rows().single { it.type == "company_invite" }.isAgree == "1" }
         await { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text.toString() == "已同意" }
@@ -94,7 +94,7 @@ class MessageCentreTest {
         push(1, "加入申请", "type" to "7", "content" to "Li applies to join", "inviteId" to "404")
         await { rows().size == 1 }
         val audits = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "audit_notice"))
-        await { audits.items.size == 1 }
+        await { audits.adapter.items.size == 1 }
         row(audits.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
         await { ShadowToast.getTextOfLatestToast() == "申请不存在或已处理" }
         assertEquals("", rows().single().isAgree)
@@ -111,7 +111,7 @@ class MessageCentreTest {
         error("no destination $id")
     }
 
-    private fun unread(groups: MessageFragment) = groups.items.map { it as HomeMsgItem }.associate { it.type to it.unRead }
+    private fun unread(groups: MessageFragment) = groups.adapter.items.map { it as HomeMsgItem }.associate { it.type to it.unRead }
 
     /** MessageListActivity started with intent, and the message list it shows. */
     private fun screenList(intent: Intent): MsgListFragment {
