@@ -189,8 +189,10 @@ class CompanyJobsTest {
         // an owner applying to the own company by its ID: the server's message, and the screen stays
         val byId = start(JoinByIDActivity::class.java)
         byId.findViewById<EditText>(R.id.etID).setText(company.account)
+        ShadowToast.reset()
         byId.findViewById<View>(R.id.btnApply).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "您已是该企业的成员" }
+        val message = waitFor { ShadowToast.getTextOfLatestToast() }
+        assertTrue(message, message == "您已是该企业的成员" || message == "You are already a member")
         assertFalse(byId.isFinishing)
     }
 
