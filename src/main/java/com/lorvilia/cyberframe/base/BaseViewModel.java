@@ -33,7 +33,7 @@ public abstract class BaseViewModel extends ViewModel {
         return loadingState;
     }
 
-    /** Same state as errorLiveData: callers name it error, errorState and errorLiveData. */
+    /** Same state as errorLiveData: callers name it error, errorState, errorData() and errorLiveData. */
     public MutableLiveData<XException> getError() {
         return errorLiveData;
     }
@@ -42,12 +42,11 @@ public abstract class BaseViewModel extends ViewModel {
         return errorLiveData;
     }
 
-    /** errorData() and getErrorLiveData(): the same state under two more callers' names. */
-    public MutableLiveData<XException> errorData() {
+    public MutableLiveData<XException> getErrorLiveData() {
         return errorLiveData;
     }
 
-    public MutableLiveData<XException> getErrorLiveData() {
+    public MutableLiveData<XException> errorData() {
         return errorLiveData;
     }
 
