@@ -76,8 +76,8 @@ class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
     if (imageTypes.contains(fileType)) {
      val imgView =  PhotoView(this)
       ImageLoader.load {
-        setUrl(path)
-        setView(imgView)
+        url = path
+        view = imgView
       }
       findViewById<FrameLayout>(R.id.container).addView(imgView, ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -87,11 +87,11 @@ class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
       if (fileType == "pdf") {
         val readerView = PDFView(this, null)
         val configurator = readerView.fromFile(File(path))
-        configurator.a(1)
-        configurator.a(true)
-        configurator.c(true)
-        configurator.b(true)
-        configurator.a()
+        configurator.defaultPage(1)
+        configurator.enableSwipe(true)
+        configurator.enableDoubletap(true)
+        configurator.enableAnnotationRendering(true)
+        configurator.load()
         findViewById<FrameLayout>(R.id.container).addView(readerView, ViewGroup.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.MATCH_PARENT

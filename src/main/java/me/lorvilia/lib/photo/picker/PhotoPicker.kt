@@ -41,6 +41,12 @@ class PhotoPicker(activity: FragmentActivity,
         this.onClipped = action
     }
 
+    /** Takes the picked paths; the instance stays set until the result arrives. */
+    fun subscribe(action: (List<String>) -> Unit) {
+        setOnPicked(action)
+        setInstance(this)
+    }
+
     fun setMode(k: String) {
         this.mode = k
     }
@@ -83,6 +89,10 @@ class PhotoPicker(activity: FragmentActivity,
         fun setInstance(p: PhotoPicker?) {
             instance = p
         }
+
+        /** A plain picker with the block's settings; its paths come back through subscribe. */
+        fun of(activity: FragmentActivity, block: PickerAttr.() -> Unit) =
+                PhotoPicker(activity, PickerAttr().apply(block))
 
         fun create(activity: FragmentActivity,
                    block: PickerAttr.() -> Unit): PhotoPicker {

@@ -11,9 +11,9 @@ class DownloadedFileObserver(private val fragment: MeetingFileFragment) : Observ
     override fun onChanged(it: MeetingDetailResult.MeetingFile) {
         // Records the links user to meeting, meeting to file key, and file key to local path, then
         // moves on to the next queued file.
-        MeetingPrefs.addMeetingUserId(WtoApp.getApplication(), AccountController.getInstance().getStoredUserInfo()?.id, fragment.accessMeetingId())
-        MeetingPrefs.addMeetingId(WtoApp.getApplication(), fragment.accessMeetingId(), it.key)
-        MeetingPrefs.putMeetingFile(WtoApp.getApplication(), it.key, it.filePath)
+        MeetingPrefs.addMeetingUserId(WtoApp.application, AccountController.getInstance().getStoredUserInfo()?.id, fragment.meetingId)
+        MeetingPrefs.addMeetingId(WtoApp.application, fragment.meetingId, it.key)
+        MeetingPrefs.putMeetingFile(WtoApp.application, it.key, it.filePath)
         fragment.uploadNextFile()
     }
 

@@ -15,7 +15,7 @@ class FileActionObserver(private val activity: MeetingFileActivity) : Observer<P
                     when (permissionRequest.quoteType) {
                         1111 -> {
                             // The viewId is passed on unchanged as the second argument.
-                            accessFileViewModel(activity).pickPhotos(
+                            activity.fileViewModel.pickPhotos(
                                 activity,
                                 1004
                             )
@@ -33,7 +33,7 @@ class FileActionObserver(private val activity: MeetingFileActivity) : Observer<P
                 1003 -> {
                     when (permissionRequest.quoteType) {
                         1111 -> {
-                            accessFileViewModel(activity).pickPhotos(
+                            activity.fileViewModel.pickPhotos(
                                 activity,
                                 1003
                             )

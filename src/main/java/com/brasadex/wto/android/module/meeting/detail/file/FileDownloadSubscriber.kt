@@ -7,20 +7,20 @@ import java.io.File
 
 class FileDownloadSubscriber(
     private val viewModel: MeetingFileViewModel,
-    private val fileName: String,
-    private val filePath: String,
-    private val fileSize: Long,
+    fileName: String,
+    filePath: String,
+    fileSize: Long,
     url: String, savePath: String, size: Long
 ) : WtoDownloadSubscriber(url, savePath, size) {
     /**
      * Every failure becomes code -1. A null message becomes an empty string.
      */
     override fun onFailed(exception: Throwable) {
-        viewModel.errorLiveData.a(XException(-1, exception.message ?: ""))
+        viewModel.errorLiveData.postValue(XException(-1, exception.message ?: ""))
     }
 
     override fun onFinish(file: File) {
-        viewModel.targetFile.a(file)
+        viewModel.targetFile.postValue(file)
     }
 
     /**
@@ -28,7 +28,7 @@ class FileDownloadSubscriber(
      */
     override fun onStart() {
         super.onStart()
-        viewModel.loading.a(true)
+        viewModel.loading.postValue(true)
     }
 
     /**
@@ -36,6 +36,6 @@ class FileDownloadSubscriber(
      */
     override fun onProgressChange(progress: Int, downloadSize: Long, totalSize: Long) {
         timber.log.Timber.d("progress:$progress,downloadSize:$downloadSize,fileSize:$totalSize")
-        viewModel.viewIndex.a(progress)
+        viewModel.viewIndex.postValue(progress)
     }
 }

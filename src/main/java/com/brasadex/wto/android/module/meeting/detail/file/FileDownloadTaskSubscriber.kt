@@ -11,27 +11,27 @@ import java.io.File
  */
 class FileDownloadTaskSubscriber(
     private val viewModel: MeetingFileViewModel,
-    private val fileName: String,
-    private val filePath: String,
-    url: String,
-    savePath: String,
-    size: Long
-) : WtoDownloadSubscriber(url, savePath, size) {
+    tempFileName: String,
+    tempFilePath: String,
+    fileName: String,
+    filePath: String,
+    fileSize: Long
+) : WtoDownloadSubscriber(fileName, filePath, fileSize) {
     override fun onFailed(exception: Throwable) {
-        viewModel.errorLiveData.a(XException(-1, exception.message ?: ""))
+        viewModel.errorLiveData.postValue(XException(-1, exception.message ?: ""))
     }
 
     override fun onFinish(file: File) {
-        viewModel.targetFile.a(file)
+        viewModel.targetFile.postValue(file)
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.loading.a(true)
+        viewModel.loading.postValue(true)
     }
 
     override fun onProgressChange(progress: Int, downloadSize: Long, totalSize: Long) {
         timber.log.Timber.d("progress:$progress,downloadSize:$downloadSize,fileSize:$totalSize")
-        viewModel.viewIndex.a(progress)
+        viewModel.viewIndex.postValue(progress)
     }
 }

@@ -11,9 +11,9 @@ import com.brasadex.wto.android.widget.WtoEmptyView
 /**
  * 显示文件和嵌套文件夹,刷新界面
  */
-internal class FileListObserver2<T>(
+internal class FileListObserver2(
     private val fragment: SeeveFileManagementFragment,
-    private val listModel: ListModel<Any>
+    private val listModel: ListModel
 ): Observer<Any?> {
 
     override fun onChanged(o: Any?) {
@@ -48,7 +48,7 @@ internal class FileListObserver2<T>(
 
         // The back bar appears only below the root directory, matching ParentPathObserver, which
         // does nothing at the root.
-        if (fragment.getCurrentPath() == fragment.getRootPath()) {
+        if (fragment.currentPath == fragment.rootPath) {
             fragment.requireView().findViewById<ConstraintLayout>(R.id.lastPathTitle)?.visibility = View.GONE
         } else {
             fragment.requireView().findViewById<ConstraintLayout>(R.id.lastPathTitle)?.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 class FileNameObserver(private val fragment: MeetingFileFragment) : Observer<String> {
 
     override fun onChanged(it: String) {
-        fragment.setMeetingId(it)
+        fragment.meetingId = it
     }
 
 }

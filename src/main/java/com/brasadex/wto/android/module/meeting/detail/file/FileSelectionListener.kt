@@ -18,23 +18,23 @@ class FileSelectionListener(private val fragment: SeeveFileManagementFragment) :
 
         // Update the selected paths set
         if (isSelected) {
-            fragment.getSelectedPaths().remove(path)
+            fragment.selectedPaths.remove(path)
         } else {
             // A maxSelectCount of 0 means no limit. With a limit of 3, a fourth pick is refused
             // once size is 3.
-            if (fragment.getViewModel().maxSelectCount != 0  && fragment.getSelectedPaths().size > fragment.getViewModel().maxSelectCount - 1) {
+            if (fragment.fileViewModel.maxSelectCount != 0  && fragment.selectedPaths.size > fragment.fileViewModel.maxSelectCount - 1) {
 
                 // 选择文件数已到达限制时，取消选择并提示
-                val hint = "仅可选择" + fragment.getViewModel().maxSelectCount + "个文件"
+                val hint = "仅可选择" + fragment.fileViewModel.maxSelectCount + "个文件"
                 Toast.makeText(fragment.requireActivity(), hint, Toast.LENGTH_SHORT).show()
                 return false
             }
             // The same set is published to the view model after every change.
-            fragment.getSelectedPaths().add(path)
+            fragment.selectedPaths.add(path)
         }
 
         // 更新选中结果到 ViewModel
-        fragment.getViewModel().selectedPaths.b(fragment.getSelectedPaths())
+        fragment.fileViewModel.selectedPaths.setValue(fragment.selectedPaths)
 
         return true
     }
@@ -43,8 +43,8 @@ class FileSelectionListener(private val fragment: SeeveFileManagementFragment) :
      * @param path 要打开的目录
      */
     override fun onFileOpen(path: String) {
-        fragment.setCurrentPath(path)
+        fragment.currentPath = path
 
-        fragment.getViewModel().loadFiles(fragment.getCurrentPath(), fragment.getSelectedPaths())
+        fragment.fileViewModel.loadFiles(fragment.currentPath, fragment.selectedPaths)
     }
 }

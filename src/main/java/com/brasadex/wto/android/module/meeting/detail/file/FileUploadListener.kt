@@ -10,9 +10,10 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 class FileUploadListener(
-    private val owner: FileUploadOwner,
+    private val viewModel: MeetingFileViewModel,
     private val asyncContext: AnkoAsyncContext<MeetingFileViewModel>,
-    private val fileName: String
+    private val fileName: String,
+    private val path: String
 ) : OssUploadService.UploadListener<ResponseInfo> {
     /**
      * currentFile is set before progressData, both on the UI thread. Progress data carries the key
@@ -20,8 +21,8 @@ class FileUploadListener(
      */
     override fun onSuccess(key: String, result: ResponseInfo) {
         asyncContext.uiThread {
-            owner.viewModel.currentFile.b(MeetingFile(file_url = owner.path, fileKey = key))
-            owner.viewModel.progressData.b(ProgressData(fileName = fileName, key = key))
+            viewModel.currentFile.setValue(MeetingFile(filePath = path, key = key))
+            viewModel.progressData.setValue(ProgressData(fileName = fileName, fileKey = key))
         }
     }
 
@@ -30,8 +31,8 @@ class FileUploadListener(
      */
     override fun onFailed(exception: XException) {
         asyncContext.uiThread {
-            owner.viewModel.progressData.b(ProgressData(-1.0, fileName))
-            owner.viewModel.fileKey.b(fileName)
+            viewModel.progressData.setValue(ProgressData(-1.0, fileName))
+            viewModel.fileKey.setValue(fileName)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.brasadex.wto.android.bean.meeting.ProgressData
 import com.qiniu.android.storage.UpProgressHandler
 
 class FileUploadProgressHandler(
-    private val owner: FileUploadOwner,
+    private val viewModel: MeetingFileViewModel,
     private val fileName: String
 ) : UpProgressHandler {
 
@@ -12,7 +12,7 @@ class FileUploadProgressHandler(
      * Unlike the listeners, no uiThread switch: runs on the SDK's calling thread.
      */
     override fun progress(key: String?, percent: Double) {
-        owner.viewModel.progressData.b(ProgressData(percent, fileName))
+        viewModel.progressData.postValue(ProgressData(percent, fileName))
     }
 
 }

@@ -33,9 +33,15 @@ import me.lorvilia.lib.photo.picker.PickerAttr
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
-class FileViewModel : JoinMeetingViewModel() {
+/** The screens name it FileViewModel and MeetingFileViewModel. */
+typealias FileViewModel = MeetingFileViewModel
+
+class MeetingFileViewModel : JoinMeetingViewModel() {
 
     var pageIndex = 1
+
+    /** The picker's "number" extra, kept as pageIndex: how many files may be chosen, 0 for any. */
+    val maxSelectCount get() = pageIndex
 
     private val objectLiveData = MutableLiveData<Any>()
     private val anyLiveData = MutableLiveData<Any>()
@@ -90,7 +96,7 @@ class FileViewModel : JoinMeetingViewModel() {
                     // The listed size is length plus 1024, so a 2000-byte file shows as 3024.
                     result.add(
                         MeetingFile(
-                            FileUtils.getFileExtension(it.name)?.toLowerCase(),
+                            FileUtils.getFileExtension(it.name).toLowerCase(),
                             it.name, "", it.length() + 1024,
                             SimpleDateFormat("yyyy-MM-dd").format(Date(it.lastModified())),
                                     "-", it.path, true
@@ -117,7 +123,7 @@ class FileViewModel : JoinMeetingViewModel() {
                         result.add(
                             MeetingFile(
                                 FileUtils.getFileExtension(attendMeetingFile.name)
-                                    ?.toLowerCase(),
+                                    .toLowerCase(),
                                 attendMeetingFile.name, "", attendMeetingFile.length() + 1024,
                                 SimpleDateFormat("yyyy-MM-dd").format(Date(attendMeetingFile.lastModified())),
                                 "-", attendMeetingFile.path, true
@@ -135,7 +141,7 @@ class FileViewModel : JoinMeetingViewModel() {
 
     fun loadMeetingDetail(meetingId: String) {
         this.meetingId.value = meetingId
-        val observable = meetingController.getMeetingDetail(meetingId)
+        val observable = meetingController.fetchMeetingDetail(meetingId)
         val meetingObserver = MeetingDetailObserver(this)
         bindDisposable(observable.subscribeWith(meetingObserver))
     }
@@ -153,7 +159,7 @@ class FileViewModel : JoinMeetingViewModel() {
                         result.add(
                             MeetingFile(
                                 FileUtils.getFileExtension(it.name)
-                                    ?.toLowerCase(),
+                                    .toLowerCase(),
                                 it.name, "", it.length() + 1024,
                                 SimpleDateFormat("yyyy-MM-dd").format(Date(it.lastModified())),
                                 "-", it.path, true, "", it.isDirectory, select.contains(it.path)
@@ -179,6 +185,8 @@ class FileViewModel : JoinMeetingViewModel() {
         fileList.value = fileResult
     }
 
+    fun loadFiles(path: String, select: HashSet<String>) = loadDirectoryFiles(path, select)
+
     fun searchFiles(name: String, rootPath: String, select: HashSet<String>) {
         val result = ArrayList<MeetingFile>()
 
@@ -195,7 +203,7 @@ class FileViewModel : JoinMeetingViewModel() {
                 }.forEach {
                     result.add(
                         MeetingFile(
-                            FileUtils.getFileExtension(it.name)?.toLowerCase(),
+                            FileUtils.getFileExtension(it.name).toLowerCase(),
                             it.name, "", it.length() + 1024,
                             sdf.format(Date(it.lastModified())),
                             "-", it.path, true, "", it.isDirectory, select.contains(it.path)
@@ -204,8 +212,8 @@ class FileViewModel : JoinMeetingViewModel() {
                 }
                 // Results are published together on the UI thread once the full walk finishes.
                 uiThread {
-                    this@FileViewModel.loadingState.postValue(false)
-                    this@FileViewModel.selectedFileList.value = result
+                    this@MeetingFileViewModel.loadingState.postValue(false)
+                    this@MeetingFileViewModel.selectedFileList.value = result
                 }
 
             }
@@ -214,27 +222,26 @@ class FileViewModel : JoinMeetingViewModel() {
 
     fun pickPhotos(activity: FragmentActivity, viewId: Int) {
         PhotoPicker.of(activity) {
-            camera = false
+            capture = false
             when (viewId) {
                 // 1001 and 1003 allow a single pick, 1002 and 1004 up to nine; any other viewId
                 // keeps the picker's defaults.
                 1001 -> {
-                    this.canChooseType = "all"
+                    this.chooseType = "all"
                     this.num = 1
                 }
                 1002, 1004 -> {
-                    this.canChooseType = "all"
+                    this.chooseType = "all"
                     this.num = 9
                 }
                 1003 -> {
-                    this.canChooseType = "board"
+                    this.chooseType = "board"
                     this.num = 1
                 }
                 else -> { }
             }
-            imageSize = activity.resources.getDimensionPixelSize(2131165372)
-            shouldShowCamera = false
-            authority ="com.brasadex.wto.android.provider"
+            gridSize = activity.resources.getDimensionPixelSize(2131165372)
+            fileProviderAuthority ="com.brasadex.wto.android.provider"
         }
         .subscribe {
             val filePathBean = FilePathBean(it, viewId)
@@ -289,9 +296,9 @@ class FileViewModel : JoinMeetingViewModel() {
 
             task.startTask(
                 path,
-                FileUploadListener(this@FileViewModel, this, fileName),
+                FileUploadListener(this@MeetingFileViewModel, this, fileName, path),
                 extra,
-                FileUploadProgressHandler(this@FileViewModel, fileName)
+                FileUploadProgressHandler(this@MeetingFileViewModel, fileName)
             )
         }
     }
@@ -308,7 +315,7 @@ class FileViewModel : JoinMeetingViewModel() {
             val task = OssUploadService()
             task.sketchpadPictureUpload(
                 path,
-                PictureUploadListener(this@FileViewModel, this, fileName),
+                PictureUploadListener(this@MeetingFileViewModel, this, fileName, viewIndex, path),
                 extra,
                 NoOpProgressHandler()
             )
@@ -327,9 +334,9 @@ class FileViewModel : JoinMeetingViewModel() {
             val task = OssUploadService()
             task.startTaskForTemp(
                 path,
-                TempFileUploadListener(this@FileViewModel, this, fileName),
+                TempFileUploadListener(this@MeetingFileViewModel, this, fileName),
                 extra,
-                TempUploadProgressHandler()
+                NoOpProgressHandlerB()
             )
         }
     }
@@ -370,7 +377,7 @@ class FileViewModel : JoinMeetingViewModel() {
         // Temp and final name, path and size are passed as the same values.
         val subscriber = FileDownloadSubscriber(this,
             fileName, path, fileSize, fileName, path, fileSize)
-        observable.b(subscriber)
+        observable.subscribe(subscriber)
         bindDisposable(subscriber)
     }
 
@@ -394,13 +401,13 @@ class FileViewModel : JoinMeetingViewModel() {
             targetFile.value = file
             return
         }
-        val observable = meetingController.downPathFile(fileURL)
+        val observable = meetingController.downloadFromUrl(fileURL)
         // No size is known for a URL download, so fileSize is 0.
         val subscriber = FileDownloadTaskSubscriber(
             viewModel = this, tempFileName = fileName, tempFilePath = path,
             fileName = fileName, filePath = path, fileSize = 0
         )
-        observable.b(subscriber)
+        observable.subscribe(subscriber)
 
         bindDisposable(subscriber)
 
@@ -449,11 +456,11 @@ class FileViewModel : JoinMeetingViewModel() {
 
             // The download subscription is set up on a Dispatchers.IO coroutine.
             GlobalScope.async(Dispatchers.IO) {
-                val observable = meetingController.downPathFile(fileURL)
+                val observable = meetingController.downloadFromUrl(fileURL)
                 val subscriber = PictureShareDownloadSubscriber(
-                    this@FileViewModel,
-                    fileName, downloadDir, 0L)
-                observable.b(subscriber)
+                    this@MeetingFileViewModel,
+                    fileName, downloadDir, 0L, index)
+                observable.subscribe(subscriber)
 
                 bindDisposable(subscriber)
             }

@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.detail.file
 
 import android.content.Context
+import com.lorvilia.cyberframe.base.requestPermissions
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -25,25 +26,25 @@ class ImageSourceHandler constructor(private val owner: UploadClickListener) :
      * Uses viewId 1004 like onSelectPhotos, so FilePathsObserver handles the result; only the
      * request code 2222 tells the two apart.
      */
-    override fun onSelectFiles() {
-        owner.fragment.accessFileViewModel().pickFiles(
-            owner.fragment.activity,
-            listOf(PermissionGroups.getCameraPermissions(), PermissionGroups.getStoragePermissions()),
+    override fun onPrimary() {
+        owner.fragment.fileViewModel.requestPermissions(
+            owner.fragment.requireActivity(),
+            listOf(PermissionGroups.cameraPermissions, PermissionGroups.storagePermissions),
             viewId = 1004,
-            requestCode = 2222
+            quoteType = 2222
         )
     }
 
-    override fun onTakePhoto() {
+    override fun onSecondary() {
         // Loading is switched on before the camera launches.
         owner.fragment.getListener()?.onLoadingChanged(true)
         // 新建 Intent，Action为MediaStore.ACTION_IMAGE_CAPTURE
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Photos go under the meeting file dir, then the user id, then the meeting id. A null user
         // id becomes the text "null" in the path.
-        val rootImagePath = "${FilePaths.getMeetingFileDir()}${File.separator}${AccountController.getInstance().getStoredUserInfo()?.id}${File.separator}${owner.fragment.accessMeetingId()}"
+        val rootImagePath = "${FilePaths.meetingFileDir}${File.separator}${AccountController.getInstance().getStoredUserInfo()?.id}${File.separator}${owner.fragment.meetingId}"
         val imageDirFile = File(rootImagePath)
-        owner.fragment.setPendingUpload(false)
+        owner.fragment.pendingUpload = false
         // The directory must exist before FileProvider builds a URI and the camera writes into it.
         if (!imageDirFile.exists()) {
             imageDirFile.mkdirs()
@@ -55,7 +56,7 @@ class ImageSourceHandler constructor(private val owner: UploadClickListener) :
         val photoFile = File(photoPath)
         // The path is stored before launching so the result handler can find the file the camera
         // writes.
-        owner.fragment.setCameraPath(photoPath)
+        owner.fragment.cameraPath = photoPath
         // 判断Android版本是否是7.0及以上
         val apkUri: Uri  // 获取文件Uri
         // The authority string must match the FileProvider declared in the manifest, or
@@ -79,12 +80,12 @@ class ImageSourceHandler constructor(private val owner: UploadClickListener) :
         owner.fragment.startActivityForResult(intent, 12)
     }
 
-    override fun onSelectPhotos() {
-        owner.fragment.accessFileViewModel().pickFiles(
-            owner.fragment.activity,
-            listOf(PermissionGroups.getCameraPermissions(), PermissionGroups.getStoragePermissions()),
+    override fun onTertiary() {
+        owner.fragment.fileViewModel.requestPermissions(
+            owner.fragment.requireActivity(),
+            listOf(PermissionGroups.cameraPermissions, PermissionGroups.storagePermissions),
             viewId = 1004,
-            requestCode = 1111
+            quoteType = 1111
         )
     }
 

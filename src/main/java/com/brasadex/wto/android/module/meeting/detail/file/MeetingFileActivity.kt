@@ -12,7 +12,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
 class MeetingFileActivity : BaseActivity() {
 
     private val fileViewModelDelegate = ViewModelDelegate(FileViewModel::class.java)
-    private val fileViewModel by fileViewModelDelegate
+    internal val fileViewModel by fileViewModelDelegate
 
     private val progressDialogDelegate = lazy { DownloadProgressDialog() }
 
@@ -52,7 +52,7 @@ class MeetingFileActivity : BaseActivity() {
 
         fileViewModel.setUserId(AccountController.instance.getUserInfo().id)
 
-        fileViewModel.fileAction.a(this , FileActionObserver(this))
+        fileViewModel.permissionResult.observe(this , FileActionObserver(this))
     }
 
 

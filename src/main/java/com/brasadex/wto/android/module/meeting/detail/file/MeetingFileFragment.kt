@@ -36,20 +36,20 @@ class MeetingFileFragment(
 
     var loading = false
 
-    private val fileViewModelDelegate = ViewModelDelegate(FileViewModel::class.java)
+    private val fileViewModelDelegate = ViewModelDelegate(FileViewModel::class.java, true)
     internal val fileViewModel by fileViewModelDelegate
 
     private val progressDialogDelegate = lazy { DownloadProgressDialog() }
     internal val progressDialog by progressDialogDelegate
 
     private val fileUploadDialogDelegate = lazy { FileUploadDialog()}
-    private val fileUploadDialog by fileUploadDialogDelegate
+    internal val fileUploadDialog by fileUploadDialogDelegate
 
 
     //会议id
     internal var meetingId = ""
 
-    private var userId = ""
+    internal var userId = ""
 
     /**
      * 待上传的文件队列
@@ -67,13 +67,13 @@ class MeetingFileFragment(
         val nextFile = if (pendingFiles.isNotEmpty()) pendingFiles.removeAt(0) else null
         if (nextFile == null) {
             // No more files to upload
-            fileUploadDialog.l()
+            fileUploadDialog.dismissIfAdded()
 
             fileViewModel.loadMeetingDetail(meetingId)
             return false
         }
 
-        fileUploadDialog.a(fragmentManager)
+        fileUploadDialog.show(fragmentManager)
         // Falls back to an empty user id when no stored user info exists.
         fileViewModel.uploadFileWithName(nextFile.path, nextFile.meetingId, AccountController.instance.getUserInfoStore()?.id ?: "")
         return true
@@ -120,9 +120,9 @@ class MeetingFileFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val listModel = ListModel<Any>().apply {
+        val listModel = ListModel().apply {
             // The adapter renders only MeetingFile items.
-            adapter.a(MeetingDetailResult.MeetingFile::class.java, MeetingFileAdapter(FileItemClickListener(this@MeetingFileFragment), null, false))
+            adapter.register(MeetingDetailResult.MeetingFile::class.java, MeetingFileAdapter(FileItemClickListener(this@MeetingFileFragment), null, false))
         }
 
         requireView().findViewById<ImageView>(R.id.ivUpload).setOnClickListener(UploadClickListener(this))
@@ -147,7 +147,7 @@ class MeetingFileFragment(
 
     }
 
-    private fun queueFiles(
+    internal fun queueFiles(
         selectedFiles: List<String>,
         meetingId: String
     ) {
@@ -191,11 +191,11 @@ class MeetingFileFragment(
 
                     this.pendingFiles.add(
                         MeetingPresetFile(
-                            filePic = defaultIcon,
-                            fileName = name,
+                            icon = defaultIcon,
+                            name = name,
                             path = path,
                             meetingId = meetingId,
-                            fileFormat = extension
+                            fileType = extension ?: ""
                         )
                     )
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 class MeetingIdObserver(private val fragment: MeetingFileFragment) : Observer<String> {
 
     override fun onChanged(it: String) {
-        fragment.setUserId(it)
+        fragment.userId = it
     }
 
 }

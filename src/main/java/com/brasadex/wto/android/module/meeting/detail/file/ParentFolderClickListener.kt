@@ -8,9 +8,9 @@ class ParentFolderClickListener constructor(private val fragment: SeeveFileManag
     override fun onClick(v: View?) {
         // parent is null at the filesystem root, so it falls back to the root path. The reload
         // keeps the current selection.
-        val parentPath = File(fragment.getCurrentPath()).parent
-        fragment.setCurrentPath(parentPath ?: fragment.getRootPath())
-        fragment.getViewModel().loadDirectoryFiles(fragment.getCurrentPath(), fragment.getSelectedPaths())
+        val parentPath = File(fragment.currentPath).parent
+        fragment.currentPath = parentPath ?: fragment.rootPath
+        fragment.fileViewModel.loadDirectoryFiles(fragment.currentPath, fragment.selectedPaths)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.brasadex.wto.android.module.meeting.detail.file
 
 import com.brasadex.wto.android.http.download.WtoDownloadSubscriber
-import com.brasadex.wto.android.module.meeting.detail.file.MeetingFileViewModel.SketchpadPictureFile
 
 import java.io.File
 
@@ -14,10 +13,11 @@ import kotlinx.coroutines.launch
  * Progress is ignored.
  */
 class PictureShareDownloadSubscriber(
-    private val owner: SharedPicturesDownloadOwner,
+    private val viewModel: MeetingFileViewModel,
     url: String,
     savePath: String,
-    size: Long
+    size: Long,
+    private val index: Int
 ) : WtoDownloadSubscriber(url, savePath, size) {
     override fun onProgressChange(progress: Int, downloadSize: Long, totalSize: Long) {
 
@@ -30,17 +30,17 @@ class PictureShareDownloadSubscriber(
     override fun onFailed(exception: Throwable) {
         // Posted to Dispatchers.Main so pictureFile is updated on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            owner.viewModel.pictureFile.b(SketchpadPictureFile(owner.fileName, null, owner.index))
+            viewModel.pictureFile.setValue(MeetingFileViewModel.SketchpadPictureFile(fileName, null, index))
         }
     }
 
     override fun onFinish(file: File) {
         GlobalScope.launch(Dispatchers.Main) {
-            owner.viewModel.pictureFile.b(
-                SketchpadPictureFile(
-                    owner.fileName,
+            viewModel.pictureFile.setValue(
+                MeetingFileViewModel.SketchpadPictureFile(
+                    fileName,
                     file.path,
-                    owner.index
+                    index
                 )
             )
         }

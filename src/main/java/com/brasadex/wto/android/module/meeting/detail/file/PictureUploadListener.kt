@@ -9,9 +9,11 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 class PictureUploadListener(
-    private val owner: PictureUploadOwner,
+    private val viewModel: MeetingFileViewModel,
     private val asyncContext: AnkoAsyncContext<MeetingFileViewModel>,
-    private val fileName: String
+    private val fileName: String,
+    private val viewIndex: Int,
+    private val path: String
 ) : OssUploadService.UploadListener<ResponseInfo> {
 
     /**
@@ -20,13 +22,13 @@ class PictureUploadListener(
      */
     override fun onSuccess(key: String, result: ResponseInfo) {
         asyncContext.uiThread {
-            owner.viewModel.downloadProgress.b(
+            viewModel.downloadProgress.setValue(
                 ProgressData(
                     1.0,
                     fileName,
                     key,
-                    ids = owner.viewIndex,
-                    path = owner.path
+                    viewIndex = viewIndex,
+                    path = path
                 )
             )
         }
@@ -37,12 +39,12 @@ class PictureUploadListener(
      */
     override fun onFailed(exception: XException) {
         asyncContext.uiThread {
-            owner.viewModel.downloadProgress.b(
+            viewModel.downloadProgress.setValue(
                 ProgressData(
                     -1.0,
                     fileName,
-                    ids = owner.viewIndex,
-                    path = owner.path
+                    viewIndex = viewIndex,
+                    path = path
                 )
             )
         }

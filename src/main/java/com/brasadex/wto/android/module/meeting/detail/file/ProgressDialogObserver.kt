@@ -9,8 +9,8 @@ class ProgressDialogObserver(private val fragment: MeetingFileFragment) : Observ
      */
     override fun onChanged(it: Boolean) {
         if (it) {
-            fragment.accessProgressDialog().showSafely(fragment.fragmentManager)
-            fragment.setLoading(true)
+            fragment.progressDialog.showSafely(fragment.fragmentManager)
+            fragment.loading = true
         }
     }
 

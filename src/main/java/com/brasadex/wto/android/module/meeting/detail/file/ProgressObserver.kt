@@ -10,7 +10,7 @@ class ProgressObserver(
      * The value goes to the dialog as is, with no scaling or clamping.
      */
     override fun onChanged(i: Int) {
-        fragment.progressDialog.progress = i
+        fragment.progressDialog.setProgress(i)
     }
 
 }

@@ -16,6 +16,6 @@ internal class SearchClearListener(private val fragment: SeeveFileManagementFrag
         fragment.requireView().findViewById<EditText>(R.id.searchInput).setText("")
         fragment.requireView().findViewById<EditText>(R.id.searchInput).clearFocus()
 
-        fragment.getViewModel().loadFiles(fragment.getCurrentPath(), fragment.getSelectedPaths())
+        fragment.fileViewModel.loadFiles(fragment.currentPath, fragment.selectedPaths)
     }
 }

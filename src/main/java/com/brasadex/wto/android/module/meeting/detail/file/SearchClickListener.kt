@@ -12,7 +12,7 @@ internal class SearchClickListener(private val fragment: SeeveFileManagementFrag
         // An empty or null keyword shows a toast instead of searching. A search always starts from
         // the root path, not the current directory.
         if (!TextUtils.isEmpty(keyword)) {
-            fragment.getViewModel().searchFiles(keyword ?: "", fragment.getRootPath(), fragment.getSelectedPaths())
+            fragment.fileViewModel.searchFiles(keyword ?: "", fragment.rootPath, fragment.selectedPaths)
         } else {
             Toast.makeText(fragment.requireActivity(), 2131886527, Toast.LENGTH_SHORT).show()
         }

@@ -41,14 +41,14 @@ class SeeveFileManagementActivity : WtoBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.meeting_seeve_file_manage_activity)
         // A missing "number" extra selects page 0.
-        fileViewModel.setPageIndex(intent.getIntExtra("number", 0))
+        fileViewModel.pageIndex = intent.getIntExtra("number", 0)
 
         findViewById<TextView>(R.id.btnConfirm).setOnClickListener(
             ConfirmSelectionClickListener(
                 this
             )
         )
-        fileViewModel.getLoadingState().observe(this, LoadingStateObserver(this))
+        fileViewModel.loadingState.observe(this, LoadingStateObserver(this))
 
     }
 }

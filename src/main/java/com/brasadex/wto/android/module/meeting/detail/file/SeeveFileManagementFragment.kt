@@ -16,7 +16,7 @@ import java.io.File
 
 class SeeveFileManagementFragment : BaseFragment() {
 
-    val fileViewModel: MeetingFileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
+    val fileViewModel: MeetingFileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java, true)
 
     override fun getLayoutId() = R.layout.meeting_file_management_fragment
 
@@ -62,13 +62,13 @@ class SeeveFileManagementFragment : BaseFragment() {
         )
 
         // Listeners and observers all receive this fragment and read its paths and views directly.
-        fileViewModel.getParentPath().observe(this, ParentPathObserver(this))
+        fileViewModel.completed.observe(this, ParentPathObserver(this))
 
 
         val model = ListModel()
         // The binder must be registered for MeetingFile before the adapter is attached, or its
         // rows have no binder.
-        model.adapter.a(
+        model.adapter.register(
             MeetingDetailResult.MeetingFile::class.java,
             SeeveFileAdapter(FileSelectionListener(this))
         )
@@ -82,9 +82,9 @@ class SeeveFileManagementFragment : BaseFragment() {
         ).adapter = model.adapter
         // The directory observer and the selected-file observer both fill the same model, so the
         // list shows whichever emitted last.
-        fileViewModel.getDirectoryFileList().observe(this, FileListObserver2(this, model))
+        fileViewModel.fileList.observe(this, FileListObserver2(this, model))
 
-        fileViewModel.getmSelectedFileList().observe(this, SeeveFileListObserver(this, model))
+        fileViewModel.selectedFileList.observe(this, SeeveFileListObserver(this, model))
 
 
         // First load comes after every observer is registered, using the starting path and the

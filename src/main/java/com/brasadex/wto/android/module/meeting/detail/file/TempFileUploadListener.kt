@@ -9,7 +9,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 class TempFileUploadListener(
-    private val owner: TempFileUploadOwner,
+    private val viewModel: MeetingFileViewModel,
     private val asyncContext: AnkoAsyncContext<MeetingFileViewModel>,
     private val fileName: String
 ) : OssUploadService.UploadListener<ResponseInfo> {
@@ -18,7 +18,7 @@ class TempFileUploadListener(
      */
     override fun onSuccess(key: String, result: ResponseInfo) {
         asyncContext.uiThread {
-            owner.viewModel.tempFile.b(TempFileResule(true, fileId = key, type = 0, fileName = fileName))
+            viewModel.tempFile.setValue(TempFileResule(true, key = key, index = 0, fileName = fileName))
         }
     }
 
@@ -28,7 +28,7 @@ class TempFileUploadListener(
      */
     override fun onFailed(exception: XException) {
         asyncContext.uiThread {
-            owner.viewModel.tempFile.b(TempFileResule(false, type = 0, fileName = fileName))
+            viewModel.tempFile.setValue(TempFileResule(false, index = 0, fileName = fileName))
         }
     }
 }

@@ -17,7 +17,7 @@ class UploadConfirmCallback constructor(private val handler: FilePathsObserver,
         }
 
         // Files are queued before uploadNextFile, so that call sees them.
-        handler.fragment.queueFilesFor(filteredPaths, handler.fragment.accessMeetingId())
+        handler.fragment.queueFiles(filteredPaths, handler.fragment.meetingId)
         handler.fragment.uploadNextFile()
     }
 

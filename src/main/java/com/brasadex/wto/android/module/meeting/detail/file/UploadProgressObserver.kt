@@ -10,8 +10,8 @@ class UploadProgressObserver constructor(private val fragment: MeetingFileFragme
         // -1 marks a value with no progress to show. Otherwise the fraction becomes a percent by
         // truncation, so 0.427 gives 42.
         if (it.progress.toInt() != -1) {
-            fragment.accessFileUploadDialog().setMessage("${WtoApp.getApplication().getString(2131886529)}\n${it.fileName}")
-            fragment.accessFileUploadDialog().setProgress((it.progress * 100).toInt())
+            fragment.fileUploadDialog.setFileName("${WtoApp.application.getString(2131886529)}\n${it.fileName}")
+            fragment.fileUploadDialog.setProgress((it.progress * 100).toInt())
         }
     }
 
