@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.utils;
 
 import android.graphics.Color;
+import com.brasadex.wto.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -28,7 +28,7 @@ class Forget2Activity : WtoBaseActivity() {
          * private view model.
          */
         @JvmStatic
-        fun getAccountViewModelOf(activity: Forget2Activity): AccountViewModel =
+        fun accountViewModelOf(activity: Forget2Activity): AccountViewModel =
             activity.accountViewModel
     }
 

@@ -13,8 +13,8 @@ import com.brasadex.wto.android.utils.LanguagePrefs
 import com.brasadex.wto.android.utils.SelectPhoneCode
 import com.brasadex.wto.android.widget.CountDownButton
 import com.google.android.material.button.MaterialButton
+import com.jakewharton.rxbinding3.view.clicks
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
-import e.e.a.a.a_2
 import java.util.concurrent.TimeUnit
 
 class ForgetActivity : WtoBaseActivity() {
@@ -25,7 +25,7 @@ class ForgetActivity : WtoBaseActivity() {
         }
 
         @JvmStatic
-        fun getAccountViewModelOf(activity: ForgetActivity): AccountViewModel =
+        fun accountViewModelOf(activity: ForgetActivity): AccountViewModel =
             activity.accountViewModel
     }
 
@@ -41,6 +41,9 @@ class ForgetActivity : WtoBaseActivity() {
      */
     var areaTel = "86"
     val areaCodeRequestCode = 1
+
+    /** Tags this screen's code requests, so only their success starts its countdown. */
+    fun getDefaultType() = 3
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
@@ -82,11 +85,11 @@ class ForgetActivity : WtoBaseActivity() {
 
         // throttleFirst lets the first tap through and drops any further taps for two seconds, so
         // a double tap acts once.
-        a_2.a(findViewById<TextView>(R.id.areaCodeText)).throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetPhoneCodeConsumer(this))
+        findViewById<TextView>(R.id.areaCodeText).clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetPhoneCodeConsumer(this))
 
-        a_2.a(findViewById<CountDownButton>(R.id.btnVerCode)).throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetSendCodeConsumer(this))
+        findViewById<CountDownButton>(R.id.btnVerCode).clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetSendCodeConsumer(this))
 
-        a_2.a(findViewById<MaterialButton>(R.id.btnConfirm)).throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetSubmitConsumer(this))
+        findViewById<MaterialButton>(R.id.btnConfirm).clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(ForgetSubmitConsumer(this))
 
         accountViewModel.countTime.observe(this, ForgetCountdownObserver(this))
         accountViewModel.errorLiveData.observe(this, ForgetErrorObserver(this))

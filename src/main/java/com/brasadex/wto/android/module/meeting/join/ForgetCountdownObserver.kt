@@ -12,7 +12,7 @@ class ForgetCountdownObserver(private val activity: ForgetActivity) : Observer<I
             activity.findViewById<CountDownButton>(R.id.btnVerCode).startCountDown()
             // Resetting to 0 keeps the same value from starting the countdown again when it is
             // observed later.
-            ForgetActivity.accountViewModelOf(activity).countDownLiveData.value = 0
+            ForgetActivity.accountViewModelOf(activity).countTime.value = 0
         }
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer
 
 class ForgetPhoneCodeConsumer(private val activity: ForgetActivity) : Consumer<Any?> {
     /**
-     * Opens the country picker with fixed colors and the saved app language, passing whatever
-     * activity.showLoading() returns as the second argument.
+     * Opens the country picker with fixed colors and the saved app language, tagging the pick
+     * with the activity's typeCode.
      */
     override fun accept(t: Any?) {
         val selectPhoneCode = SelectPhoneCode.create(activity)
@@ -17,6 +17,6 @@ class ForgetPhoneCodeConsumer(private val activity: ForgetActivity) : Consumer<A
         selectPhoneCode.setTitleBackgroundColor("#35485c")
         selectPhoneCode.setDividerColor("#E6E6E6")
         selectPhoneCode.setTextColor("#454545")
-        selectPhoneCode.show(LanguagePrefs.getLanguage(WtoApp.helper.application), activity.showLoading())
+        selectPhoneCode.show(LanguagePrefs.getLanguage(WtoApp.helper.application), activity.typeCode)
     }
 }

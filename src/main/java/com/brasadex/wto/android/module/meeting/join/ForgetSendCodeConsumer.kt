@@ -17,7 +17,7 @@ class ForgetSendCodeConsumer(private val activity: ForgetActivity) : Consumer<An
         }
 
         // The prefix is joined with no separator, e.g. "12" and "3456" give "123456".
-        val prefix = activity.hideLoading()
-        ForgetActivity.accountViewModelOf(activity).sendSmsCode("$prefix$phone", 2, activity.getDefaultType())
+        val prefix = activity.areaTel
+        ForgetActivity.accountViewModelOf(activity).requestVerifyCode("$prefix$phone", 2, activity.getDefaultType())
     }
 }

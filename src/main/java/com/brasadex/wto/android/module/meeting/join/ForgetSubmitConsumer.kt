@@ -23,10 +23,9 @@ class ForgetSubmitConsumer(private val activity: ForgetActivity) : Consumer<Any?
             return
         }
 
-        ForgetActivity.accountViewModelOf(activity).resetPassword(activity.hideLoading(), phone, verifyCode) {
-            // hideLoading() is called again when the callback runs, so the value passed on is
-            // whatever it returns at that moment.
-            Forget2Activity.start(activity, activity.hideLoading(), phone, verifyCode)
+        ForgetActivity.accountViewModelOf(activity).validatePhoneCode(activity.areaTel, phone, verifyCode) {
+            // areaTel is read again when the callback runs, so a code picked meanwhile is passed on.
+            Forget2Activity.start(activity, activity.areaTel, phone, verifyCode)
         }
     }
 }

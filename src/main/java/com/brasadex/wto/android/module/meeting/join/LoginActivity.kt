@@ -85,14 +85,14 @@ class LoginActivity : WtoBaseActivity() {
             )
         }
         tvForget.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
-            ForgetActivity.SelectPhoneCodeLauncher.start(this, "86",needAgreeCheck = true)
+            ForgetActivity.start(this)
         }
         // Sends the area code as last picked, or 86 if nothing was picked.
         btnLogin.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
             accountViewModel.login(
+                selectedAreaCode,
                 etAccount.text.toString(),
-                etPwd.text.toString(),
-                selectedAreaCode
+                etPwd.text.toString()
             )
         }
         // Login can only be tapped while the agreement box is checked.
@@ -105,24 +105,21 @@ class LoginActivity : WtoBaseActivity() {
             if (it == null) {
                 etAccount.text.clear()
             } else {
-                etAccount.setText(it.name)
-                etAccount.setSelection(it.name.length)
+                etAccount.setText(it)
+                etAccount.setSelection(it.length)
             }
         })
         accountViewModel.agreement.observe(this, Observer {
             cbAgree.text = it
         })
-        // Any userInfo emission counts as a finished login: the typed credentials are stored
-        // before the screen closes.
+        // Any userInfo emission counts as a finished login: home opens and the screen closes.
         accountViewModel.userInfo.observe(this, Observer {
-            accountViewModel.setLoginInfo(etAccount.text.toString(), etPwd.text.toString())
+            LoginSuccessObserver(this).onChanged(it)
             finish()
         })
         accountViewModel.publishAccountName()
         accountViewModel.buildAgreementText(this)
-        accountViewModel.errorLiveData.observe(this, Observer {
-            Toast.makeText(this, it.peekErrorMessage, Toast.LENGTH_SHORT).show()
-        })
+        accountViewModel.errorLiveData.observe(this, LoginErrorObserver(this))
     }
 
     companion object LoginLauncher {
@@ -132,5 +129,8 @@ class LoginActivity : WtoBaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, LoginActivity::class.java))
         }
+
+        @JvmStatic
+        fun getAccountViewModelOf(activity: LoginActivity): AccountViewModel = activity.accountViewModel
     }
 }

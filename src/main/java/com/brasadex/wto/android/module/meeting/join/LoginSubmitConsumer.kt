@@ -20,6 +20,6 @@ class LoginSubmitConsumer(private val activity: LoginActivity) : Consumer<Any?> 
             Toast.makeText(activity, R.string.login_prompt_password, Toast.LENGTH_SHORT).show()
             return
         }
-        LoginActivity.getAccountViewModelOf(activity).login(activity.hideLoading(), account, password)
+        LoginActivity.getAccountViewModelOf(activity).login(activity.selectedAreaCode, account, password)
     }
 }

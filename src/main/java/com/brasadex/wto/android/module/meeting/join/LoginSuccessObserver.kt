@@ -7,9 +7,9 @@ import com.brasadex.wto.android.utils.AreaCodePrefs
 
 class LoginSuccessObserver(private val activity: LoginActivity) : Observer<UserInfo> {
     override fun onChanged(t: UserInfo?) {
-        // The value from hideLoading() is saved as the area code before home opens, whatever user
+        // The selected area code is saved before home opens, whatever user
         // arrives.
-        AreaCodePrefs.setAreaCode(activity, activity.hideLoading())
+        AreaCodePrefs.setAreaCode(activity, activity.selectedAreaCode)
         HomeActivity.start(activity)
     }
 }

@@ -3,9 +3,7 @@ package com.brasadex.wto.android.module.meeting.join
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 
-import androidx.lifecycle.Observer
 
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.WtoBaseActivity
@@ -21,41 +19,22 @@ class RegActivity : WtoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reg)
-        // Registration needs the phone extra; without it the tap does nothing.
-        btnReg.setOnClickListener {
-            intent.getStringExtra("phone")?.let { it1 ->
-                accountViewModel.register(
-                    it1,
-                    areaCode,
-                    etPwd.text.toString()
-                )
-            }
-        }
-        // Each loginState emission logs in with the phone extra and the typed password, falling
-        // back to an empty phone.
-        accountViewModel.loginState.observe(this, Observer {
-            accountViewModel.login(
-                intent.getStringExtra("phone") ?: "",
-                etPwd.text.toString(),
-                areaCode
-            )
-        })
-        accountViewModel.errorLiveData.observe(this, Observer {
-            // A null result skips the toast, so already handled content is not shown again.
-            val s = it.getContentIfNotHandled()
-            if (s != null) {
-                Toast.makeText(this, s.errorMessage, Toast.LENGTH_SHORT).show()
-            }
-        })
-        accountViewModel.userInfo.observe(this, Observer {
-            finish()
-        })
+        btnReg.setOnClickListener(RegSubmitListener(this))
+        accountViewModel.loginState.observe(this, RegLoginObserver(this))
+        accountViewModel.errorLiveData.observe(this, RegErrorObserver(this))
+        accountViewModel.userInfo.observe(this, RegSuccessObserver(this))
     }
 
+    /** The area code the registration is sent with; the login after it uses the same one. */
+    val areaTel get() = areaCode
+    internal val accountViewModelOf get() = accountViewModel
 
     companion object RegLauncher {
         /** Callers name the launcher through launcher. */
         val launcher get() = this
+
+        @JvmStatic
+        fun getAccountViewModelOf(activity: RegActivity): AccountViewModel = activity.accountViewModel
 
         /**
          * The phone, areaCode and phoneCode values travel as extras under their own names.

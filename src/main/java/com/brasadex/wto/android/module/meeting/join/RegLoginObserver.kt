@@ -10,11 +10,11 @@ import com.brasadex.wto.android.utils.AreaCodePrefs
  */
 internal class RegLoginObserver(
     private val activity: RegActivity
-) : Observer<UserMessage> {
+) : Observer<UserMessage?> {
 
-    override fun onChanged(t: UserMessage) {
+    override fun onChanged(t: UserMessage?) {
         // Only flag 1 continues; any other value is dropped without feedback.
-        if (t.flag == 1) {
+        if (t?.flag == 1) {
             Toast.makeText(
                 activity,
                 2131886741,

@@ -39,7 +39,7 @@ internal class RegSubmitListener(private val activity: RegActivity) : View.OnCli
             return
         }
 
-        activity.accountViewModelOf.register(phone, phoneCode, email, pwd, activity.hideLoading(), name)
+        activity.accountViewModelOf.register(phone, phoneCode, email, pwd, activity.areaCode, name)
     }
 
 }
