@@ -105,8 +105,10 @@ class LoginActivity : WtoBaseActivity() {
             if (it == null) {
                 etAccount.text.clear()
             } else {
-                etAccount.setText(it)
-                etAccount.setSelection(it.length)
+                // The history is "account_password"; the account part is filled in.
+                val name = it.split("_")[0]
+                etAccount.setText(name)
+                etAccount.setSelection(name.length)
             }
         })
         accountViewModel.agreement.observe(this, Observer {
