@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.base.WtoBaseActivity
+import com.brasadex.wto.android.showToast
 import com.brasadex.wto.android.module.user.mine.PhoneCode
 import com.brasadex.wto.android.utils.AreaCodeModel
 import com.brasadex.wto.android.utils.LanguagePrefs
@@ -80,6 +82,8 @@ class AccountActivity : WtoBaseActivity() {
         // destroyed.
         accountViewModel.userInfo.observe(this, LoginSuccessObserver(this))
         accountViewModel.loadingState.observe(this, LoadingStateObserver(this))
+        // The screens of the graph share this view model; the server's errors show as a toast.
+        accountViewModel.errorState.observe(this, Observer { showToast(it) })
 
         accountViewModel.showAgreementDialog(this)
         accountViewModel.buildAgreementText(this)

@@ -32,6 +32,6 @@ class ForgetFragment1 : BaseFragment() {
         super.onDestroyView()
     }
 
-    internal val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java)
+    internal val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java, true)
     val mode = 1
 }

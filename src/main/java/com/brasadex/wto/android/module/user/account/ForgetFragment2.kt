@@ -14,7 +14,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
 class ForgetFragment2 : BaseFragment() {
     override fun getLayoutId() = R.layout.et_fragment_account_forget2
 
-    private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
+    private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java, true)
     internal val accountViewModel: AccountViewModel by viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
 class LoginFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.et_fragment_account_login
 
-    private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
+    private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java, true)
     internal val accountViewModel: AccountViewModel by viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

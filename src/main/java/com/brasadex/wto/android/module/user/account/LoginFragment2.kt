@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class LoginFragment2 : BaseFragment() {
     override fun getLayoutId() = R.layout.et_fragment_account_login2
 
-    private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java)
+    private val viewModelDelegate = ViewModelDelegate(AccountViewModel::class.java, true)
     internal val accountViewModel: AccountViewModel by viewModelDelegate
 
     /**

@@ -18,7 +18,7 @@ class RegFragment : BaseFragment() {
 
     // The view model comes from ViewModelDelegate instead of being built here, so state on
     // bindState and loginState is kept there and not inside this fragment.
-    private val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java)
+    private val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java, true)
     // Sent with the registration request. A pick whose number is 44 replaces it with "+44".
     var countryCode = "+86"
     // Tags this screen's picks from the code picker. It must match the codeType that bindState

@@ -1,0 +1,249 @@
+package com.brasadex.wto.android.module.user.account
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.dialog.ConfirmDialog
+import com.brasadex.wto.android.module.WtoWebViewActivity
+import com.brasadex.wto.android.module.home.HomeActivity
+import com.brasadex.wto.android.module.meeting.join.RegActivity
+import com.brasadex.wto.android.module.user.mine.UpdatePasswordActivity
+import com.brasadex.wto.android.utils.PhoneAreaCodeActivity
+import com.google.android.material.tabs.TabLayout
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.Store
+
+/** J03–J09: the account screens of AccountActivity's graph and the older ones, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AccountJobsTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var store: Store
+
+    @Before
+    fun server() {
+        store = StubServer.start().store()
+    }
+
+    /** J03: the agreement shows until agreed; its links open the stand-in's policy pages. */
+    @Test
+    fun agreementShowsOnceAndLinksOpenPolicyPages() {
+        val first = account(agreed = false)
+        val dialog = first.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        click(dialog.requireDialog().findViewById(R.id.dialog_confirm_btn))
+        assertTrue(account(agreed = null).supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().isEmpty())
+
+        val box = page(first).findViewById<CheckBox>(R.id.cbAgree)
+        val links = (box.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(2, links.size)
+        links.forEach { it.onClick(box) }
+        val urls = generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == WtoWebViewActivity::class.java.name }
+            .map { it.getStringExtra("url")!! }.toList()
+        assertEquals(2, urls.size)
+        urls.forEach { url ->
+            assertTrue(url, url.startsWith("https://www.service.example/doc/"))
+            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code()) }
+        }
+    }
+
+    /** J04: account and password; empty name and a wrong password are told, the right one opens home. */
+    @Test
+    fun passwordLoginChecksAndOpensHome() {
+        store.addUser("Pwd", "86", "13900000041", "pwd@mail.example", "secret1")
+        val activity = account()
+        page(activity).findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        click(page(activity).findViewById(R.id.btnLogin))
+        assertEquals(app.getString(R.string.login_not_empty_username), ShadowToast.getTextOfLatestToast())
+
+        type(activity, R.id.etUserName, "13900000041")
+        type(activity, R.id.etPwd, "wrong")
+        click(page(activity).findViewById(R.id.btnLogin))
+        await { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+
+        type(activity, R.id.etPwd, "secret1")
+        click(page(activity).findViewById(R.id.btnLogin))
+        started(HomeActivity::class.java)
+        assertEquals("13900000041", AccountController.getInstance().getUserInfo2().phone)
+    }
+
+    /** J05: phone and SMS code log a registered user in. */
+    @Test
+    fun smsCodeLoginOpensHome() {
+        store.addUser("Sms", "86", "13900000051", "sms@mail.example", "secret1")
+        val activity = phoneLogin("13900000051")
+        click(page(activity).findViewById(R.id.btnLogin))
+        started(HomeActivity::class.java)
+        assertEquals("13900000051", AccountController.getInstance().getUserInfo2().phone)
+    }
+
+    /** J06: an unregistered number goes to registration with its code; registering logs the user in. */
+    @Test
+    fun unregisteredNumberRegistersAndLogsIn() {
+        val activity = phoneLogin("13900000061")
+        click(page(activity).findViewById(R.id.btnLogin))
+        val intent = started(RegActivity::class.java)
+        val reg = Robolectric.buildActivity(RegActivity::class.java, intent).setup().get()
+        reg.findViewById<EditText>(R.id.etName).setText("New User")
+        reg.findViewById<EditText>(R.id.etPwd).setText("secret6")
+        reg.findViewById<EditText>(R.id.etEmail).setText("new@mail.example")
+        click(reg.findViewById(R.id.btnReg))
+        started(HomeActivity::class.java)
+        assertEquals("New User", AccountController.getInstance().getUserInfo2().name)
+        assertEquals("secret6", store.userByPhone("86", "13900000061").password)
+    }
+
+    /** J07: forgot password; different passwords are refused, then the new one replaces the old. */
+    @Test
+    fun forgotPasswordResetsIt() {
+        store.addUser("Forget", "86", "13900000071", "fg@mail.example", "old1234")
+        val activity = account()
+        click(page(activity).findViewById(R.id.tvForget))
+        type(activity, R.id.etPhone, "13900000071")
+        click(page(activity).findViewById(R.id.btnVerCode))
+        await { store.lastCode("13900000071") != null }
+        type(activity, R.id.etVerCode, store.lastCode("13900000071"))
+        click(page(activity).findViewById(R.id.btnConfirm))
+        await { page(activity).findViewById<View>(R.id.btnReset) != null }
+
+        type(activity, R.id.etPwd, "new1234")
+        type(activity, R.id.etCofirm, "other12")
+        click(page(activity).findViewById(R.id.btnReset))
+        assertEquals(app.getString(R.string.wrong_pwd), ShadowToast.getTextOfLatestToast())
+        type(activity, R.id.etCofirm, "new1234")
+        click(page(activity).findViewById(R.id.btnReset))
+        await { page(activity).findViewById<View>(R.id.etUserName) != null }
+
+        assertFalse(logsIn("13900000071", "old1234"))
+        assertTrue(logsIn("13900000071", "new1234"))
+    }
+
+    /** J08: change the password while logged in; the user is logged out and the new one works. */
+    @Test
+    fun changePasswordLogsOut() {
+        store.addUser("Change", "86", "13900000081", "ch@mail.example", "old1234")
+        assertTrue(logsIn("13900000081", "old1234"))
+        val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
+        click(screen.findViewById(R.id.codeBtn))
+        await { store.lastCode("8613900000081") != null }
+        screen.findViewById<EditText>(R.id.etCode).setText(store.lastCode("8613900000081"))
+        screen.findViewById<EditText>(R.id.etPassword).setText("new1234")
+        screen.findViewById<EditText>(R.id.etPasswordtwo).setText("new1234")
+        click(screen.findViewById(R.id.tvRight))
+        await { screen.supportFragmentManager.fragments.any { it is ConfirmDialog } }
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        click(dialog.requireDialog().findViewById(R.id.dialog_confirm_btn))
+        assertTrue(screen.isFinishing)
+        assertFalse(AccountController.getInstance().isLoggedIn())
+        assertTrue(logsIn("13900000081", "new1234"))
+    }
+
+    /** J09: the picked area code comes back to the phone login form. */
+    @Test
+    fun pickedAreaCodeComesBackToLogin() {
+        val activity = account()
+        page(activity).findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.select()
+        idle()
+        click(page(activity).findViewById(R.id.areaCodeText))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PhoneAreaCodeActivity::class.java.name, request.intent.component!!.className)
+
+        val picker = Robolectric.buildActivity(PhoneAreaCodeActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.area_code_recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.area_code_name_text).text == "美国" }
+        click(row)
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals("美国  (+1)", page(activity).findViewById<TextView>(R.id.areaCodeText).text.toString())
+    }
+
+    /** LoginFragment2 with a phone typed, the agreement checked and the code sent by the stand-in typed in. */
+    private fun phoneLogin(phone: String): AccountActivity {
+        val activity = account()
+        page(activity).findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.select()
+        idle()
+        type(activity, R.id.etPhone, phone)
+        click(page(activity).findViewById(R.id.btnVerCode))
+        await { store.lastCode("86$phone") != null }
+        type(activity, R.id.etVerCode, store.lastCode("86$phone"))
+        page(activity).findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        return activity
+    }
+
+    private fun logsIn(phone: String, password: String): Boolean {
+        var result: Boolean? = null
+        AccountController.getInstance().login("86", phone, password).subscribe({ result = it.status == 200 }, { result = false })
+        await { result != null }
+        return result!!
+    }
+
+    /** AccountActivity as the start chain opens it; agreed (when given) is the stored agreement. */
+    private fun account(agreed: Boolean? = true): AccountActivity {
+        agreed?.let { AccountController.getInstance().installFirst = it }
+        return Robolectric.buildActivity(AccountActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** The view of the graph's current screen. */
+    private fun page(activity: AccountActivity): View =
+        activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun type(activity: AccountActivity, id: Int, text: String?) =
+        page(activity).findViewById<EditText>(id).setText(text)
+
+    private fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun started(type: Class<out Activity>): Intent {
+        var found: Intent? = null
+        await {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Runs the main looper until condition holds (replies come back to it from the IO threads). */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+    }
+}
