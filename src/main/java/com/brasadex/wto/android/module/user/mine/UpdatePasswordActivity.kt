@@ -51,6 +51,9 @@ class UpdatePasswordActivity : BaseActivity() {
 
     companion object {
         @JvmStatic val LAUNCHER = UpdatePasswordActivityLauncher()
+
+        /** Settings opens the screen by this name. */
+        fun start(context: Context) = LAUNCHER.start(context)
     }
 
 

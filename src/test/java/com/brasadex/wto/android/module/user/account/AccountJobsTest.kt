@@ -17,6 +17,7 @@ import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.module.WtoWebViewActivity
 import com.brasadex.wto.android.module.home.HomeActivity
 import com.brasadex.wto.android.module.meeting.join.RegActivity
+import com.brasadex.wto.android.module.user.mine.SettingActivity
 import com.brasadex.wto.android.module.user.mine.UpdatePasswordActivity
 import com.brasadex.wto.android.utils.PhoneAreaCodeActivity
 import com.google.android.material.tabs.TabLayout
@@ -143,12 +144,14 @@ class AccountJobsTest {
         assertTrue(logsIn("13900000071", "new1234"))
     }
 
-    /** J08: change the password while logged in; the user is logged out and the new one works. */
+    /** J08: change the password from Settings while logged in; the user is logged out and the new one works. */
     @Test
     fun changePasswordLogsOut() {
         store.addUser("Change", "86", "13900000081", "ch@mail.example", "old1234")
         assertTrue(logsIn("13900000081", "old1234"))
-        val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        click(settings.findViewById(R.id.vPrivacyPolicyBg))
+        val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java, started(UpdatePasswordActivity::class.java)).setup().get()
         click(screen.findViewById(R.id.codeBtn))
         await { store.lastCode("8613900000081") != null }
         screen.findViewById<EditText>(R.id.etCode).setText(store.lastCode("8613900000081"))
