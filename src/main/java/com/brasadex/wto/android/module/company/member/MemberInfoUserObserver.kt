@@ -15,15 +15,15 @@ import com.lorvilia.cyberframe.utils.image.ImageLoader
 class MemberInfoUserObserver(private val activity: MemberInfoActivity) : Observer<UserInfo> {
     override fun onChanged(info: UserInfo) {
         ImageLoader.load {
-            url(info.avatar)
-            into(activity.findViewById<ImageView>(R.id.ivIcon))
-            placeholder(2131623980)
-            error(2131623980)
-            transform(CircleCrop())
+            url = info.avatar
+            view = activity.findViewById<ImageView>(R.id.ivIcon)
+            placeholderRes = 2131623980
+            errorRes = 2131623980
+            transformation = CircleCrop()
         }
         activity.findViewById<TextView>(R.id.tvName).text = info.name
         // The avatar URL is stored as the name view's tag, next to the displayed name.
         activity.findViewById<TextView>(R.id.tvName).tag = info.avatar
-        activity.viewModel.buildUserInfoFields(info)
+        activity.companyMemberViewModel.buildUserInfoFields(info)
     }
 }
