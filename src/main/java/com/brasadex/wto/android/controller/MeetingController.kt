@@ -491,7 +491,7 @@ class MeetingController private constructor() : ContextPrefsHolder() {
      * @return Flowable<ResponseBody>
      */
     fun downloadMeetingFile(fileId: String) =
-        meetingDataSource.getMeetingFileUrl2(fileId).flatMap { res ->
+        meetingDataSource.getMeetingFileUrl2(fileId).flatMapPublisher { res ->
             if (res.status == 200) {
                 DownloadTask().download(res.data ?: "")
             } else {

@@ -1,0 +1,200 @@
+package com.brasadex.wto.android.module.meeting.detail.file
+
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.FilePaths
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.dialog.ConfirmDialog
+import com.brasadex.wto.android.dialog.ConfirmSheetDialog
+import com.brasadex.wto.android.dialog.UploadSourceDialog
+import com.brasadex.wto.android.module.WtoReaderActivity
+import com.brasadex.wto.android.module.home.AppSteps.idle
+import com.brasadex.wto.android.module.home.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.module.home.AppSteps.rows
+import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.chrisbanes.photoview.PhotoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.Store
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** J29–J32: meeting files (upload, download, open), local files, the file picker and the viewers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class FileJobsTest {
+
+    private lateinit var store: Store
+    private lateinit var user: Store.User
+
+    @Before
+    fun setUp() {
+        store = StubServer.start().store()
+        user = newUserLoggedIn(store, "Files", "135")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    @Test
+    fun j29UploadTwoFilesThenDownloadOneAndOpenItTwice() {
+        val meeting = meeting()
+        val screen = Robolectric.buildActivity(MeetingFileActivity::class.java,
+            Intent().putExtra("meetingId", meeting.id).putExtra("meetingStatus", "0")).setup().get()
+        idle()
+        val picked = pickFiles(screen, "agenda.txt" to "agenda of the week", "notes.pdf" to "%PDF notes")
+        (waitFor { screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog") } as ConfirmSheetDialog)
+            .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        waitFor { meeting.files.size == 2 }
+        val list = screen.findViewById<RecyclerView>(R.id.rvFile)
+        val shown = waitFor { rows(list).takeIf { it.size == 2 } }
+        assertEquals(setOf("agenda.txt", "notes.pdf"), shown.map { it.findViewById<android.widget.TextView>(R.id.tvName).text.toString() }.toSet())
+        val agenda = meeting.files.single { it["file_name"] == "agenda.txt" }
+        assertEquals("agenda of the week", String(store.objects[agenda["key"]]!!))
+
+        // the picked copies are gone, so the tap downloads into the meeting folder
+        picked.forEach { it.delete() }
+        shown.single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
+        val reader = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(WtoReaderActivity::class.java.name, reader.component!!.className)
+        val local = File(FilePaths.meetingFileDir + File.separator + user.id + File.separator + meeting.id, "agenda.txt")
+        assertEquals(local.absolutePath, reader.getStringExtra("filePath"))
+        assertEquals("agenda of the week", local.readText())
+
+        // the second tap opens the local copy: the storage no longer has it
+        store.objects.remove(agenda["key"])
+        rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
+        idle()
+        assertEquals(local.absolutePath, shadowOf(screen).nextStartedActivity.getStringExtra("filePath"))
+    }
+
+    @Test
+    fun j29EmptySelectionShowsTheToastAndUploadsNothing() {
+        val meeting = meeting()
+        val screen = Robolectric.buildActivity(MeetingFileActivity::class.java,
+            Intent().putExtra("meetingId", meeting.id).putExtra("meetingStatus", "0")).setup().get()
+        idle()
+        pickFiles(screen)
+        assertEquals(screen.getString(R.string.wto_file_none_selected), ShadowToast.getTextOfLatestToast())
+        assertNull(screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog"))
+        assertTrue(meeting.files.isEmpty())
+    }
+
+    @Test
+    fun j29ANameLeavingTheMeetingFolderIsNotDownloaded() {
+        val meeting = meeting()
+        val viewModel = MeetingFileViewModel()
+        viewModel.downloadMeetingFile(meeting.id, "1", "../escape.txt", 4, "k")
+        idle()
+        assertNull(viewModel.targetFile.value)
+        assertFalse(File(FilePaths.meetingFileDir + File.separator + user.id, "escape.txt").exists())
+    }
+
+    @Test
+    fun j30LocalFilesListOpenAndDeleteAfterTheConfirm() {
+        val dir = File(FilePaths.meetingFileDir + File.separator + user.id + File.separator + "m1").apply { mkdirs() }
+        val file = File(dir, "minutes.docx").apply { writeText("minutes") }
+        val screen = Robolectric.buildActivity(FileManagementActivity::class.java).setup().get()
+        idle()
+        val list = screen.findViewById<RecyclerView>(R.id.rvFile)
+        val row = rows(list).single()
+        row.performClick()
+        val reader = shadowOf(screen).nextStartedActivity
+        assertEquals(WtoReaderActivity::class.java.name, reader.component!!.className)
+        assertEquals(file.path, reader.getStringExtra("filePath"))
+        rows(list).single().performLongClick()
+        idle()
+        (screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog)
+            .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        idle()
+        assertFalse(file.exists())
+        assertTrue(rows(list).isEmpty())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivEmpty).visibility)
+    }
+
+    @Test
+    fun j31PickerBrowsesSearchesAndReturnsTheChosenFilesUpToItsLimit() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val docs = File(Environment.getExternalStorageDirectory(), "docs").apply { mkdirs() }
+        val a = File(docs, "a.pdf").apply { writeText("a") }
+        File(docs, "b.txt").writeText("b")
+        val screen = Robolectric.buildActivity(SeeveFileManagementActivity::class.java,
+            Intent().putExtra("number", 1)).setup().get()
+        idle()
+        val list = screen.findViewById<RecyclerView>(R.id.rvFile)
+        fun row(name: String) = rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == name }
+        row("docs").findViewById<View>(R.id.icfile).performClick()
+        idle()
+        row("a.pdf").findViewById<View>(R.id.icfile).performClick()
+        row("b.txt").findViewById<View>(R.id.icfile).performClick()
+        assertEquals("仅可选择1个文件", ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<EditText>(R.id.searchInput).setText("b.t")
+        screen.findViewById<View>(R.id.searchIcon).performClick()
+        waitFor { rows(list).size == 1 && rows(list)[0].findViewById<android.widget.TextView>(R.id.tvName).text == "b.txt" }
+
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(1001, shadowOf(screen).resultCode)
+        assertEquals(hashSetOf(a.path), shadowOf(screen).resultIntent.getSerializableExtra("result"))
+    }
+
+    @Test
+    fun j32ImagesOpenInThePhotoViewAndPdfInThePdfView() {
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "board.png").apply { writeBytes(ByteArray(8)) }
+        val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "plan.pdf").apply { writeText("%PDF") }
+        fun open(path: File, type: String) = Robolectric.buildActivity(WtoReaderActivity::class.java,
+            Intent().putExtra("filePath", path.path).putExtra("fileType", type).putExtra("title", path.name)).setup().get()
+            .findViewById<FrameLayout>(R.id.container).getChildAt(0)
+        assertTrue(open(image, "png") is PhotoView)
+        assertTrue(open(pdf, "pdf") is PDFView)
+    }
+
+    /** Upload → "files" in the source sheet → the picker (started for result) answers with these new files. */
+    private fun pickFiles(screen: MeetingFileActivity, vararg files: Pair<String, String>): List<File> {
+        screen.findViewById<View>(R.id.ivUpload).performClick()
+        idle()
+        (screen.supportFragmentManager.findFragmentByTag("LogOutDialog") as UploadSourceDialog)
+            .requireDialog().findViewById<View>(R.id.primary_loc_text).performClick()
+        val picker = waitFor { shadowOf(screen).nextStartedActivityForResult }
+        assertEquals(SeeveFileManagementActivity::class.java.name, picker.intent.component!!.className)
+        val made = files.map { (name, text) -> File(screen.cacheDir, name).apply { writeText(text) } }
+        shadowOf(screen).receiveResult(picker.intent, 1001, Intent().putExtra("result", HashSet(made.map { it.path })))
+        idle()
+        return made
+    }
+
+    private fun meeting(): Store.Meeting = Store.Meeting().apply {
+        id = store.newId()
+        theme = "周会$id"
+        roomNo = "8$id".padEnd(9, '0')
+        password = "123456"
+        beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 3_600_000))
+        createTime = beginTime
+        duration = 60
+        userId = user.id
+        roomToken = ""
+        groupId = ""
+        members[user.id] = "1"
+    }.also { store.meetings[it.id] = it }
+}
