@@ -83,6 +83,7 @@ class FileJobsTest {
 
         // the second tap opens the local copy: the storage no longer has it
         store.objects.remove(agenda["key"])
+        Thread.sleep(900) // the rows take one tap in 800 ms
         rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
         idle()
         assertEquals(local.absolutePath, shadowOf(screen).nextStartedActivity.getStringExtra("filePath"))
@@ -165,7 +166,7 @@ class FileJobsTest {
         val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "plan.pdf").apply { writeText("%PDF") }
         fun open(path: File, type: String) = Robolectric.buildActivity(WtoReaderActivity::class.java,
             Intent().putExtra("filePath", path.path).putExtra("fileType", type).putExtra("title", path.name)).setup().get()
-            .findViewById<FrameLayout>(R.id.container).getChildAt(0)
+            .findViewById<FrameLayout>(R.id.container).let { it.getChildAt(it.childCount - 1) }
         assertTrue(open(image, "png") is PhotoView)
         assertTrue(open(pdf, "pdf") is PDFView)
     }
