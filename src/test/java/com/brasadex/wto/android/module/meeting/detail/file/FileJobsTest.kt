@@ -179,6 +179,7 @@ class FileJobsTest {
             .requireDialog().findViewById<View>(R.id.primary_loc_text).performClick()
         val picker = waitFor { shadowOf(screen).nextStartedActivityForResult }
         assertEquals(SeeveFileManagementActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(screen).nextStartedActivity
         val made = files.map { (name, text) -> File(screen.cacheDir, name).apply { writeText(text) } }
         shadowOf(screen).receiveResult(picker.intent, 1001, Intent().putExtra("result", HashSet(made.map { it.path })))
         idle()
