@@ -264,7 +264,7 @@ class MeetingController private constructor() : ContextPrefsHolder() {
      * @return Observable<WtoResponse<MeetingAttendList>>
      */
     fun fetchAttendList(meetingId: String): Observable<WtoResponse<MeetingAttendList>> =
-        meetingDataSource.getMeetingAttendList(meetingId)
+        meetingDataSource.getMeetingAttendees(meetingId)
 
     /**
      * 签到
@@ -359,7 +359,7 @@ class MeetingController private constructor() : ContextPrefsHolder() {
                 meetingDataSource.searchUser2(null, keyword)
             VerifyTool.isEmail(keyword) ->
                 meetingDataSource.searchUser2(keyword, null)
-            else -> Observable.just(WtoResponse<List<SearchUser>>(200, "搜索信息不正确", null))
+            else -> Observable.just(WtoResponse(200, "搜索信息不正确", null) as WtoResponse<List<SearchUser>>)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 internal class FirstButtonClickListener(private val dialog: HistoryMeetingDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.chooseListener.onFirst()
+        dialog.getChooseListener().onConfirm()
         // The callback runs before dismiss, while the dialog is still attached.
         dialog.dismiss()
     }

@@ -8,7 +8,7 @@ import android.view.View
 internal class SecondButtonClickListener(private val dialog: HistoryMeetingDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.chooseListener.onSecond()
+        dialog.getChooseListener().onCancel()
         // The callback runs before dismiss, while the dialog is still attached.
         dialog.dismiss()
     }

@@ -85,6 +85,10 @@ class ListSelectDialog(
         return "ListSelectDialog"
     }
 
+    fun clearCachedViews() {
+        `_$_findViewCache`?.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 

@@ -17,8 +17,6 @@ class MeetingViewModel : JoinMeetingViewModel() {
 
     val meetingList = MutableLiveData<MeetingList>()
     val refreshLiveData = MutableLiveData<Boolean>()
-    /** True once sendMeetingMsg has handed the meeting to the panel. */
-    val joinSuccessLiveData = MutableLiveData<Boolean>()
     val meetingInfoList = MutableLiveData<List<MeetingListInfo>>()
     val pagedMeetingInfoList = MutableLiveData<List<MeetingListInfo>>()
     var hostId = ""
@@ -114,6 +112,7 @@ class MeetingViewModel : JoinMeetingViewModel() {
     val listError get() = errorLiveData
     val loadingDialogState get() = loadingState
     val refreshEvent get() = refreshLiveData
+    /** True once sendMeetingMsg has handed the meeting to the panel. */
     var joinSuccessLiveData = MutableLiveData<Boolean>()
         private set
 

@@ -124,7 +124,7 @@ class MsgViewModel : BaseViewModel() {
      */
     fun verifyCompanyCode(item: WtoMsg, code: String) {
         val disposable = companyController
-            .joinByInvite(item.inviteId, code)
+            .confirmApply(item.inviteId, code)
             .subscribeWith(MsgSaveObserver(this, item, code))
         addDisposable(disposable)
     }
