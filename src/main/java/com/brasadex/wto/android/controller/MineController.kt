@@ -25,7 +25,7 @@ class MineController : ContextPrefsHolder() {
         
         // 头部信息
         val head = MineHeaderField(
-            headImg = userInfo?.avatar ?: "",
+            iconRes = userInfo?.avatar ?: "",
             name = userInfo?.name ?: "",
             phone = userInfo?.phone ?: "",
             email = userInfo?.email ?: "",

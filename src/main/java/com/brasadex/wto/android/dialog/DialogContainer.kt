@@ -34,6 +34,6 @@ class DialogContainer {
     }
 
     interface DialogContainerListener {
-        fun onAction()
+        fun onConfirm()
     }
 }

@@ -22,6 +22,12 @@ class ChangeLanguage : WtoBaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, ChangeLanguage::class.java))
         }
+
+        /** Saves the chosen language and restarts the app in it. */
+        fun applyLanguage(activity: ChangeLanguage, language: String) {
+            activity.saveLanguage(language)
+            activity.restartApp()
+        }
     }
 
     private fun saveLanguage(language: String) {

@@ -11,7 +11,7 @@ import com.brasadex.wto.android.widget.CountDownButton
  * Runs on every change, including null or false, because the value is never read. It disables the
  * button, shows the sending text and the gray background, then shows a toast.
  */
-class CodeSentObserver<T>(private val activity: UpdateEmailActivity) : Observer<Boolean> {
+class CodeSentObserver(private val activity: UpdateEmailActivity) : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {
         activity.findViewById<CountDownButton>(R.id.codeBtn).isEnabled = false
         val color = ColorUtils.compositeColors(ContextCompat.getColor(activity, R.color.btn_gray_disable), ContextCompat.getColor(activity, R.color.btn_gray_disable))

@@ -6,7 +6,7 @@ import com.brasadex.wto.android.dialog.LogOutDialog
 /**
  * 确认退出点击
  */
-internal class ConfirmClickListener(
+class ConfirmClickListener(
     val fragment: MineFragment
 ) : View.OnClickListener {
     /**

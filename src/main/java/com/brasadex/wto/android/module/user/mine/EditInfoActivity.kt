@@ -20,6 +20,8 @@ class EditInfoActivity : BaseActivity() {
             intent.putExtra("name", name)
             context.startActivity(intent)
         }
+
+        fun getViewModel(activity: EditInfoActivity) = activity.mineViewModel
     }
 
     private val mineViewModel by ViewModelDelegate(MineViewModel::class.java, true)

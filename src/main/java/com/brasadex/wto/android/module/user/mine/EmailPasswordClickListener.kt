@@ -11,7 +11,7 @@ import com.brasadex.wto.android.R
 class EmailPasswordClickListener(private val activity: UpdateEmailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         if (activity.findViewById<EditText>(R.id.etPassword).text.toString().isNotEmpty()) {
-            getViewModel(activity).sendCode(activity.findViewById<EditText>(R.id.etPassword).text.toString())
+            activity.mineViewModel.sendCode(activity.findViewById<EditText>(R.id.etPassword).text.toString())
         } else {
             val toast = Toast.makeText(activity, R.string.phone_password_input, Toast.LENGTH_SHORT)
             toast.show()

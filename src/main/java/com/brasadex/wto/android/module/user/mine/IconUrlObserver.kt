@@ -11,13 +11,13 @@ class IconUrlObserver(private val activity: UserInfoActivity) : Observer<String>
      */
     override fun onChanged(url: String) {
         ImageLoader.load {
-            setUrl(url)
-            setView(activity.findViewById(R.id.ivIcon))
+            this.url = url
+            view = activity.findViewById(R.id.ivIcon)
             // Placeholder and error use the same drawable, so a failed load looks like no avatar
             // set.
-            setPlaceholderRes(R.drawable.ic_default_icon)
-            setErrorRes(R.drawable.ic_default_icon)
-            transformation(CircleCrop())
+            placeholderRes = R.drawable.ic_default_icon
+            errorRes = R.drawable.ic_default_icon
+            transformation = CircleCrop()
         }
     }
 }

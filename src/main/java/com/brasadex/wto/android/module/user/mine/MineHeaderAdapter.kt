@@ -26,14 +26,14 @@ class MineHeaderAdapter(itemClickCallback: ItemClickCallback<MineHeaderField>) :
     }
 
     override fun bindItem(holder: HeaderViewHolder, item: MineHeaderField) {
-        // Avatar comes from item.iconRes; the default header drawable is also set as placeholder
+        // Avatar url comes from item.iconRes; the default header drawable is set as placeholder
         // and error.
         ImageLoader.load {
-            setPlaceholderAndErrorRes(item.iconRes)
-            setView(holder.icon)
-            setPlaceholderRes(R.drawable.ic_mine_default_header)
-            setErrorRes(R.drawable.ic_mine_default_header)
-            setTransformation(CircleCrop())
+            url = item.iconRes
+            view = holder.icon
+            placeholderRes = R.drawable.ic_mine_default_header
+            errorRes = R.drawable.ic_mine_default_header
+            transformation = CircleCrop()
         }
         holder.name.text = item.name
         // Phone and email go through format strings; a null value would print as "null".

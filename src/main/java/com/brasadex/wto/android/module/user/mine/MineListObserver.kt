@@ -12,7 +12,7 @@ class MineListObserver(
         updateItems(t as MutableList<UserInfoField>)
     }
     private fun updateItems(items: MutableList<UserInfoField>) {
-        model.items = items
+        model.setItems(items)
 
     }
 }

@@ -30,6 +30,8 @@ class MineViewModel : BaseViewModel() {
     val updateFailed = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
     val saveSuccess = MutableLiveData<Boolean>()
+    /** The observers' name for the base loading state. */
+    val updating get() = loadingState
 
     /**
      * Starts empty, so saveName fails until setPendingName has been called with a non-empty value.
@@ -47,7 +49,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun loadItems() {
         doAsync {
-            val items = fieldController.mineFields
+            val items = fieldController.getMineFields()
             uiThread {
                 this@MineViewModel.items.value = items
             }
@@ -66,7 +68,7 @@ class MineViewModel : BaseViewModel() {
     fun refreshProfile() {
         avatar.value = AccountController.getInstance().getUserInfo2().avatar
         doAsync {
-            val fields = AccountController.getInstance().userInfoFields
+            val fields = AccountController.getInstance().getUserInfoFields()
             uiThread {
                 this@MineViewModel.fields.value = fields
             }
@@ -102,12 +104,12 @@ class MineViewModel : BaseViewModel() {
      */
     fun pickAvatar(activity: FragmentActivity) {
         PhotoPicker.create(activity) {
-            setCountable(false)
-            setChooseType("image")
-            setNum(1)
-            setGridSize(activity.resources.getDimensionPixelSize(R.dimen.picker_grid_size))
-            setCapture(true)
-            setFileProviderAuthority("com.brasadex.wto.android.provider")
+            isCountable = false
+            chooseType = "image"
+            num = 1
+            gridSize = activity.resources.getDimensionPixelSize(R.dimen.picker_grid_size)
+            capture = true
+            fileProviderAuthority = "com.brasadex.wto.android.provider"
         }.setOnClipped {
             val storeX = AccountController.getInstance().userInfoStore
             // The store may be null, so the user id passed on may be null.

@@ -13,7 +13,7 @@ internal class RefreshObserver2(
      */
     override fun onChanged(aBoolean: Boolean) {
         //退出登录操作
-        fragment.viewModel
+        fragment.mineViewModel
             .logout()
     }
 }

@@ -24,10 +24,10 @@ internal class ShowMenuClickListener(
         items.add(
             MenuItem(R.drawable.ic_company_invite, "邀请成员")
         )
-        menu.c(true)
-            .a(false)
-            .b(true)
-            .a(R.style.TRM_ANIM_STYLE)
+        menu.showIcon(true)
+            .dimBackground(false)
+            .needAnimationStyle(true)
+            .setAnimationStyle(R.style.TRM_ANIM_STYLE)
             .addMenuList(items)
             .setOnMenuItemClickListener(MenuItemSelectListener(this))
         //显示PopupWindow

@@ -29,7 +29,7 @@ class UpdateEmailActivity : WtoBaseActivity() {
         val etPassword = findViewById<EditText>(R.id.etPassword)
         // The etPassword field takes an email address here; only its input type changes.
         etPassword.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        findViewById<TextView>(R.id.tvRight).setOnClickListener(UpdateSubmitClickListener(this))
+        findViewById<TextView>(R.id.tvRight).setOnClickListener(VerifyClickListener(this))
 
 
         mineViewModel.updateFailed.observe(this, UpdateEmailSuccessObserver(this))

@@ -46,7 +46,7 @@ class UserInfoActivity : BaseActivity() {
         // Each observer is tied to this activity's lifecycle: values arrive only while it is
         // started, and the observer is removed on destroy.
         mineViewModel.fields.observe(this, MineListObserver(listModel))
-        mineViewModel.avatar2.observe(this, IconUrlObserver(this))
+        mineViewModel.avatar.observe(this, IconUrlObserver(this))
         mineViewModel.permissionResult.observe(this, ResultObserver(this))
 
         mineViewModel.updateFailed.observe(this, RefreshObserver(this))

@@ -32,7 +32,7 @@ class UserInfoAdapter(
         holder: ViewHolder,
         item: UserInfoField
     ) {
-        loadResource(holder.icon, item.icon)
+        holder.icon.loadResource(item.icon)
         // title is a string resource id, resolved with the row's context.
         holder.title.text = holder.itemView.context.getString(item.title)
         // Set on every bind because recycled rows keep the previous item's text.

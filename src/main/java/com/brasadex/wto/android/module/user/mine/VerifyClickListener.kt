@@ -13,7 +13,7 @@ class VerifyClickListener(private val activity: UpdateEmailActivity) : View.OnCl
     override fun onClick(v: View) {
         if (activity.findViewById<EditText>(R.id.etPassword).text.isNotEmpty() &&
                 (activity.findViewById<EditText>(R.id.etCode).text.isNotEmpty())) {
-            getViewModel(activity).updateAccountFields(activity.findViewById<EditText>(R.id.etPassword).text.toString(), activity.findViewById<EditText>(R.id.etCode).text.toString())
+            activity.mineViewModel.updateAccountFields(activity.findViewById<EditText>(R.id.etPassword).text.toString(), activity.findViewById<EditText>(R.id.etCode).text.toString())
         } else {
             val toast = Toast.makeText(activity, R.string.email_code_input, Toast.LENGTH_SHORT)
             toast.show()
