@@ -1,0 +1,151 @@
+package com.brasadex.wto.android.module.user.mine
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.dialog.ConfirmDialog
+import com.brasadex.wto.android.dialog.LogOutDialog
+import com.brasadex.wto.android.module.home.AppSteps.idle
+import com.brasadex.wto.android.module.home.AppSteps.login
+import com.brasadex.wto.android.module.home.AppSteps.rows
+import com.brasadex.wto.android.module.home.AppSteps.startNext
+import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.brasadex.wto.android.module.home.HomeActivity
+import com.brasadex.wto.android.module.splash.SplashActivity
+import com.brasadex.wto.android.module.user.account.AccountActivity
+import com.brasadex.wto.android.module.user.version.check.VersionCheckActivity
+import com.brasadex.wto.android.utils.LanguagePrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.Store
+
+/** J38–J42: the Mine tab of a logged-in user, its profile screens, settings, about and log out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MineJobsTest {
+
+    private lateinit var store: Store
+    private lateinit var user: Store.User
+
+    @Before
+    fun setUp() {
+        store = StubServer.start().store()
+        val n = store.newId()
+        user = store.addUser("Mine$n", "86", "137$n".padEnd(11, '0'), "mine$n@mail.example", "pw123456")
+        store.addCompany("公司$n", user)
+        login(user)
+    }
+
+    /** J38 + J39 name: the header shows the server's user; a new name reaches the server and the header. */
+    @Test
+    fun j38j39HeaderShowsTheUserAndTheNameChanges() {
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeScreen.get().also { idle() }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.home_mine
+        idle()
+        val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val header = waitFor { rows(mine.requireView().findViewById<RecyclerView>(R.id.rvList)).firstOrNull() }
+        assertEquals(user.name, header.findViewById<TextView>(R.id.tvName).text.toString())
+        assertTrue(header.findViewById<TextView>(R.id.tvPhone).text.contains(user.phone))
+        assertTrue(header.findViewById<TextView>(R.id.tvEmail).text.contains(user.email))
+        assertEquals(store.companies[user.companyId]!!.name, header.findViewById<TextView>(R.id.tvCompany).text.toString())
+
+        header.performClick()
+        val info = startNext(UserInfoActivity::class.java, home)
+        val nameRow = waitFor { rows(info.findViewById(R.id.rvInfo)).firstOrNull() }
+        nameRow.findViewById<EditText>(R.id.etInput).requestFocus()
+        val edit = startNext(EditInfoActivity::class.java, info)
+
+        edit.findViewById<EditText>(R.id.etName).setText("一二三四五六七八九十一二三四五六")
+        edit.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(edit.getString(R.string.message_user_name_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
+
+        edit.findViewById<EditText>(R.id.etName).setText("新名字")
+        edit.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals("新名字", user.name)
+        homeScreen.pause().resume()
+        waitFor { rows(mine.requireView().findViewById(R.id.rvList)).first().findViewById<TextView>(R.id.tvName).text == "新名字" }
+    }
+
+    /** J39 email: the code goes to the new address and, typed back, changes the email on the server. */
+    @Test
+    fun j39EmailChangesWithTheMailedCode() {
+        val screen = Robolectric.buildActivity(UpdateEmailActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tvRight).performClick()
+        assertEquals(screen.getString(R.string.email_code_input), ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<EditText>(R.id.etPassword).setText("new@mail.example")
+        screen.findViewById<View>(R.id.codeBtn).performClick()
+        val code = waitFor { store.lastCode("new@mail.example") }
+        screen.findViewById<EditText>(R.id.etCode).setText(if (code == "000000") "111111" else "000000")
+        screen.findViewById<View>(R.id.tvRight).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<EditText>(R.id.etCode).setText(code)
+        screen.findViewById<View>(R.id.tvRight).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("new@mail.example", user.email)
+    }
+
+    /** J40: English is saved and the app restarts from the splash screen, then back to the default. */
+    @Test
+    fun j40LanguageSwitchesAndRestarts() {
+        for ((button, saved) in listOf(R.id.languageBtn5 to "en_rUS", R.id.languageBtn2 to "def")) {
+            val screen = Robolectric.buildActivity(ChangeLanguage::class.java).setup().get()
+            screen.findViewById<View>(button).performClick()
+            idle()
+            val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+            dialog.requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+            idle()
+            assertEquals(saved, LanguagePrefs.getSavedLanguage(screen))
+            assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** J41: About shows the app's version. */
+    @Test
+    fun j41AboutShowsTheVersion() {
+        val about = Robolectric.buildActivity(VersionCheckActivity::class.java).setup().get().also { idle() }
+        val version = RuntimeEnvironment.getApplication().packageManager
+            .getPackageInfo(RuntimeEnvironment.getApplication().packageName, 0).versionName
+        assertTrue(about.findViewById<TextView>(R.id.tvVersion).text.contains(version!!))
+    }
+
+    /** J42: confirming the log-out sheet ends the session on the server and shows the login screen. */
+    @Test
+    fun j42LogOutEndsTheSession() {
+        val token = AccountController.INSTANCE.getUserInfo2().token
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.home_mine
+        idle()
+        val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.requireView().findViewById<View>(R.id.btnLogout).performClick()
+        idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("LogOutDialog") as LogOutDialog
+        sheet.requireDialog().findViewById<View>(R.id.confirm_log_out_text).performClick()
+        waitFor { store.userByToken(token) == null }
+        waitFor { !AccountController.INSTANCE.isLoggedIn() }
+        assertNull(store.userByToken(token))
+        waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .any { it.component?.className == AccountActivity::class.java.name } }
+    }
+}
