@@ -56,10 +56,8 @@ class MineJobsTest {
     @Test
     fun j38j39HeaderShowsTheUserAndTheNameChanges() {
         val homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val home = homeScreen.get().also { idle() }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.home_mine
-        idle()
-        val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val home = homeScreen.get()
+        val mine = mineTab(home)
         val header = waitFor { rows(mine.requireView().findViewById<RecyclerView>(R.id.rvList)).firstOrNull() }
         assertEquals(user.name, header.findViewById<TextView>(R.id.tvName).text.toString())
         assertTrue(header.findViewById<TextView>(R.id.tvPhone).text.contains(user.phone))
@@ -134,18 +132,23 @@ class MineJobsTest {
     @Test
     fun j42LogOutEndsTheSession() {
         val token = AccountController.INSTANCE.getUserInfo2().token
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.home_mine
-        idle()
-        val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = mineTab(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
         mine.requireView().findViewById<View>(R.id.btnLogout).performClick()
         idle()
-        val sheet = home.supportFragmentManager.findFragmentByTag("LogOutDialog") as LogOutDialog
+        val sheet = mine.requireActivity().supportFragmentManager.findFragmentByTag("LogOutDialog") as LogOutDialog
         sheet.requireDialog().findViewById<View>(R.id.confirm_log_out_text).performClick()
         waitFor { store.userByToken(token) == null }
         waitFor { !AccountController.INSTANCE.isLoggedIn() }
         assertNull(store.userByToken(token))
         waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .any { it.component?.className == AccountActivity::class.java.name } }
+    }
+
+    /** The home screen's Mine tab, as a tap on its bottom tab shows it. */
+    private fun mineTab(home: HomeActivity): MineFragment {
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.home_mine
+        idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
     }
 }
