@@ -1,5 +1,7 @@
 package com.brasadex.wto.android.module.user.mine
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +20,7 @@ import com.brasadex.wto.android.module.splash.SplashActivity
 import com.brasadex.wto.android.module.user.account.AccountActivity
 import com.brasadex.wto.android.module.user.version.check.VersionCheckActivity
 import com.brasadex.wto.android.utils.LanguagePrefs
+import com.zhihu.matisse.ui.MatisseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.Store
+import me.lorvilia.lib.photo.picker.clip.ClipImageActivity
+import java.io.File
 
 /** J38–J42: the Mine tab of a logged-in user, its profile screens, settings, about and log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +107,32 @@ class MineJobsTest {
         screen.findViewById<View>(R.id.tvRight).performClick()
         waitFor { screen.isFinishing }
         assertEquals("new@mail.example", user.email)
+    }
+
+    /** J39 avatar: a picked and clipped photo is uploaded and becomes the user's avatar. */
+    @Test
+    fun j39PickedAndClippedAvatarIsUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        info.findViewById<View>(R.id.ivIcon).performClick()
+        val pick = waitFor { shadowOf(info).nextStartedActivityForResult }
+        val photo = File(info.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        MatisseActivity.PICKED.add(photo.path)
+        val gallery = try {
+            Robolectric.buildActivity(MatisseActivity::class.java, pick.intent).setup().get()
+        } finally {
+            MatisseActivity.PICKED.clear()
+        }
+        shadowOf(info).receiveResult(pick.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        idle()
+        val clip = startNext(ClipImageActivity::class.java, info)
+        clip.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { user.avatar.isNotEmpty() }
+        assertTrue(user.avatar.startsWith("https://oss.media-storage.example/avatar/${user.id}-"))
     }
 
     /** J40: English is saved and the app restarts from the splash screen, then back to the default. */
