@@ -8,6 +8,7 @@ import java.io.File
  * @description 存储路径扩展类
  */
 val Context.cacheDirectory: File
+    @JvmName("cacheDirectoryOf")
     get() {
         // externalCacheDir is null when external storage is unavailable, so internal cache is
         // used.
@@ -16,6 +17,7 @@ val Context.cacheDirectory: File
 
 
 val Context.filesDirectory: File
+    @JvmName("filesDirectoryOf")
     get() {
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             // This can still be null while mounted, hence a second fallback.

@@ -40,7 +40,7 @@ class WtoApp {
         lateinit var application: Application
         /********* 震动 */
         lateinit var mVibrator: Vibrator
-        lateinit var mRingtone: Ringtone
+        var mRingtone: Ringtone? = null
         /**
          * This is the time of the last accepted vibrate2 call; starting at 0 lets the first call
          * through.
@@ -73,7 +73,7 @@ class WtoApp {
                         vibrator.vibrate(pattern, -1)
                     }
                     // The ringtone plays even on devices without a vibrator.
-                    mRingtone.play()
+                    mRingtone?.play()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

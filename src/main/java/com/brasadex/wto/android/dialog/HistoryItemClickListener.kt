@@ -10,12 +10,12 @@ class HistoryItemClickListener(
     @Override
     override fun onSelect(item: HistoryMeetingResult) {
         //记录结果
-        owner.bookViewModel.setMembers(item.members)
+        owner.bookViewModel.setHistoryMembers(item.members)
         // Both view models get the same member list; meeting info is then set under the keys
         // meetingTheme and content before closing.
-        owner.addMemberViewModel.setMembers(item.members)
-        owner.bookViewModel.setInitialState(false)
-        owner.bookViewModel.meetingInfo.value = mapOf("meetingTheme" to item.meetingTheme, "content" to item.content)
+        owner.addMemberViewModel.loadHistoryContacts(item.members.toMutableList())
+        owner.bookViewModel.refreshMemberList(false)
+        owner.bookViewModel.keyMapLiveData.value = mapOf("meetingTheme" to item.meetingTheme, "content" to item.content)
         owner.dismiss()
     }
 }
