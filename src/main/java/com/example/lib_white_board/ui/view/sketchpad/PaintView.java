@@ -207,6 +207,15 @@ public class PaintView extends View
         public int height = 1080;
     }
 
+    /** The screen size given to the last PaintView built, and the display density. */
+    public static class ScreenSize
+    {
+        public static float density = 1f;
+        public int screenWidth;
+        public int screenHeight;
+    }
+    public static final ScreenSize screenInfo = new ScreenSize();
+
     private PageListener pageListener;
     public void setCallBack3(StickerSelectListener watchMappingCallback)
     {
@@ -243,6 +252,9 @@ public class PaintView extends View
         this.context = context;
         PaintView.screenWidth = screenWidth;
         PaintView.screenHeight = screenHeight;
+        screenInfo.screenWidth = screenWidth;
+        screenInfo.screenHeight = screenHeight;
+        ScreenSize.density = context.getResources().getDisplayMetrics().density;
         this.sketchName = sketchName;
         initPaints();
         recreateCanvasBitmap(pageSize.width, pageSize.height);

@@ -3,10 +3,10 @@ package com.example.lib_white_board.ui.view.whiteboard;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ext.animation.core.listener.AnimationStopListener;
-import ext.view.helper.ViewTranslationHelper;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-class ScrollLeftEndListener implements AnimationStopListener {
+class ScrollLeftEndListener extends AnimatorListenerAdapter {
     final CustomSlideToUnlockView owner;
 
     final View view;
@@ -16,19 +16,19 @@ class ScrollLeftEndListener implements AnimationStopListener {
     }
 
     @Override
-    public void onStop() {
+    public void onAnimationEnd(Animator animation) {
         // The cast requires the view's layout params to be MarginLayoutParams.
         ViewGroup.MarginLayoutParams para=(ViewGroup.MarginLayoutParams)view.getLayoutParams();
         owner.log("CustomSlideToUnlockView","scrollToLeft动画结束para.leftMargin："+para.leftMargin);
         owner.log("CustomSlideToUnlockView","scrollToLeft动画结束para.rightMargin："+para.rightMargin);
-        owner.log("CustomSlideToUnlockView","scrollToLeft动画结束,ViewHelper.getTranslationX(v):"+ViewTranslationHelper.getTranslationX(view));
-        // Distance is zeroed before onSlide, so the listener receives 0; the hint is fully shown
+        owner.log("CustomSlideToUnlockView","scrollToLeft动画结束,ViewHelper.getTranslationX(v):"+view.getTranslationX());
+        // Distance is zeroed before onSlideProgress, so the listener receives 0; the hint is fully shown
         // and the view is locked again.
         owner.slideDistance = 0;
         owner.hintView.setAlpha(1.0f);
         owner.unlocked = false;
         if (owner.slideListener != null) {
-            owner.slideListener.onSlide(owner.slideDistance);
+            owner.slideListener.onSlideProgress(owner.slideDistance);
         }
         owner.onReset();
     }

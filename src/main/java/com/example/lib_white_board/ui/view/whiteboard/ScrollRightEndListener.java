@@ -3,10 +3,10 @@ package com.example.lib_white_board.ui.view.whiteboard;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ext.animation.core.listener.AnimationStopListener;
-import ext.view.helper.ViewTranslationHelper;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-class ScrollRightEndListener implements AnimationStopListener {
+class ScrollRightEndListener extends AnimatorListenerAdapter {
     final CustomSlideToUnlockView owner;
 
     final View view;
@@ -16,11 +16,11 @@ class ScrollRightEndListener implements AnimationStopListener {
     }
 
     @Override
-    public void onStop() {
+    public void onAnimationEnd(Animator animation) {
         ViewGroup.MarginLayoutParams para=(ViewGroup.MarginLayoutParams)view.getLayoutParams();
         owner.log("CustomSlideToUnlockView","scrollToRight动画结束para.leftMargin："+para.leftMargin);
         owner.log("CustomSlideToUnlockView","scrollToRight动画结束para.rightMargin："+para.rightMargin);
-        owner.log("CustomSlideToUnlockView","scrollToRight动画结束,ViewHelper.getTranslationX(v):"+ViewTranslationHelper.getTranslationX(view));
+        owner.log("CustomSlideToUnlockView","scrollToRight动画结束,ViewHelper.getTranslationX(v):"+view.getTranslationX());
         // The hint is hidden and unlocked is set before onUnlocked, so the listener sees the final
         // state. Unlike the left end, onReset is not called.
         owner.slideDistance = 0;
