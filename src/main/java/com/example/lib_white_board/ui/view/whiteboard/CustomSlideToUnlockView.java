@@ -42,6 +42,8 @@ public class CustomSlideToUnlockView extends FrameLayout {
         hintView = new TextView(context);
         addView(hintView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         slideImageView = new ImageView(context);
+        slideImageView.setBackgroundColor(0xFF1E88E5);
+        slideImageView.setMinimumWidth((int) (40 * getResources().getDisplayMetrics().density));
         addView(slideImageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
     }
 
