@@ -27,16 +27,16 @@ import java.util.List;
  */
 public class WhiteBoardFragment extends Fragment {
 
-    protected PaintView paintView;
-    protected View toLeft;
-    protected View toRight;
-    protected View undoButton;
-    protected View insertButton;
-    protected View insertOkButton;
-    protected View insertCalButton;
-    protected View mapping_tools;
-    protected HorizontalScrollView toolScrollView;
-    protected CustomSlideToUnlockView clearSlider;
+    public PaintView paintView;
+    public View toLeft;
+    public View toRight;
+    public View undoButton;
+    public View insertButton;
+    public View insertOkButton;
+    public View insertCalButton;
+    public View mapping_tools;
+    public HorizontalScrollView toolScrollView;
+    public CustomSlideToUnlockView clearSlider;
 
     final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
     final List<Bitmap> bitmapList = new ArrayList<>();
@@ -88,6 +88,6 @@ public class WhiteBoardFragment extends Fragment {
     }
 
     /** Called when a sticker is moved (edited false) or placed (edited true). */
-    protected void onStickerAction(StickerBitmap.BitmapConfig config, Boolean edited) {
+    public void onStickerAction(StickerBitmap.BitmapConfig config, Boolean edited) {
     }
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
  */
 class PaintDirectionListener(val fragment: WhiteboardFragment2) : PaintView.PageListener {
 
-    override fun toRight() {
+    override fun onNextPage() {
         GlobalScope.launch(Dispatchers.Main) {
             fragment.turnPage()
         }
     }
 
-    override fun toLeft() {
+    override fun onPreviousPage() {
         GlobalScope.launch(Dispatchers.Main) {
             fragment.turnPage()
         }
