@@ -66,6 +66,7 @@ public class PaintView extends View
      * shares them, so constructing or resizing one changes them for all.
      */
     public static PageSize pageSize = new PageSize(); //canvas size
+    public static final PageSize BoardSize = pageSize;
 
     private static int screenWidth; //screen width
     private static int screenHeight; //screen height

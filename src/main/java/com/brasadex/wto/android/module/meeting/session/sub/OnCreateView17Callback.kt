@@ -5,8 +5,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class OnCreateView17Callback(private val fragment: WhiteboardFragment2) :
-    (SessionViewModel.MessageSimple) -> Unit {
-    override fun invoke(it: SessionViewModel.MessageSimple) {
+    (SessionViewModel.V2TIMMessageSimple) -> Unit {
+    override fun invoke(it: SessionViewModel.V2TIMMessageSimple) {
         // invoke cannot suspend, so each send gets its own coroutine, and message order isn't
         // guaranteed.
         GlobalScope.launch {

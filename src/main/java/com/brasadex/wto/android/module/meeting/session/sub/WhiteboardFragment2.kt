@@ -23,7 +23,6 @@ import com.example.lib_white_board.ui.view.sketchpad.PaintView
 import com.example.lib_white_board.ui.view.sketchpad.PlainPen
 import com.example.lib_white_board.ui.view.sketchpad.SketchItem
 import com.example.lib_white_board.ui.view.sketchpad.StickerBitmap
-import com.example.lib_white_board.ui.view.sketchpad.StickerBitmapPack
 import com.example.lib_white_board.ui.view.whiteboard.CustomSlideToUnlockView
 import com.lorvilia.cyberframe.utils.ViewModelDelegate
 import com.google.gson.Gson
@@ -59,7 +58,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     internal val pageChannel = Channel<Int>(Channel.CONFLATED)
     private val invalidateChannel = Channel<Int>(Channel.CONFLATED)
     internal val pushChannel = Channel<PushTask>()
-    internal val messageChannel = Channel<SessionViewModel.MessageSimple>()
+    internal val messageChannel = Channel<SessionViewModel.V2TIMMessageSimple>()
 
     private var collectJob: Job = Job()
     private var invalidateJob: Job = Job()
@@ -85,7 +84,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintView.setCanvasBufferLoadCall(PageScrollListener(this))
         sessionViewModel.messagesLive.observe(this, MessageListObserver(this))
         sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
-        sessionViewModel.setCallListener(SessionCallListener(this))
+        sessionViewModel.setOnStatusChangedListener(OnCreateView17Callback(this))
         // Locks the sticker named by the message on its page
         WtoIMManager.lazyInstance.setCustomMessageHandler { json ->
             json.get("viewIndex")?.toString()?.toIntOrNull()?.let { viewIndex ->
@@ -107,14 +106,14 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
             }
         }
         WtoIMManager.lazyInstance.setPointHandler {
-            timeAndIdMap[it.id] = TimeAndId(it.msgId, it.timestamp2)
+            timeAndIdMap[it.id] = TimeAndId(it.msgId, it.time)
         }
         sessionViewModel.subscribedLive.observe(this, BitmapUpdateObserver(this))
         fileViewModel.pictureFile.observe(this, FilePathObserver(this))
         collectJob = GlobalScope.launch(whiteboardContext) {
             while (true) {
                 val message = messageChannel.receive()
-                drawForRemoteAssistance(gson.fromJson(message.data, PaintPath::class.java))
+                drawForRemoteAssistance(gson.fromJson(message.msg, PaintPath::class.java))
             }
         }
         invalidateJob = GlobalScope.launch(whiteboardContext) {
@@ -179,23 +178,23 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     ) {
         var fastIndex = 0
         data.forEach {
-            paintView.ensurePage(it.viewIndex)
+            paintView.ensurePages(it.viewIndex)
             when (it.operate) {
                 1, 2, 23 -> {
                     if (it.operate == 23) {
                         val viewIndex = it.viewIndex
                         val imageUrl = it.url
                         val panel = Panel()
-                        panel.height = it.panel?.height?.toFloat() ?: 1f
-                        panel.width = it.panel?.width?.toFloat() ?: 1f
+                        panel.height = it.panel?.height?.toInt() ?: 1
+                        panel.width = it.panel?.width?.toInt() ?: 1
                         val points = it.points?.map { pointStr -> PointXY(pointStr) }
-                        paintView.updatePictureAt(viewIndex, imageUrl, panel, points)
+                        paintView.addFloatFromBitmap(viewIndex, imageUrl, panel, points)
                         downloadFile(it.url, it.viewIndex)
                     } else {
                         val list = it?.path?.map { pointStr -> PointXY(pointStr) } ?: arrayListOf<PointXY>()
                         val panel = Panel()
-                        panel.height = it.panel?.height?.toFloat() ?: 1f
-                        panel.width = it.panel?.width?.toFloat() ?: 1f
+                        panel.height = it.panel?.height?.toInt() ?: 1
+                        panel.width = it.panel?.width?.toInt() ?: 1
                         val width = panel.width
                         val height = panel.height
                         val color = it.color
@@ -220,7 +219,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                         GlobalScope.launch(Dispatchers.Main) {
                             pushChannel.send(PushTask(param, it.viewIndex, true))
                             if (it.viewIndex == fastIndex) {
-                                param.draw(paintView.canvas, Matrix())
+                                param.draw(paintView.paintCanvas, Matrix())
                                 updateUndoRedo()
                             }
                         }
@@ -233,16 +232,15 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                     val viewIndex = it.viewIndex
                     val imageUrl = it.url
                     val panel = Panel()
-                    panel.height = it.panel?.height?.toFloat() ?: 1f
-                    panel.width = it.panel?.width?.toFloat() ?: 1f
+                    panel.height = it.panel?.height?.toInt() ?: 1
+                    panel.width = it.panel?.width?.toInt() ?: 1
                     val points = it.points?.map { pointStr -> PointXY(pointStr) }
-                    paintView.addPictureAt(viewIndex, imageUrl, panel, points)
+                    paintView.addStickerFromBitmap(viewIndex, imageUrl, panel, points)
                     downloadFile(it.url, it.viewIndex)
                 }
             }
         }
-        paintView.currentIndex = fastIndex
-        paintView.currentSketch = paintView.sketchList[fastIndex]
+        paintView.changePage(fastIndex)
         GlobalScope.launch(Dispatchers.Main) {
             if (fastIndex <= 0) {
                 toLeft.alpha = 0.4f
@@ -278,7 +276,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         for (i in paintPaths.lastIndex downTo 0) {
             val item = paintPaths[i]
             val viewIndex = item.paintPath?.viewIndex ?: 0
-            paintView.ensurePage(viewIndex)
+            paintView.ensurePages(viewIndex)
             if (!listData.containsKey(viewIndex)) {
                 listData[viewIndex] = arrayListOf()
             }
@@ -329,9 +327,9 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                         urlToSrc[temp.paintPath?.url ?: ""] = temp.id
                         urlJobs[temp.paintPath?.url ?: ""]?.cancel()
                         urlJobs[temp.paintPath?.url ?: ""] = GlobalScope.launch(whiteboardContext) {
-                            paintView.addPicture(temp.paintPath, en)
+                            paintView.addStickerFromPath(temp.paintPath, en)
                         }
-                        paintView.addPicture(temp.paintPath, en)
+                        paintView.addStickerFromPath(temp.paintPath, en)
                         downloadFile(temp.paintPath?.url ?: "", temp.paintPath?.viewIndex ?: 0)
                     }
                 }
@@ -346,14 +344,14 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                             // Pictures were restored above
                         }
                         23 -> {
-                            paintView.updatePicture(paintPathRun, key)
+                            paintView.addFloatFromPath(paintPathRun, key)
                             downloadFile(paintPathRun.url, paintPathRun.viewIndex)
                         }
                         else -> {
                             val paintData = paintPathRun.path_handle ?: arrayListOf<PointXY>()
                             val panel = paintPathRun.panel
-                            val width = panel?.width ?: 1f
-                            val height = panel?.height ?: 1f
+                            val width = panel?.width?.toFloat() ?: 1f
+                            val height = panel?.height?.toFloat() ?: 1f
                             val paintColor = paintPathRun.color
                             val size = paintView.sizeMap[paintPathRun.size]?.toFloat() ?: 0f
                             val eraserWidth = PaintView.BoardSize.width.toFloat() / 40
@@ -375,7 +373,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                             GlobalScope.launch(Dispatchers.Main) {
                                 pushChannel.send(PushTask(toolInterface, key, true))
                                 if (key == mIndex) {
-                                    toolInterface.draw(paintView.canvas, Matrix())
+                                    toolInterface.draw(paintView.paintCanvas, Matrix())
                                     updateUndoRedo()
                                 }
                             }
@@ -384,8 +382,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 }
             }
         }
-        paintView.currentIndex = mIndex
-        paintView.currentSketch = paintView.sketchList[mIndex]
+        paintView.changePage(mIndex)
         GlobalScope.launch(Dispatchers.Main) {
             if (mIndex <= 0) {
                 toLeft.alpha = 0.4f
@@ -405,19 +402,19 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     private fun drawForRemoteAssistance(paintPath: PaintPath) {
         val viewIndex = paintPath.viewIndex
-        paintView.ensurePage(viewIndex)
+        paintView.ensurePages(viewIndex)
         if (paintPath.operate == 7) {
             GlobalScope.launch(Dispatchers.Main) {
                 mapping_tools.visibility = View.GONE
-                paintView.turnToPage(paintPath.viewIndex)
+                paintView.changePage(paintPath.viewIndex)
             }
         } else {
             when (paintPath.operate) {
                 1, 2 -> {
                     val paintData = paintPath.path_handle ?: arrayListOf<PointXY>()
                     val panel = paintPath.panel
-                    val width = panel?.width ?: 1980f
-                    val height = panel?.height ?: 1080f
+                    val width = panel?.width?.toFloat() ?: 1980f
+                    val height = panel?.height?.toFloat() ?: 1080f
                     val color = paintPath.color
                     val size = paintView.sizeMap[paintPath.size]?.toFloat() ?: 5f
                     val toolInterface: SketchItem = if (paintPath.operate != 2) {
@@ -435,24 +432,24 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                             else -> toolInterface.touchMove(x, y)
                         }
                     }
-                    paintView.drawTool(toolInterface, viewIndex)
+                    paintView.addPath(toolInterface, viewIndex)
                 }
                 3 -> paintView.undo(viewIndex)
                 4 -> paintView.clearPage(viewIndex)
                 21 -> {
-                    paintView.addPicture(paintPath, paintPath.viewIndex)
+                    paintView.addStickerFromPath(paintPath, paintPath.viewIndex)
                     downloadFile(paintPath.url, paintPath.viewIndex)
                     requsetInvalidate()
                 }
-                22 -> paintView.movePicture(paintPath)
+                22 -> paintView.updateStickerMatrix(paintPath)
                 23 -> {
                     timeAndIdMap.remove(paintPath.url)
-                    paintView.placePicture(paintPath)
+                    paintView.redrawStickerPath(paintPath)
                     requsetInvalidate()
                 }
                 24 -> {
                     timeAndIdMap.remove(paintPath.url)
-                    paintView.removePicture(paintPath.url)
+                    paintView.removeSticker(paintPath.url)
                     requsetInvalidate()
                 }
             }
@@ -492,8 +489,8 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintPath.operate = 22
         paintPath.viewIndex = paintView.currentIndex
         val panel = Panel()
-        panel.height = PaintView.BoardSize.height.toFloat()
-        panel.width = PaintView.BoardSize.width.toFloat()
+        panel.height = PaintView.BoardSize.height
+        panel.width = PaintView.BoardSize.width
         paintPath.panel = panel
         paintPath.points = arrayListOf<String>(
             "{${stickerBitmapMessage.left},${stickerBitmapMessage.top}}",
@@ -522,8 +519,8 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintPath.operate = 23
         paintPath.viewIndex = paintView.currentIndex
         val panel = Panel()
-        panel.height = PaintView.BoardSize.height.toFloat()
-        panel.width = PaintView.BoardSize.width.toFloat()
+        panel.height = PaintView.BoardSize.height
+        panel.width = PaintView.BoardSize.width
         paintPath.panel = panel
         paintPath.points = arrayListOf<String>(
             "{${stickerBitmapMessage.left},${stickerBitmapMessage.top}}",
@@ -547,31 +544,12 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintPath.operate = 24
         paintPath.viewIndex = paintView.currentIndex
         val panel = Panel()
-        panel.height = PaintView.BoardSize.height.toFloat()
-        panel.width = PaintView.BoardSize.width.toFloat()
+        panel.height = PaintView.BoardSize.height
+        panel.width = PaintView.BoardSize.width
         paintPath.panel = panel
         paintPath.points = arrayListOf<String>("{0,0}", "{0,0}")
         paintPath.path = arrayListOf()
         val mWrite = gson.toJson(paintPath)
         sessionViewModel.sendImMessageWithExtra(mWrite)
     }
-
-    inner class SessionCallListener(private val fragment: WhiteboardFragment2) : CallListener {
-        override fun onError(i: Int, string: String?) {
-        }
-
-        override fun onSuccess(targets: MutableList<Map<String, Any?>>) {
-        }
-
-        override fun onMessageCallBack(messagesSimple: List<SessionViewModel.MessageSimple>?) {
-            if (messagesSimple.isNullOrEmpty()) {
-                return
-            }
-            val message = messagesSimple[0]
-            GlobalScope.launch(fragment.whiteboardContext) {
-                fragment.messageChannel.send(message)
-            }
-        }
-    }
-
 }
