@@ -36,7 +36,8 @@ object AppHost {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(settle)
             screens.add(Screen(activity, ShadowDialog.getShownDialogs().filter { it.isShowing }))
-            intent = shadowOf(app).nextStartedActivity
+            // System screens the app asks for (such as the permission request) have no component of the app's.
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
         }
         return screens
     }
