@@ -1,6 +1,6 @@
 // Stand-in for the app's backend and file hosts (www.service.example, storage.example, ...): an
-// HTTPS server on 127.0.0.1:443 that the build's hosts file points those names at, and plain HTTP on
-// port 80 for the upload SDK, which uploads over http by default.
+// HTTPS server on 127.0.0.1:443 (or -Dstub.address) that the build's hosts file points those names at,
+// and plain HTTP on port 80 for the upload SDK, which uploads over http by default.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -52,15 +52,16 @@ public class StubServer {
                 running.stop(0);
             }
         }
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        String address = System.getProperty("stub.address", "127.0.0.1");
+        server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", router);
         server.start();
-        plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        plain = HttpServer.create(new InetSocketAddress(address, 80), 0);
         plain.createContext("/", router);
         plain.start();
         System.getProperties().put(RUNNING, new HttpServer[] {server, plain});
-        System.out.println("[stubserver] listening on https://127.0.0.1:443 and http://127.0.0.1:80");
+        System.out.println("[stubserver] listening on https://" + address + ":443 and http://" + address + ":80");
     }
 
     /** Starts the server once per class loader; later calls return the running one. */
