@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.AddPanelEvent
-import com.brasadex.wto.android.module.home.AppSteps.idle
-import com.brasadex.wto.android.module.home.AppSteps.newUserLoggedIn
-import com.brasadex.wto.android.module.home.AppSteps.rows
-import com.brasadex.wto.android.module.home.AppSteps.startNext
-import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -86,8 +86,8 @@ class PanelJobsTest {
         waitFor { details.isFinishing }
         assertEquals("1", second.ordinal)
         assertEquals("0", first.ordinal)
-        refresh(manage)
-        assertEquals(listOf(second.title, first.title), titles(list))
+        manage.pause().resume()
+        waitFor { titles(list) == listOf(second.title, first.title) }
 
         row(list, first).findViewById<View>(R.id.tvDelete).performClick()
         idle()

@@ -1,5 +1,6 @@
-package com.brasadex.wto.android.module.home
+package com.brasadex.wto.android
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -8,8 +9,11 @@ import com.brasadex.wto.android.controller.AccountController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** Steps the home and panel tests take through the app: log in, let requests answer, follow screens. */
 object AppSteps {
@@ -28,6 +32,26 @@ object AppSteps {
         AccountController.INSTANCE.login("86", who.phone, who.password).subscribe({ done = true }, { throw it })
         waitFor { done }
     }
+
+    /** The user has allowed the camera and storage. */
+    fun grantCameraAndStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    /** A meeting the host booked on the stand-in server, beginning startsIn ms from now (negative: under way). */
+    fun meetingHostedBy(store: Store, host: Store.User, startsIn: Long): Store.Meeting = Store.Meeting().apply {
+        id = store.newId()
+        theme = "周会$id"
+        roomNo = "9$id".padEnd(9, '0')
+        password = "123456"
+        beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + startsIn))
+        createTime = beginTime
+        duration = 60
+        userId = host.id
+        roomToken = ""
+        groupId = ""
+        members[host.id] = "1"
+    }.also { store.meetings[it.id] = it }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

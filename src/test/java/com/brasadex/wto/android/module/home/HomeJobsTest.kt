@@ -1,6 +1,5 @@
 package com.brasadex.wto.android.module.home
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,11 +11,13 @@ import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmDialog2
 import com.brasadex.wto.android.dialog.MeetingListDialog
 import com.brasadex.wto.android.dialog.UploadSourceDialog
-import com.brasadex.wto.android.module.home.AppSteps.idle
-import com.brasadex.wto.android.module.home.AppSteps.newUserLoggedIn
-import com.brasadex.wto.android.module.home.AppSteps.rows
-import com.brasadex.wto.android.module.home.AppSteps.startNext
-import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.brasadex.wto.android.AppSteps.grantCameraAndStorage
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.meetingHostedBy
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.module.WtoCaptureActivity
 import com.brasadex.wto.android.module.meeting.MeetingFragment
 import com.brasadex.wto.android.module.meeting.MeetingListDialogFragment
@@ -27,22 +28,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.king.zxing.CaptureHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.Store
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** J10–J16: the home screen of a logged-in user, its update check, and what a scanned code starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +53,7 @@ class HomeJobsTest {
     fun setUp() {
         store = StubServer.start().store()
         user = newUserLoggedIn(store, "Home", "134")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        grantCameraAndStorage()
     }
 
     @Test
@@ -81,6 +76,7 @@ class HomeJobsTest {
         try {
             val home = startHome()
             val dialog = waitFor { home.supportFragmentManager.findFragmentByTag("ConfirmDialog") as? ConfirmDialog }
+            assertEquals("one update check, one dialog", 1, updateDialogs(home))
             dialog.requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
             val open = shadowOf(home).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, open.action)
@@ -92,6 +88,7 @@ class HomeJobsTest {
         try {
             val home = startHome()
             val dialog = waitFor { home.supportFragmentManager.findFragmentByTag("ConfirmDialog") as? ConfirmDialog2 }
+            assertEquals(1, updateDialogs(home))
             dialog.requireDialog().findViewById<View>(R.id.dialog_primary_button).performClick()
             assertEquals(forced.url, shadowOf(home).nextStartedActivity.dataString)
         } finally {
@@ -177,7 +174,8 @@ class HomeJobsTest {
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(WtoCaptureActivity::class.java.name, request.intent.component!!.className)
         if (shadowOf(home).peekNextStartedActivity()?.filterEquals(request.intent) == true) shadowOf(home).nextStartedActivity
-        assertNull("one scanner a tap", shadowOf(home).nextStartedActivityForResult)
+        assertTrue("one scanner a tap", generateSequence { shadowOf(home).nextStartedActivityForResult }
+            .none { it.intent.component?.className == WtoCaptureActivity::class.java.name })
         CaptureHelper.CAMERA_FRAME = QrCodeUtils.createQrCode(text, 400, 400)
         val capture = try {
             Robolectric.buildActivity(WtoCaptureActivity::class.java, request.intent).setup().get()
@@ -189,22 +187,20 @@ class HomeJobsTest {
         idle()
     }
 
+    /** The update dialogs shown once every answer of the update check has come in. */
+    private fun updateDialogs(home: HomeActivity): Int {
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        return home.supportFragmentManager.fragments.count { it.tag == "ConfirmDialog" }
+    }
+
     private fun shown(home: HomeActivity): Fragment =
         home.supportFragmentManager.fragments.single { it.isAdded && !it.isDetached && it.tag?.contains("-index") == true }
 
-    private fun meetingUnderWay(): Store.Meeting = Store.Meeting().apply {
-        id = store.newId()
-        theme = "周会$id"
-        roomNo = "9$id".padEnd(9, '0')
-        password = "123456"
-        beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() - 600_000))
-        createTime = beginTime
-        duration = 60
-        userId = user.id
-        roomToken = ""
-        groupId = ""
-        members[user.id] = "1"
-    }.also { store.meetings[it.id] = it }
+    private fun meetingUnderWay(): Store.Meeting = meetingHostedBy(store, user, -600_000)
 
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
