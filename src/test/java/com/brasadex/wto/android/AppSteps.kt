@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.module.WtoCaptureActivity
+import com.brasadex.wto.android.module.user.panel.QrCodeUtils
+import com.king.zxing.CaptureHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -74,6 +77,23 @@ object AppSteps {
         val intent = waitFor { shadowOf(from).nextStartedActivity }
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** The scanner that `from` started sees a QR code of text; its result goes back to `from`. */
+    fun scanned(from: Activity, text: String) {
+        idle()
+        val request = generateSequence { shadowOf(from).nextStartedActivityForResult }.toList()
+            .single { it.intent.component?.className == WtoCaptureActivity::class.java.name }
+        if (shadowOf(from).peekNextStartedActivity()?.filterEquals(request.intent) == true) shadowOf(from).nextStartedActivity
+        CaptureHelper.CAMERA_FRAME = QrCodeUtils.createQrCode(text, 400, 400)
+        val capture = try {
+            Robolectric.buildActivity(WtoCaptureActivity::class.java, request.intent).setup().get()
+        } finally {
+            CaptureHelper.CAMERA_FRAME = null
+        }
+        assertTrue(capture.isFinishing)
+        shadowOf(from).receiveResult(request.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        idle()
     }
 
     /** The rows the list shows on a phone-sized screen. */

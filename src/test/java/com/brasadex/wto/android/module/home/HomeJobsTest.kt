@@ -16,16 +16,14 @@ import com.brasadex.wto.android.AppSteps.idle
 import com.brasadex.wto.android.AppSteps.meetingHostedBy
 import com.brasadex.wto.android.AppSteps.newUserLoggedIn
 import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.scanned
 import com.brasadex.wto.android.AppSteps.startNext
 import com.brasadex.wto.android.AppSteps.waitFor
-import com.brasadex.wto.android.module.WtoCaptureActivity
 import com.brasadex.wto.android.module.meeting.MeetingFragment
 import com.brasadex.wto.android.module.meeting.MeetingListDialogFragment
 import com.brasadex.wto.android.module.meeting.book.BookMeetingFragment
 import com.brasadex.wto.android.module.meeting.detail.file.SeeveFileManagementActivity
-import com.brasadex.wto.android.module.user.panel.QrCodeUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.king.zxing.CaptureHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -170,21 +168,7 @@ class HomeJobsTest {
     /** The tab's QR button opens the scanner; the camera sees the code; its text returns to home. */
     private fun scan(home: HomeActivity, text: String) {
         (shown(home) as MeetingFragment).requireView().findViewById<View>(R.id.ivQrCode).performClick()
-        idle()
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(WtoCaptureActivity::class.java.name, request.intent.component!!.className)
-        if (shadowOf(home).peekNextStartedActivity()?.filterEquals(request.intent) == true) shadowOf(home).nextStartedActivity
-        assertTrue("one scanner a tap", generateSequence { shadowOf(home).nextStartedActivityForResult }
-            .none { it.intent.component?.className == WtoCaptureActivity::class.java.name })
-        CaptureHelper.CAMERA_FRAME = QrCodeUtils.createQrCode(text, 400, 400)
-        val capture = try {
-            Robolectric.buildActivity(WtoCaptureActivity::class.java, request.intent).setup().get()
-        } finally {
-            CaptureHelper.CAMERA_FRAME = null
-        }
-        assertTrue(capture.isFinishing)
-        shadowOf(home).receiveResult(request.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
-        idle()
+        scanned(home, text)
     }
 
     /** The update dialogs shown once every answer of the update check has come in. */

@@ -12,9 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.AddPanelEvent
+import com.brasadex.wto.android.AppSteps.grantCameraAndStorage
 import com.brasadex.wto.android.AppSteps.idle
 import com.brasadex.wto.android.AppSteps.newUserLoggedIn
 import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.scanned
 import com.brasadex.wto.android.AppSteps.startNext
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.google.zxing.BinaryBitmap
@@ -124,6 +126,19 @@ class PanelJobsTest {
         subscription.dispose()
         assertTrue(select.isFinishing)
         assertEquals(first.id, (events.single() as AddPanelEvent).addPanel.id)
+    }
+
+    @Test
+    fun scannedPanelCodeFillsTheAddScreen() {
+        grantCameraAndStorage()
+        val add = Robolectric.buildActivity(AddPanelActivity::class.java).setup().get()
+        add.findViewById<View>(R.id.tvCode).performClick()
+        scanned(add, JSONObject().put("type", 2).put("panelNo", first.account).put("panelPassword", first.verificationCode).toString())
+        assertTrue(add.isFinishing)
+        val filled = startNext(AddPanelActivity::class.java, add)
+        filled.findViewById<View>(R.id.tvRight).performClick()
+        waitFor { filled.isFinishing }
+        assertEquals(user.id, first.userId)
     }
 
     private fun addPanel(manage: Activity, panel: Store.Panel) {
