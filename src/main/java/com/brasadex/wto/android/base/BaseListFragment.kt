@@ -111,7 +111,7 @@ abstract class BaseListFragment : com.lorvilia.cyberframe.base.BaseFragment() {
         footer?.setmTextNothing(WtoApp.helper.application.getString(R.string.biz_smart_twolevel_nothing))
     }
 
-    protected fun setLoadingState(isLoading: Boolean) {
+    internal fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         } else {

@@ -56,7 +56,7 @@ abstract class PagedListFragment: BaseListFragment() {
         finishLoading(isLast)
     }
 
-    protected fun handleResult(pageNumber: Int, data: List<Any>) {
+    internal fun handleResult(pageNumber: Int, data: List<Any>) {
         // Same as onPageLoaded, but the test compares pageNumber with currentPage. For example,
         // pageNumber 2 with currentPage 3 counts as last.
         val isLast = data.isEmpty() || pageNumber < currentPage

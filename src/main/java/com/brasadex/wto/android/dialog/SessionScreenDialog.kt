@@ -111,7 +111,7 @@ class SessionScreenDialog protected constructor() : BaseBottomSheetDialog(null) 
         bottomSheet?.layoutParams = bottomSheet?.layoutParams?.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
+        val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

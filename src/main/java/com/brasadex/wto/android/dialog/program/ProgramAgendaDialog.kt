@@ -8,7 +8,7 @@ import com.brasadex.wto.android.dialog.BaseBottomSheetDialog
  * listModel and agendas must both be assigned before the time callbacks use them.
  */
 @Suppress("UNCHECKED_CAST")
-class ProgramAgendaDialog protected constructor() : BaseBottomSheetDialog(null) {
+abstract class ProgramAgendaDialog protected constructor() : BaseBottomSheetDialog(null) {
 
     internal lateinit var listModel: ListModel
 

@@ -12,8 +12,8 @@ internal class MeetingListErrorObserver(private val fragment: MeetingListDialogF
         }
         // After the toast, loading is shown again and data is requested again without closing the
         // dialog.
-        fragment.setLoadingVisible(true)
-        fragment.requestData(needClose = false)
+        fragment.setLoadingState(true)
+        fragment.requestData(false)
     }
 
 }

@@ -6,7 +6,7 @@ internal class MeetingListLoadingObserver(private val fragment: MeetingListDialo
 
     override fun onChanged(b: Boolean) {
         // Only turns loading on; false emissions never hide the indicator here.
-        if (b) fragment.updateLoadingState(true)
+        if (b) fragment.setLoadingState(true)
     }
 
 }

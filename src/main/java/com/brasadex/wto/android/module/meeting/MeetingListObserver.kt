@@ -13,7 +13,7 @@ internal class MeetingListObserver(private val fragment: MeetingListDialogFragme
         // list.
         val currentPage = if (data.size > 0) data[0].page else 1
         fragment.run {
-            updateMeetingPage(currentPage, data)
+            handleResult(currentPage, data)
         }
     }
 }

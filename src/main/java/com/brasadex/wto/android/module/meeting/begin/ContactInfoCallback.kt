@@ -8,7 +8,7 @@ class ContactInfoCallback(private val holder: InviteItemClickHandler) : InviteIn
      */
     override fun onInvite(name: String, info: String) {
         holder.parent.activity.viewModelOf.shareToPhone(
-                holder.parent.activity.hideLoading(), name, info
+                holder.parent.activity.meetingId, name, info
         )
     }
 }

@@ -6,6 +6,6 @@ import com.brasadex.wto.android.module.meeting.detail.file.MeetingFileActivity
 class FileClickListener(private val activity: MeetingBeginActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The third argument is always an empty string from this screen.
-        MeetingFileActivity.start(activity, activity.hideLoading(), "")
+        MeetingFileActivity.start(activity, activity.meetingId, "")
     }
 }

@@ -20,6 +20,8 @@ class MeetingBeginActivity : WtoBaseActivity() {
 
     private val meetingBeginViewModel: MeetingBeginViewModel by ViewModelDelegate(MeetingBeginViewModel::class.java)
 
+    internal val viewModelOf get() = meetingBeginViewModel
+
     internal var shareDialog: InviteInputDialog? = null
 
     var meetingId = ""

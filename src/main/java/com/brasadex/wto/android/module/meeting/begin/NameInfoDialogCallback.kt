@@ -9,6 +9,6 @@ class NameInfoDialogCallback(
      * Name and info from the invite dialog go to the email share unchanged.
      */
     override fun onInvite(name: String, info: String) {
-        viewModel.activity.viewModelOf.shareToEmail(viewModel.activity.hideLoading(), name, info)
+        viewModel.activity.viewModelOf.shareToEmail(viewModel.activity.meetingId, name, info)
     }
 }

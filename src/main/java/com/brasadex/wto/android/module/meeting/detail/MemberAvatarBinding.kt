@@ -10,7 +10,7 @@ class MemberAvatarBinding(private val member: MeetingMember, private val holder:
      */
     override fun invoke(p1: ImageOptions) {
         p1.url = member.avatar
-        holder.imageView
+        holder.getImageView()
         throw NullPointerException()
     }
 }

@@ -19,7 +19,7 @@ internal class FetchMembersObserver(private val viewModel: MemberViewModel) : Ht
                         val selectMember = SelectMember(it)
                         // The current user is always marked selected, so their row is locked in
                         // the adapter.
-                        val member = AccountController.instance.userInfo
+                        val member = AccountController.instance.userInfo2
                         val id = member.id
                         // Members are matched by id rather than equality, so server copies match
                         // members parsed from the selected JSON.

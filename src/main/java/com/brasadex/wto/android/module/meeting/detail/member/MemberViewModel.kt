@@ -62,19 +62,19 @@ class MemberViewModel : BaseViewModel() {
     }
 
     private fun addMembers(meetingId: String) {
-        val disposable = meetingController.addMeetingMember(meetingId, pendingAdds)
+        val disposable = meetingController.addMembers(meetingId, pendingAdds)
                 .subscribeWith(AddMemberObserver(this, meetingId))
         addDisposable(disposable)
     }
 
     internal fun deleteMembers(meetingId: String) {
-        val disposable = meetingController.deleteMeetingMember(meetingId, pendingDeletes)
+        val disposable = meetingController.updateMembers(meetingId, pendingDeletes)
                 .subscribeWith(DeleteMemberObserver(this))
         addDisposable(disposable)
     }
 
     fun loadCompanyMembers() {
-        val userInfo = AccountController.instance.userInfo
+        val userInfo = AccountController.instance.userInfo2
         val companyId = userInfo.company.id
         val disposable = meetingController
                 .fetchMembers(companyId)

@@ -19,13 +19,13 @@ internal class SearchUsersObserver(private val viewModel: MemberViewModel, priva
                     data.forEach {
                         // Null search fields become empty strings, while id is copied as is.
                         val meetingMember = MeetingMember(
-                                companyId = it.companyId.orEmpty(),
+                                company_id = it.companyId.orEmpty(),
                                 phone = it.phone.orEmpty(),
                                 name = it.name.orEmpty(),
-                                icon = it.icon.orEmpty(),
+                                avatar = it.icon.orEmpty(),
                                 id = it.id)
                         val selectMember = SelectMember(meetingMember)
-                        val member = AccountController.instance.userInfo
+                        val member = AccountController.instance.userInfo2
                         val id = member.id
                         // Selection is marked by id as in FetchMembersObserver, and the current
                         // user is always marked.
