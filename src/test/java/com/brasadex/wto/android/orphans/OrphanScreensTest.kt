@@ -1,0 +1,65 @@
+package com.brasadex.wto.android.orphans
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.brasadex.wto.android.MainActivity
+import com.brasadex.wto.android.R
+import com.brasadex.wto.android.module.home.TextActivity
+import com.brasadex.wto.android.module.home.WebActivity
+import com.brasadex.wto.android.module.meeting.book.time.BookTimeSelectFragment
+import com.brasadex.wto.android.module.meeting.book.time.NewBookTimeSelectActivity
+import com.brasadex.wto.android.module.meeting.join.JoinMeetingActivity
+import com.brasadex.wto.android.module.user.msg.notice.MsgNoticeSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The screens nothing in the app starts (issue 14), each started as its class allows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OrphanScreensTest {
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun layoutOnlyScreensShowTheirLayout() {
+        for (type in listOf(MainActivity::class.java, TextActivity::class.java, MsgNoticeSettingActivity::class.java)) {
+            val content = open(type).findViewById<ViewGroup>(android.R.id.content)
+            assertTrue(type.simpleName, content.childCount > 0)
+        }
+    }
+
+    @Test
+    fun webScreenLoadsTheGivenUrl() {
+        val web = open(WebActivity::class.java, Intent().putExtra("url", "https://www.portal.example/help"))
+        assertEquals("https://www.portal.example/help", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun timeSelectScreenHostsTheTimeSelection() {
+        val screen: FragmentActivity = open(NewBookTimeSelectActivity::class.java)
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("NewBookTimeSelectedFragment") is BookTimeSelectFragment)
+    }
+
+    @Test
+    fun joinScreenAsksForRoomNumberThenPassword() {
+        val join = open(JoinMeetingActivity::class.java)
+        join.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        assertEquals(join.getString(R.string.join_meeting_room_num_prompt), ShadowToast.getTextOfLatestToast())
+        join.findViewById<EditText>(R.id.etRoomNum).setText("123456")
+        join.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        assertEquals(join.getString(R.string.join_meeting_room_pwd_prompt), ShadowToast.getTextOfLatestToast())
+    }
+}
