@@ -7,12 +7,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.AppSteps
 import com.brasadex.wto.android.MainActivity
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.module.home.TextActivity
 import com.brasadex.wto.android.module.home.WebActivity
 import com.brasadex.wto.android.module.meeting.book.time.BookTimeSelectFragment
 import com.brasadex.wto.android.module.meeting.book.time.NewBookTimeSelectActivity
+import com.brasadex.wto.android.module.meeting.detail.member.EditMemberActivity
 import com.brasadex.wto.android.module.meeting.join.JoinMeetingActivity
 import com.brasadex.wto.android.module.user.msg.notice.MsgNoticeSettingActivity
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /** The screens nothing in the app starts (issue 14), each started as its class allows. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +66,25 @@ class OrphanScreensTest {
         join.findViewById<EditText>(R.id.etRoomNum).setText("123456")
         join.findViewById<android.view.View>(R.id.btnConfirm).performClick()
         assertEquals(join.getString(R.string.join_meeting_room_pwd_prompt), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun editMembersAddsACheckedColleagueToTheMeeting() {
+        val store = StubServer.start().store()
+        val n = store.newId()
+        val host = store.addUser("Host$n", "86", "137$n".padEnd(11, '0'), "host$n@mail.example", "pw123456")
+        val colleague = store.addUser("Colleague$n", "86", "136$n".padEnd(11, '0'), "colleague$n@mail.example", "pw123456")
+        store.addCompany("Company$n", host).members[colleague.id] = "1"
+        AppSteps.login(host)
+        val meeting = AppSteps.meetingHostedBy(store, host, 3_600_000)
+
+        val edit = open(EditMemberActivity::class.java, Intent().putExtra("meetingId", meeting.id).putExtra("selected", "[]"))
+        val row = AppSteps.waitFor {
+            AppSteps.rows(edit.findViewById(R.id.rvMembers)).firstOrNull { it.findViewById<TextView>(R.id.tvName).text == colleague.name }
+        }
+        row.findViewById<android.view.View>(R.id.checkbox).performClick()
+        edit.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppSteps.waitFor { edit.isFinishing }
+        assertTrue(meeting.members.containsKey(colleague.id))
     }
 }
