@@ -19,8 +19,9 @@ class RegFragment : BaseFragment() {
     // The view model comes from ViewModelDelegate instead of being built here, so state on
     // bindState and loginState is kept there and not inside this fragment.
     private val accountViewModel: AccountViewModel by ViewModelDelegate(AccountViewModel::class.java, true)
-    // Sent with the registration request. A pick whose number is 44 replaces it with "+44".
-    var countryCode = "+86"
+    // Sent with the registration request, bare as the other account screens send it: a pick whose
+    // number is 44 replaces it with "44".
+    var countryCode = "86"
     // Tags this screen's picks from the code picker. It must match the codeType that bindState
     // reports back, or picks are ignored.
     val type: String = "2"
@@ -47,7 +48,7 @@ class RegFragment : BaseFragment() {
         accountViewModel.bindState.observe(this, Observer {
             if (it.codeType == type) {
                 areaCode.text = it.countryName + "   +" + it.number
-                countryCode = "+" + it.number
+                countryCode = it.number
             }
         })
 
@@ -72,7 +73,8 @@ class RegFragment : BaseFragment() {
             } else if (email.isEmpty() || !VerifyTool.isEmail(email)) {
                 Toast.makeText(requireActivity(), R.string.login_hint_email_empty, Toast.LENGTH_SHORT).show()
             } else {
-                    accountViewModel.register(phone,"",email,pwd,countryCode,name)
+                    // The code is the one typed on the phone tab, kept in the shared view model.
+                    accountViewModel.register(phone,accountViewModel.bundleData.value?.getString("verCode").orEmpty(),email,pwd,countryCode,name)
             }
         }
         // Only flag 1 triggers the follow-up login, using the account and password carried in the

@@ -3,7 +3,6 @@ package com.brasadex.wto.android.module.user.account
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -11,6 +10,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.ConfirmDialog
@@ -79,13 +80,15 @@ class AccountJobsTest {
         store.addUser("Pwd", "86", "13900000041", "pwd@mail.example", "secret1")
         val activity = account()
         page(activity).findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        // the form holds the last login (loginHistory) until the user clears it
+        type(activity, R.id.etUserName, "")
         click(page(activity).findViewById(R.id.btnLogin))
         assertEquals(app.getString(R.string.login_not_empty_username), ShadowToast.getTextOfLatestToast())
 
         type(activity, R.id.etUserName, "13900000041")
         type(activity, R.id.etPwd, "wrong")
         click(page(activity).findViewById(R.id.btnLogin))
-        await { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        waitFor { ShadowToast.getTextOfLatestToast() in listOf("账号或密码错误", "Wrong account or password") }
 
         type(activity, R.id.etPwd, "secret1")
         click(page(activity).findViewById(R.id.btnLogin))
@@ -119,6 +122,22 @@ class AccountJobsTest {
         assertEquals("secret6", store.userByPhone("86", "13900000061").password)
     }
 
+    /** J06: the register tab sends the code got on the phone tab; registering logs the user in. */
+    @Test
+    fun registerTabRegistersWithTheSentCode() {
+        val activity = phoneLogin("13900000062")
+        page(activity).findViewById<TabLayout>(R.id.tablayout).getTabAt(0)!!.select()
+        idle()
+        type(activity, R.id.etName, "Tab User")
+        type(activity, R.id.etPhone, "13900000062")
+        type(activity, R.id.etPwd, "secret6")
+        type(activity, R.id.etEmail, "tab@mail.example")
+        click(page(activity).findViewById(R.id.btnReg))
+        started(HomeActivity::class.java)
+        assertEquals("Tab User", AccountController.getInstance().getUserInfo2().name)
+        assertEquals("secret6", store.userByPhone("86", "13900000062").password)
+    }
+
     /** J07: forgot password; different passwords are refused, then the new one replaces the old. */
     @Test
     fun forgotPasswordResetsIt() {
@@ -127,10 +146,10 @@ class AccountJobsTest {
         click(page(activity).findViewById(R.id.tvForget))
         type(activity, R.id.etPhone, "13900000071")
         click(page(activity).findViewById(R.id.btnVerCode))
-        await { store.lastCode("13900000071") != null }
+        waitFor { store.lastCode("13900000071") != null }
         type(activity, R.id.etVerCode, store.lastCode("13900000071"))
         click(page(activity).findViewById(R.id.btnConfirm))
-        await { page(activity).findViewById<View>(R.id.btnReset) != null }
+        waitFor { page(activity).findViewById<View>(R.id.btnReset) != null }
 
         type(activity, R.id.etPwd, "new1234")
         type(activity, R.id.etCofirm, "other12")
@@ -138,7 +157,7 @@ class AccountJobsTest {
         assertEquals(app.getString(R.string.wrong_pwd), ShadowToast.getTextOfLatestToast())
         type(activity, R.id.etCofirm, "new1234")
         click(page(activity).findViewById(R.id.btnReset))
-        await { page(activity).findViewById<View>(R.id.etUserName) != null }
+        waitFor { page(activity).findViewById<View>(R.id.etUserName) != null }
 
         assertFalse(logsIn("13900000071", "old1234"))
         assertTrue(logsIn("13900000071", "new1234"))
@@ -153,12 +172,12 @@ class AccountJobsTest {
         click(settings.findViewById(R.id.vPrivacyPolicyBg))
         val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java, started(UpdatePasswordActivity::class.java)).setup().get()
         click(screen.findViewById(R.id.codeBtn))
-        await { store.lastCode("8613900000081") != null }
+        waitFor { store.lastCode("8613900000081") != null }
         screen.findViewById<EditText>(R.id.etCode).setText(store.lastCode("8613900000081"))
         screen.findViewById<EditText>(R.id.etPassword).setText("new1234")
         screen.findViewById<EditText>(R.id.etPasswordtwo).setText("new1234")
         click(screen.findViewById(R.id.tvRight))
-        await { screen.supportFragmentManager.fragments.any { it is ConfirmDialog } }
+        waitFor { screen.supportFragmentManager.fragments.any { it is ConfirmDialog } }
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         click(dialog.requireDialog().findViewById(R.id.dialog_confirm_btn))
         assertTrue(screen.isFinishing)
@@ -180,13 +199,15 @@ class AccountJobsTest {
         val list = picker.findViewById<RecyclerView>(R.id.area_code_recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 8000)
+        // a code other than the form's +86, named in the app's language
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.area_code_name_text).text == "美国" }
+            .first { it.findViewById<TextView>(R.id.area_code_code_text).text != "(+86)" }
+        val picked = "${row.findViewById<TextView>(R.id.area_code_name_text).text}  ${row.findViewById<TextView>(R.id.area_code_code_text).text}"
         click(row)
         assertTrue(picker.isFinishing)
         shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         idle()
-        assertEquals("美国  (+1)", page(activity).findViewById<TextView>(R.id.areaCodeText).text.toString())
+        assertEquals(picked, page(activity).findViewById<TextView>(R.id.areaCodeText).text.toString())
     }
 
     /** LoginFragment2 with a phone typed, the agreement checked and the code sent by the stand-in typed in. */
@@ -196,7 +217,7 @@ class AccountJobsTest {
         idle()
         type(activity, R.id.etPhone, phone)
         click(page(activity).findViewById(R.id.btnVerCode))
-        await { store.lastCode("86$phone") != null }
+        waitFor { store.lastCode("86$phone") != null }
         type(activity, R.id.etVerCode, store.lastCode("86$phone"))
         page(activity).findViewById<CheckBox>(R.id.cbAgree).isChecked = true
         return activity
@@ -205,7 +226,7 @@ class AccountJobsTest {
     private fun logsIn(phone: String, password: String): Boolean {
         var result: Boolean? = null
         AccountController.getInstance().login("86", phone, password).subscribe({ result = it.status == 200 }, { result = false })
-        await { result != null }
+        waitFor { result != null }
         return result!!
     }
 
@@ -228,25 +249,7 @@ class AccountJobsTest {
         idle()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun started(type: Class<out Activity>): Intent {
-        var found: Intent? = null
-        await {
-            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
-
-    /** Runs the main looper until condition holds (replies come back to it from the IO threads). */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
+    private fun started(type: Class<out Activity>): Intent = waitFor {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }
 }

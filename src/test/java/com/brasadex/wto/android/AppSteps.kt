@@ -1,4 +1,4 @@
-package com.brasadex.wto.android.module.home
+package com.brasadex.wto.android
 
 import android.app.Activity
 import android.os.Looper
@@ -11,13 +11,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 
-/** Steps the home and panel tests take through the app: log in, let requests answer, follow screens. */
+/** Steps the tests take through the app: a new user logged in, let requests answer, follow screens. */
 object AppSteps {
 
-    /** A new user of the stand-in server (the store outlives a test), logged in. */
-    fun newUserLoggedIn(store: Store, name: String, phonePrefix: String): Store.User {
+    /** A new user registered on the stand-in server (the store outlives a test), logged in. */
+    fun newUserLoggedIn(store: Store, name: String, phonePrefix: String, setUp: (Store.User) -> Unit = {}): Store.User {
         val n = store.newId()
         val user = store.addUser("$name$n", "86", "$phonePrefix$n".padEnd(11, '0'), "$name$n@mail.example".lowercase(), "pw123456")
+        setUp(user)
         login(user)
         return user
     }
