@@ -22,7 +22,7 @@ abstract class WtoBaseActivity: BaseActivity() {
     internal var loading: Boolean = false
 
     internal fun hideLoading() {
-        loadingDialog.dismiss()
+        loadingDialog.dismissIfAdded()
     }
 
     internal fun showLoading() {

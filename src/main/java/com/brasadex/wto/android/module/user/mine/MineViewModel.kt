@@ -28,7 +28,8 @@ class MineViewModel : BaseViewModel() {
     val fields = MutableLiveData<List<UserInfoField>>()
     val avatar = MutableLiveData<String>()
     val updateFailed = MutableLiveData<Boolean>()
-    val loading = MutableLiveData<Boolean>()
+    // A field, as BaseViewModel's loading is: callers read this one, not the base's loading state.
+    @JvmField val loading = MutableLiveData<Boolean>()
     val saveSuccess = MutableLiveData<Boolean>()
     /** The observers' name for the base loading state. */
     val updating get() = loadingState

@@ -17,6 +17,9 @@ import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.module.WtoWebViewActivity
 import com.brasadex.wto.android.module.home.HomeActivity
+import com.brasadex.wto.android.module.meeting.join.Forget2Activity
+import com.brasadex.wto.android.module.meeting.join.ForgetActivity
+import com.brasadex.wto.android.module.meeting.join.LoginActivity
 import com.brasadex.wto.android.module.meeting.join.RegActivity
 import com.brasadex.wto.android.module.user.mine.SettingActivity
 import com.brasadex.wto.android.module.user.mine.UpdatePasswordActivity
@@ -161,6 +164,35 @@ class AccountJobsTest {
 
         assertFalse(logsIn("13900000071", "old1234"))
         assertTrue(logsIn("13900000071", "new1234"))
+    }
+
+    /** J07 and J04 on the older screens the phone tab's account link opens (LoginActivity, ForgetActivity, Forget2Activity). */
+    @Test
+    fun olderScreensResetThePasswordAndLogIn() {
+        store.addUser("Older", "86", "13900000072", "older@mail.example", "old1234")
+        val activity = account()
+        page(activity).findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.select()
+        idle()
+        click(page(activity).findViewById(R.id.tvAccount))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get()
+        click(login.findViewById(R.id.tvForget))
+        val forget = Robolectric.buildActivity(ForgetActivity::class.java, started(ForgetActivity::class.java)).setup().get()
+        forget.findViewById<EditText>(R.id.etPhone).setText("13900000072")
+        click(forget.findViewById(R.id.btnVerCode))
+        forget.findViewById<EditText>(R.id.etVerCode).setText(waitFor { store.lastCode("8613900000072") })
+        click(forget.findViewById(R.id.btnConfirm))
+        val reset = Robolectric.buildActivity(Forget2Activity::class.java, started(Forget2Activity::class.java)).setup().get()
+        reset.findViewById<EditText>(R.id.etPwd).setText("new1234")
+        reset.findViewById<EditText>(R.id.etCofirm).setText("new1234")
+        click(reset.findViewById(R.id.btnReset))
+        started(LoginActivity::class.java)
+
+        login.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        login.findViewById<EditText>(R.id.etAccount).setText("13900000072")
+        login.findViewById<EditText>(R.id.etPwd).setText("new1234")
+        click(login.findViewById(R.id.btnLogin))
+        started(HomeActivity::class.java)
+        assertEquals("13900000072", AccountController.getInstance().getUserInfo2().phone)
     }
 
     /** J08: change the password from Settings while logged in; the user is logged out and the new one works. */

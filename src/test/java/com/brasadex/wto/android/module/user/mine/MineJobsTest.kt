@@ -1,6 +1,9 @@
 package com.brasadex.wto.android.module.user.mine
 
 import android.Manifest
+import android.app.Application
+import android.app.Instrumentation
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
@@ -10,11 +13,11 @@ import com.brasadex.wto.android.R
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.LogOutDialog
-import com.brasadex.wto.android.module.home.AppSteps.idle
-import com.brasadex.wto.android.module.home.AppSteps.login
-import com.brasadex.wto.android.module.home.AppSteps.rows
-import com.brasadex.wto.android.module.home.AppSteps.startNext
-import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.module.home.HomeActivity
 import com.brasadex.wto.android.module.splash.SplashActivity
 import com.brasadex.wto.android.module.user.account.AccountActivity
@@ -24,7 +27,6 @@ import com.zhihu.matisse.ui.MatisseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import stubserver.Store
 import me.lorvilia.lib.photo.picker.clip.ClipImageActivity
@@ -51,10 +54,7 @@ class MineJobsTest {
     @Before
     fun setUp() {
         store = StubServer.start().store()
-        val n = store.newId()
-        user = store.addUser("Mine$n", "86", "137$n".padEnd(11, '0'), "mine$n@mail.example", "pw123456")
-        store.addCompany("公司$n", user)
-        login(user)
+        user = newUserLoggedIn(store, "Mine", "137") { store.addCompany("公司${it.id}", it) }
     }
 
     /** J38 + J39 name: the header shows the server's user; a new name reaches the server and the header. */
@@ -100,7 +100,7 @@ class MineJobsTest {
         val code = waitFor { store.lastCode("new@mail.example") }
         screen.findViewById<EditText>(R.id.etCode).setText(if (code == "000000") "111111" else "000000")
         screen.findViewById<View>(R.id.tvRight).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitFor { ShadowToast.getTextOfLatestToast() in listOf("验证码错误", "Wrong verification code") }
         assertFalse(screen.isFinishing)
 
         screen.findViewById<EditText>(R.id.etCode).setText(code)
@@ -133,12 +133,14 @@ class MineJobsTest {
         clip.findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { user.avatar.isNotEmpty() }
         assertTrue(user.avatar.startsWith("https://oss.media-storage.example/avatar/${user.id}-"))
+        waitFor { AccountController.INSTANCE.getUserInfo2().avatar == user.avatar }
     }
 
-    /** J40: English is saved and the app restarts from the splash screen, then back to the default. */
+    /** J40: on a Chinese phone, English is saved and the app restarts in it, then back to the default. */
     @Test
+    @Config(qualifiers = "zh-rCN")
     fun j40LanguageSwitchesAndRestarts() {
-        for ((button, saved) in listOf(R.id.languageBtn5 to "en_rUS", R.id.languageBtn2 to "def")) {
+        for ((button, saved, language) in listOf(Triple(R.id.languageBtn5, "en_rUS", "en"), Triple(R.id.languageBtn2, "def", "zh"))) {
             val screen = Robolectric.buildActivity(ChangeLanguage::class.java).setup().get()
             screen.findViewById<View>(button).performClick()
             idle()
@@ -146,7 +148,10 @@ class MineJobsTest {
             dialog.requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
             idle()
             assertEquals(saved, LanguagePrefs.getSavedLanguage(screen))
-            assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            val restart = shadowOf(screen).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).create().get()
+            assertEquals(language, splash.resources.configuration.locales[0].language)
         }
     }
 
@@ -170,8 +175,10 @@ class MineJobsTest {
         sheet.requireDialog().findViewById<View>(R.id.confirm_log_out_text).performClick()
         waitFor { store.userByToken(token) == null }
         waitFor { !AccountController.INSTANCE.isLoggedIn() }
-        assertNull(store.userByToken(token))
-        waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        // the controller starts it from the application it was made with (the run's first test's)
+        val thread = ReflectionHelpers.getField<Any>((AccountController.INSTANCE.context as Application).baseContext, "mMainThread")
+        val instrumentation = ReflectionHelpers.callInstanceMethod<Instrumentation>(thread, "getInstrumentation")
+        waitFor { generateSequence { ReflectionHelpers.callInstanceMethod<Intent?>(shadowOf(instrumentation), "getNextStartedActivity") }
             .any { it.component?.className == AccountActivity::class.java.name } }
     }
 
