@@ -109,6 +109,16 @@ class AccountJobsTest {
         assertEquals("13900000051", AccountController.getInstance().getUserInfo2().phone)
     }
 
+    /** J05: a wrong code is told as the server's error and opens no registration. */
+    @Test
+    fun wrongSmsCodeIsToldAndDoesNotRegister() {
+        val activity = phoneLogin("13900000052")
+        type(activity, R.id.etVerCode, if (store.lastCode("8613900000052") == "000000") "111111" else "000000")
+        click(page(activity).findViewById(R.id.btnLogin))
+        waitFor { ShadowToast.getTextOfLatestToast() in listOf("验证码错误", "Wrong verification code") }
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == RegActivity::class.java.name })
+    }
+
     /** J06: an unregistered number goes to registration with its code; registering logs the user in. */
     @Test
     fun unregisteredNumberRegistersAndLogsIn() {
@@ -134,6 +144,9 @@ class AccountJobsTest {
         type(activity, R.id.etName, "Tab User")
         type(activity, R.id.etPhone, "13900000062")
         type(activity, R.id.etPwd, "secret6")
+        type(activity, R.id.etEmail, "tab-mail.example")
+        click(page(activity).findViewById(R.id.btnReg))
+        assertEquals(app.getString(R.string.login_hint_email_empty), ShadowToast.getTextOfLatestToast())
         type(activity, R.id.etEmail, "tab@mail.example")
         click(page(activity).findViewById(R.id.btnReg))
         started(HomeActivity::class.java)
