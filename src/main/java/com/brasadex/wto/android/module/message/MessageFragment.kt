@@ -65,7 +65,7 @@ class MessageFragment : BaseListFragment() {
         // With no context attached, the divider is skipped.
         context?.let {
             recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(it)
-                    .color(ContextCompat.getColor(it, R.color.line)).size(R.dimen.dp1).build())
+                    .color(ContextCompat.getColor(it, R.color.line)).sizeResId(R.dimen.dp1).build())
         }
     }
 

@@ -2,12 +2,17 @@ package com.brasadex.wto.android.module.company
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.login
+import com.brasadex.wto.android.AppSteps.newUser
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.server
+import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.module.company.apply.MemberApplyActivity
@@ -26,12 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import stubserver.Store
 
 /** J44–J48: companies, as two users of the stand-in server go through the app's screens. */
@@ -47,11 +50,10 @@ class CompanyJobsTest {
     /** Each test has its own users and company: the server's store outlives a test. */
     @Before
     fun setUp() {
-        store = StubServer.start().store()
-        val n = store.newId()
-        admin = store.addUser("Admin$n", "86", "137$n".padEnd(11, '0'), "admin$n@mail.example", "pw123456")
-        user = store.addUser("User$n", "86", "136$n".padEnd(11, '0'), "user$n@mail.example", "pw123456")
-        company = store.addCompany("博拉科技$n", admin)
+        store = server()
+        admin = newUser(store, "Admin", "137")
+        user = newUser(store, "User", "136")
+        company = store.addCompany("博拉科技${store.newId()}", admin)
     }
 
     @Test
@@ -196,43 +198,8 @@ class CompanyJobsTest {
         assertFalse(byId.isFinishing)
     }
 
-    private fun login(who: Store.User) {
-        var done = false
-        AccountController.INSTANCE.login("86", who.phone, who.password).subscribe({ done = true }, { throw it })
-        waitFor { done }
-        assertEquals(who.id, AccountController.INSTANCE.userInfo!!.id)
-    }
-
     private fun <T : Activity> start(type: Class<T>): T =
         Robolectric.buildActivity(type).setup().get().also { idle() }
 
-    /** The activity the app started last, of the given type, built from the app's own intent. */
-    private fun <T : Activity> startNext(type: Class<T>): T {
-        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    private fun waitForRow(list: RecyclerView, match: (View) -> Boolean): View = waitFor {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(match)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the app's requests run (io threads, then the main looper) until the answer is there. */
-    private fun <T> waitFor(answer: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            val value = answer()
-            if (value != null && value != false) {
-                return value
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
+    private fun waitForRow(list: RecyclerView, match: (View) -> Boolean): View = waitFor { rows(list).firstOrNull(match) }
 }

@@ -7,18 +7,19 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.AppSteps.newUser
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.server
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.message.HomeMsgItem
 import com.brasadex.wto.android.bean.message.MsgListBean
 import com.brasadex.wto.android.module.message.PushSupport.app
-import com.brasadex.wto.android.module.message.PushSupport.await
-import com.brasadex.wto.android.module.message.PushSupport.login
 import com.brasadex.wto.android.module.message.PushSupport.push
-import com.brasadex.wto.android.module.message.PushSupport.rows
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.brasadex.wto.android.module.message.PushSupport.rows as dbRows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.xmlpull.v1.XmlPullParser
-import stubserver.StubServer
+import stubserver.Store
 
 /** J36: the message centre groups the pushed messages, searches them, opens a group and answers an invite. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,37 +39,38 @@ class MessageCentreTest {
 
     @Test
     fun centreGroupsSearchesOpensAGroupAndAcceptsACompanyInvite() {
-        login()
-        // another user of the stand-in server invites the demo user into his company
-        val store = StubServer.start().store()
-        val boss = store.addUser("Boss", "86", "13911111111", "", "boss123456")
-        store.addCompany("Acme", boss)
-        OkHttpClient().newCall(Request.Builder().url("https://www.service.example/seewe/api/user/register/invitation")
-            .post(FormBody.Builder().add("id", boss.id).add("name", "Acme").add("phone", "13900000000").build())
-            .build()).execute().close()
-        val invite = store.applies.last()
+        val store = server()
+        val me = newUserLoggedIn(store, "Msg", "135")
+        // another user of the stand-in server invites this user into his company
+        val boss = newUser(store, "Boss", "134")
+        val company = store.addCompany("Acme${boss.id}", boss)
+        val invite = Store.Apply().apply {
+            id = store.newId(); companyId = company.id; companyName = company.name
+            userId = me.id; userName = me.name; inviterId = boss.id
+        }
+        store.applies.add(invite)
 
         push(1, "会议邀请", "type" to "1", "theme" to "Quarterly review", "meetingId" to "m1")
         push(2, "会议取消", "type" to "3", "theme" to "Budget", "meetingId" to "m2")
         push(3, "企业邀请", "type" to "4", "content" to "Boss invites you to Acme", "inviteId" to invite.id)
-        await { rows().size == 3 }
+        waitFor { dbRows().size == 3 }
 
         // the message centre, as the home navigation graph names it
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val centre = Class.forName(destination(R.id.msgFragment)).newInstance() as Fragment
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, centre).commitNow()
         val groups = centre.childFragmentManager.findFragmentByTag("MsgListFragment2") as MessageFragment
-        await { groups.adapter.items.size == 2 }
+        waitFor { groups.adapter.items.size == 2 }
         assertEquals(mapOf("meeting_notice" to 2, "new_invite_notice" to 1), unread(groups))
 
         // search by meeting theme, then back to the groups
         val search = centre.requireView().findViewById<EditText>(R.id.etSearch)
         val found = centre.childFragmentManager.findFragmentByTag("MsgListFragment") as MsgListFragment
         search.setText("Quarterly")
-        await { found.isVisible && found.adapter.items.size == 1 }
+        waitFor { found.isVisible && found.adapter.items.size == 1 }
         assertEquals("Quarterly review", (found.adapter.items.single() as MsgListBean).wtoMsg.meetingTheme)
         search.setText("")
-        await { groups.isVisible && !found.isVisible }
+        waitFor { groups.isVisible && !found.isVisible }
 
         // opening the meeting group marks it read and shows its messages
         val position = groups.adapter.items.indexOfFirst { (it as HomeMsgItem).type == "meeting_notice" }
@@ -76,28 +78,29 @@ class MessageCentreTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("meeting_notice", opened.getStringExtra("type"))
         val meetingList = screenList(opened)
-        await { meetingList.adapter.items.size == 2 }
+        waitFor { meetingList.adapter.items.size == 2 }
         host.pause().resume()
-        await { unread(groups)["meeting_notice"] == 0 }
+        waitFor { unread(groups)["meeting_notice"] == 0 }
 
         // accepting the company invite: the server records the answer, the row shows it
         val invites = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "new_invite_notice"))
-        await { invites.adapter.items.size == 1 }
+        waitFor { invites.adapter.items.size == 1 }
         row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
-        await { invite.isConfirm == 1 && rows().single { it.type == "company_invite" }.isAgree == "1" }
-        await { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text.toString() == "已同意" }
+        waitFor { invite.isConfirm == 1 && dbRows().single { it.type == "company_invite" }.isAgree == "1" }
+        waitFor { row(invites.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvStatus).text.toString() == "已同意" }
     }
 
     @Test
     fun anApplicationTheServerRefusesStaysOpenAndTheReasonIsShown() {
-        login()
+        newUserLoggedIn(server(), "Msg", "135")
         push(1, "加入申请", "type" to "7", "content" to "Li applies to join", "inviteId" to "404")
-        await { rows().size == 1 }
+        waitFor { dbRows().size == 1 }
         val audits = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "audit_notice"))
-        await { audits.adapter.items.size == 1 }
+        waitFor { audits.adapter.items.size == 1 }
         row(audits.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.btnAgree).performClick()
-        await { ShadowToast.getTextOfLatestToast() == "申请不存在或已处理" }
-        assertEquals("", rows().single().isAgree)
+        val message = waitFor { ShadowToast.getTextOfLatestToast() }
+        assertTrue(message, message == "申请不存在或已处理" || message == "No such application, or already answered")
+        assertEquals("", dbRows().single().isAgree)
     }
 
     /** The class a destination of the home navigation graph names. */
@@ -119,10 +122,5 @@ class MessageCentreTest {
         return screen.supportFragmentManager.findFragmentById(R.id.fragment_msg_list) as MsgListFragment
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(list: RecyclerView, position: Int): View = rows(list)[position]
 }

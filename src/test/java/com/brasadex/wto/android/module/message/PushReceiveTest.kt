@@ -4,12 +4,15 @@ import android.app.NotificationManager
 import android.content.Context
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.alibaba.sdk.android.push.notification.CPushMessage
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.login
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.server
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.controller.PushController
 import com.brasadex.wto.android.module.home.HomeActivity
 import com.brasadex.wto.android.module.message.PushSupport.app
-import com.brasadex.wto.android.module.message.PushSupport.await
-import com.brasadex.wto.android.module.message.PushSupport.login
 import com.brasadex.wto.android.module.message.PushSupport.push
 import com.brasadex.wto.android.module.message.PushSupport.rows
 import org.junit.Assert.assertEquals
@@ -26,7 +29,7 @@ class PushReceiveTest {
 
     @Test
     fun pushesAreStoredAndCountedAndOpeningOneOpensHome() {
-        login()
+        newUserLoggedIn(server(), "Push", "133")
         val before = PushController.instance.msgNum
         push(1, "会议邀请", "type" to "1", "theme" to "Quarterly review", "time" to "2026-12-16 10:00",
             "place" to "Room 1", "meetingId" to "m1")
@@ -38,29 +41,29 @@ class PushReceiveTest {
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(manager).allNotifications.first().contentIntent.send()
-        await { true }
+        idle()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(listOf(HomeActivity::class.java.name), started)
     }
 
     @Test
     fun otherCodesMapToTheirTypesAndALoggedOutPushIsDropped() {
-        login()
+        val me = newUserLoggedIn(server(), "Push", "133")
         val before = PushController.instance.msgNum
         push(4, "会议删除", "type" to "2", "theme" to "Old")
         push(5, "申请结果", "type" to "6", "content" to "approved")
         // Alibaba's pass-through message takes the same way in
         MessageReceiver.deliverMessage(app, CPushMessage().apply { title = "通知"; content = "{\"type\":\"9\",\"theme\":\"Other\"}" })
-        await { PushController.instance.msgNum == before + 3 }
+        waitFor { PushController.instance.msgNum == before + 3 }
         assertEquals(listOf("company_apply_reply", "delete", "message"), rows().map { it.type }.sorted())
 
         // logged out: the push is received and handled off the main thread, and nothing is kept
-        AccountController.INSTANCE.userInfo = null
+        AccountController.INSTANCE.clearUserInfo()
         push(6, "会议邀请", "type" to "1", "theme" to "Late")
-        await { true }
+        idle()
         Thread.sleep(500)
         assertEquals(before + 3, PushController.instance.msgNum)
-        login()
+        login(me)
         assertEquals(3, rows().size)
     }
 }
