@@ -11,6 +11,7 @@ import com.brasadex.wto.android.AppSteps.newUser
 import com.brasadex.wto.android.AppSteps.newUserLoggedIn
 import com.brasadex.wto.android.AppSteps.rows
 import com.brasadex.wto.android.AppSteps.server
+import com.brasadex.wto.android.AppSteps.startNext
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.message.HomeMsgItem
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.xmlpull.v1.XmlPullParser
 import stubserver.Store
+import java.text.SimpleDateFormat
 
 /** J36: the message centre groups the pushed messages, searches them, opens a group and answers an invite. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,26 @@ class MessageCentreTest {
         val message = waitFor { ShadowToast.getTextOfLatestToast() }
         assertTrue(message, message == "申请不存在或已处理" || message == "No such application, or already answered")
         assertEquals("", dbRows().single().isAgree)
+    }
+
+    @Test
+    fun anInviteOpensItsMeetingThatCanBeBegunOnceStarted() {
+        val store = server()
+        val me = newUserLoggedIn(store, "Msg", "135")
+        val meeting = Store.Meeting().apply {
+            id = store.newId(); theme = "Weekly"; roomNo = store.newRoomNo(9); password = store.newRoomNo(6)
+            beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()); duration = 30
+            userId = me.id; createTime = beginTime; roomToken = store.hex(16); groupId = "group_$id"
+            members[me.id] = "1"
+        }
+        store.meetings[meeting.id] = meeting
+        push(1, "会议邀请", "type" to "1", "theme" to meeting.theme, "meetingId" to meeting.id)
+        val notices = screenList(Intent(app, MessageListActivity::class.java).putExtra("type", "meeting_notice"))
+        waitFor { notices.adapter.items.size == 1 }
+        row(notices.requireView().findViewById(R.id.recyclerView), 0).performClick()
+        val begin = startNext(MsgMeetingBeginActivity::class.java)
+        assertEquals(meeting.id, begin.intent.getStringExtra("meetingId"))
+        waitFor { begin.findViewById<View>(R.id.btnBegin).visibility == View.VISIBLE }
     }
 
     /** The class a destination of the home navigation graph names. */
