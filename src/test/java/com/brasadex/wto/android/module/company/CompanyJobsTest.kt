@@ -169,7 +169,7 @@ class CompanyJobsTest {
         assertEquals("", AccountController.INSTANCE.userInfo!!.company.id)
     }
 
-    /** The rules the jobs rest on: a refusal keeps the applicant out; the owner may not quit; a server refusal keeps the screen. */
+    /** The rules the jobs rest on: a refusal keeps the applicant out; the owner may not quit nor apply again; a server refusal keeps the screen. */
     @Test
     fun refusalOwnerQuitAndServerErrors() {
         store.applies.add(Store.Apply().apply {
@@ -187,6 +187,13 @@ class CompanyJobsTest {
         val members = start(CompanyMemberActivity::class.java)
         waitForRow(members.findViewById(R.id.rvList)) { true }
         assertEquals(View.GONE, members.findViewById<View>(R.id.tvRight).visibility)
+
+        // a company the user is in offers no application, only its status
+        val search = start(SearchCompanyActivity::class.java)
+        search.findViewById<EditText>(R.id.etSearch).setText(company.name)
+        val joined = waitForRow(search.findViewById(R.id.recyclerView)) { it.findViewById<TextView>(R.id.tvName).text == company.name }
+        assertEquals(View.GONE, joined.findViewById<View>(R.id.btnApply).visibility)
+        assertEquals(View.VISIBLE, joined.findViewById<View>(R.id.tvStatus).visibility)
 
         // an owner applying to the own company by its ID: the server's message, and the screen stays
         val byId = start(JoinByIDActivity::class.java)
