@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import stubserver.Store
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,13 +22,21 @@ import java.util.Date
 /** Steps the tests take through the app: a new user logged in, let requests answer, follow screens. */
 object AppSteps {
 
-    /** A new user registered on the stand-in server (the store outlives a test), logged in. */
+    /** The stand-in server's store (the server starts once; the store outlives a test). */
+    fun server(): Store = StubServer.start().store()
+
+    /** A new user registered on the stand-in server, logged in; setUp runs before the login. */
     fun newUserLoggedIn(store: Store, name: String, phonePrefix: String, setUp: (Store.User) -> Unit = {}): Store.User {
-        val n = store.newId()
-        val user = store.addUser("$name$n", "86", "$phonePrefix$n".padEnd(11, '0'), "$name$n@mail.example".lowercase(), "pw123456")
+        val user = newUser(store, name, phonePrefix)
         setUp(user)
         login(user)
         return user
+    }
+
+    /** A new user of the stand-in server, with a phone number and mail address of its own. */
+    fun newUser(store: Store, name: String, phonePrefix: String): Store.User {
+        val n = store.newId()
+        return store.addUser("$name$n", "86", "$phonePrefix$n".padEnd(11, '0'), "$name$n@mail.example".lowercase(), "pw123456")
     }
 
     /** Logs in through the app's account controller, as the login screen does. */
@@ -35,6 +44,7 @@ object AppSteps {
         var done = false
         AccountController.INSTANCE.login("86", who.phone, who.password).subscribe({ done = true }, { throw it })
         waitFor { done }
+        assertEquals(who.id, AccountController.INSTANCE.userInfo!!.id)
     }
 
     /** The user has allowed the camera and storage. */
@@ -73,9 +83,9 @@ object AppSteps {
         }
     }
 
-    /** The activity `from` started last, of the given type, built from the app's own intent. */
-    fun <T : Activity> startNext(type: Class<T>, from: Activity): T {
-        val intent = waitFor { shadowOf(from).nextStartedActivity }
+    /** The activity the app started last (Robolectric keeps one queue for all), of the given type, built from its intent. */
+    fun <T : Activity> startNext(type: Class<T>): T {
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }

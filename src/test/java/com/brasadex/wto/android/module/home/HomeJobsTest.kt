@@ -99,7 +99,7 @@ class HomeJobsTest {
         val home = startHome()
         val code = store.newQrCode()
         scan(home, JSONObject().put("type", 1).put("code", code).toString())
-        val login = startNext(QRCodeLoginActivity::class.java, home)
+        val login = startNext(QRCodeLoginActivity::class.java)
         login.findViewById<View>(R.id.btn_login).performClick()
         waitFor { login.isFinishing }
         assertEquals(login.getString(R.string.qr_login_success), ShadowToast.getTextOfLatestToast())
@@ -107,7 +107,7 @@ class HomeJobsTest {
 
         Thread.sleep(850) // the QR button takes one tap in 800 ms
         scan(home, JSONObject().put("type", 1).put("code", "deadbeef").toString())
-        val failed = startNext(QRCodeLoginActivity::class.java, home)
+        val failed = startNext(QRCodeLoginActivity::class.java)
         failed.findViewById<View>(R.id.btn_login).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == failed.getString(R.string.qr_login_failed) }
         assertTrue(!failed.isFinishing)

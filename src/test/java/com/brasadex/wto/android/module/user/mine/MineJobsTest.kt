@@ -70,10 +70,10 @@ class MineJobsTest {
         assertEquals(store.companies[user.companyId]!!.name, header.findViewById<TextView>(R.id.tvCompany).text.toString())
 
         header.performClick()
-        val info = startNext(UserInfoActivity::class.java, home)
+        val info = startNext(UserInfoActivity::class.java)
         val nameRow = waitFor { rows(info.findViewById(R.id.rvInfo)).firstOrNull() }
         nameRow.findViewById<EditText>(R.id.etInput).requestFocus()
-        val edit = startNext(EditInfoActivity::class.java, info)
+        val edit = startNext(EditInfoActivity::class.java)
 
         edit.findViewById<EditText>(R.id.etName).setText("一二三四五六七八九十一二三四五六")
         edit.findViewById<View>(R.id.tvConfirm).performClick()
@@ -129,7 +129,7 @@ class MineJobsTest {
         }
         shadowOf(info).receiveResult(pick.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         idle()
-        val clip = startNext(ClipImageActivity::class.java, info)
+        val clip = startNext(ClipImageActivity::class.java)
         clip.findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { user.avatar.isNotEmpty() }
         assertTrue(user.avatar.startsWith("https://oss.media-storage.example/avatar/${user.id}-"))

@@ -72,7 +72,7 @@ class PanelJobsTest {
         assertEquals(View.VISIBLE, row(list, first).findViewById<View>(R.id.tvOrdinal).visibility)
 
         row(list, second).findViewById<View>(R.id.viewPanel).performClick()
-        val details = startNext(PanelDetailsActivity::class.java, manage.get())
+        val details = startNext(PanelDetailsActivity::class.java)
         assertEquals(second.account, details.findViewById<TextView>(R.id.tvInput).text.toString())
         details.findViewById<ImageView>(R.id.ivQrCode).performClick()
         idle()
@@ -119,7 +119,7 @@ class PanelJobsTest {
         val events = ArrayList<Any>()
         val subscription = RxBus.instance.toObservable<AddPanelEvent>().subscribe { events.add(it) }
         PanelManageActivity.launch(add, "")
-        val select = startNext(PanelManageActivity::class.java, add)
+        val select = startNext(PanelManageActivity::class.java)
         val list = select.findViewById<RecyclerView>(R.id.rvList)
         waitFor { titles(list) == listOf(first.title) }
         row(list, first).findViewById<View>(R.id.viewPanel).performClick()
@@ -135,7 +135,7 @@ class PanelJobsTest {
         add.findViewById<View>(R.id.tvCode).performClick()
         scanned(add, JSONObject().put("type", 2).put("panelNo", first.account).put("panelPassword", first.verificationCode).toString())
         assertTrue(add.isFinishing)
-        val filled = startNext(AddPanelActivity::class.java, add)
+        val filled = startNext(AddPanelActivity::class.java)
         filled.findViewById<View>(R.id.tvRight).performClick()
         waitFor { filled.isFinishing }
         assertEquals(user.id, first.userId)
@@ -143,7 +143,7 @@ class PanelJobsTest {
 
     private fun addPanel(manage: Activity, panel: Store.Panel) {
         manage.findViewById<View>(R.id.tvRight).performClick()
-        val add = startNext(AddPanelActivity::class.java, manage)
+        val add = startNext(AddPanelActivity::class.java)
         add.findViewById<EditText>(R.id.etInput).setText(panel.account)
         add.findViewById<EditText>(R.id.etInputCode).setText(panel.verificationCode)
         add.findViewById<View>(R.id.tvRight).performClick()
