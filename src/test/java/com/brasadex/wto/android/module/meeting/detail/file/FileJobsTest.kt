@@ -1,6 +1,5 @@
 package com.brasadex.wto.android.module.meeting.detail.file
 
-import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -13,10 +12,11 @@ import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmSheetDialog
 import com.brasadex.wto.android.dialog.UploadSourceDialog
 import com.brasadex.wto.android.module.WtoReaderActivity
-import com.brasadex.wto.android.module.home.AppSteps.idle
-import com.brasadex.wto.android.module.home.AppSteps.newUserLoggedIn
-import com.brasadex.wto.android.module.home.AppSteps.rows
-import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.brasadex.wto.android.AppSteps.grantStorage
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
 import org.junit.Assert.assertEquals
@@ -51,9 +51,7 @@ class FileJobsTest {
     fun setUp() {
         store = StubServer.start().store()
         user = newUserLoggedIn(store, "Files", "135")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        grantStorage()
     }
 
     @Test
