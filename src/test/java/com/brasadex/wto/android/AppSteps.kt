@@ -1,11 +1,14 @@
 package com.brasadex.wto.android
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.controller.AccountController
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
@@ -47,6 +50,13 @@ object AppSteps {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
+    }
+
+    /** The activity `from` started last, of the given type, built from the app's own intent. */
+    fun <T : Activity> startNext(type: Class<T>, from: Activity): T {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
 
     /** The rows the list shows on a phone-sized screen. */

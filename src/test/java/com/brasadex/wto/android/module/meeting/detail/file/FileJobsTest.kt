@@ -1,21 +1,29 @@
 package com.brasadex.wto.android.module.meeting.detail.file
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.FilePaths
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmSheetDialog
 import com.brasadex.wto.android.dialog.UploadSourceDialog
+import com.brasadex.wto.android.module.WtoPhotoWatcherActivity
 import com.brasadex.wto.android.module.WtoReaderActivity
+import com.brasadex.wto.android.module.meeting.begin.MeetingBeginActivity
 import com.brasadex.wto.android.AppSteps.grantStorage
 import com.brasadex.wto.android.AppSteps.idle
 import com.brasadex.wto.android.AppSteps.newUserLoggedIn
 import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.startNext
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
@@ -35,7 +43,9 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.Store
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -57,22 +67,20 @@ class FileJobsTest {
     @Test
     fun j29UploadTwoFilesThenDownloadOneAndOpenItTwice() {
         val meeting = meeting()
-        val screen = Robolectric.buildActivity(MeetingFileActivity::class.java,
-            Intent().putExtra("meetingId", meeting.id).putExtra("meetingStatus", "0")).setup().get()
-        idle()
+        val screen = openFiles(meeting)
         val picked = pickFiles(screen, "agenda.txt" to "agenda of the week", "notes.pdf" to "%PDF notes")
         (waitFor { screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog") } as ConfirmSheetDialog)
             .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
         waitFor { meeting.files.size == 2 }
         val list = screen.findViewById<RecyclerView>(R.id.rvFile)
         val shown = waitFor { rows(list).takeIf { it.size == 2 } }
-        assertEquals(setOf("agenda.txt", "notes.pdf"), shown.map { it.findViewById<android.widget.TextView>(R.id.tvName).text.toString() }.toSet())
+        assertEquals(setOf("agenda.txt", "notes.pdf"), shown.map { it.findViewById<TextView>(R.id.tvName).text.toString() }.toSet())
         val agenda = meeting.files.single { it["file_name"] == "agenda.txt" }
         assertEquals("agenda of the week", String(store.objects[agenda["key"]]!!))
 
         // the picked copies are gone, so the tap downloads into the meeting folder
         picked.forEach { it.delete() }
-        shown.single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
+        shown.single { it.findViewById<TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
         val reader = waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(WtoReaderActivity::class.java.name, reader.component!!.className)
         val local = File(FilePaths.meetingFileDir + File.separator + user.id + File.separator + meeting.id, "agenda.txt")
@@ -82,7 +90,7 @@ class FileJobsTest {
         // the second tap opens the local copy: the storage no longer has it
         store.objects.remove(agenda["key"])
         Thread.sleep(900) // the rows take one tap in 800 ms
-        rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
+        rows(list).single { it.findViewById<TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
         idle()
         assertEquals(local.absolutePath, shadowOf(screen).nextStartedActivity.getStringExtra("filePath"))
     }
@@ -90,9 +98,7 @@ class FileJobsTest {
     @Test
     fun j29EmptySelectionShowsTheToastAndUploadsNothing() {
         val meeting = meeting()
-        val screen = Robolectric.buildActivity(MeetingFileActivity::class.java,
-            Intent().putExtra("meetingId", meeting.id).putExtra("meetingStatus", "0")).setup().get()
-        idle()
+        val screen = openFiles(meeting)
         pickFiles(screen)
         assertEquals(screen.getString(R.string.wto_file_none_selected), ShadowToast.getTextOfLatestToast())
         assertNull(screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog"))
@@ -141,7 +147,7 @@ class FileJobsTest {
             Intent().putExtra("number", 1)).setup().get()
         idle()
         val list = screen.findViewById<RecyclerView>(R.id.rvFile)
-        fun row(name: String) = rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == name }
+        fun row(name: String) = rows(list).single { it.findViewById<TextView>(R.id.tvName).text == name }
         row("docs").findViewById<View>(R.id.icfile).performClick()
         idle()
         row("a.pdf").findViewById<View>(R.id.icfile).performClick()
@@ -150,7 +156,7 @@ class FileJobsTest {
 
         screen.findViewById<EditText>(R.id.searchInput).setText("b.t")
         screen.findViewById<View>(R.id.searchIcon).performClick()
-        waitFor { rows(list).size == 1 && rows(list)[0].findViewById<android.widget.TextView>(R.id.tvName).text == "b.txt" }
+        waitFor { rows(list).size == 1 && rows(list)[0].findViewById<TextView>(R.id.tvName).text == "b.txt" }
 
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(screen.isFinishing)
@@ -167,6 +173,30 @@ class FileJobsTest {
             .findViewById<FrameLayout>(R.id.container).let { it.getChildAt(it.childCount - 1) }
         assertTrue(open(image, "png") is PhotoView)
         assertTrue(open(pdf, "pdf") is PDFView)
+    }
+
+    @Test
+    fun j32APhotoFromTheStorageOpensInTheWatcherAndATapClosesIt() {
+        store.objects["avatar/face.png"] = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val watcher = Robolectric.buildActivity(WtoPhotoWatcherActivity::class.java,
+            Intent().putExtra("url", "https://storage.example/avatar/face.png")).setup().get()
+        val photo = watcher.findViewById<PhotoView>(R.id.photoView)
+        waitFor { photo.drawable }
+        val now = SystemClock.uptimeMillis()
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4f, 4f, 0))
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 4f, 4f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(watcher.isFinishing)
+    }
+
+    /** The meeting's screen, then its "meeting files" entry. */
+    private fun openFiles(meeting: Store.Meeting): MeetingFileActivity {
+        val detail = Robolectric.buildActivity(MeetingBeginActivity::class.java, Intent().putExtra("meetingId", meeting.id)).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tvTheme).text == meeting.theme }
+        detail.findViewById<View>(R.id.tvMeetingFile).performClick()
+        return startNext(MeetingFileActivity::class.java, detail)
     }
 
     /** Upload → "files" in the source sheet → the picker (started for result) answers with these new files. */
