@@ -68,13 +68,15 @@ class FileJobsTest {
     fun j29UploadTwoFilesThenDownloadOneAndOpenItTwice() {
         val meeting = meeting()
         val screen = openFiles(meeting)
-        val picked = pickFiles(screen, "agenda.txt" to "agenda of the week", "notes.pdf" to "%PDF notes")
+        val picked = pickFiles(screen, "agenda.txt" to "agenda of the week", "notes.pdf" to "%PDF " + "n".repeat(2500))
         (waitFor { screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog") } as ConfirmSheetDialog)
             .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
         waitFor { meeting.files.size == 2 }
         val list = screen.findViewById<RecyclerView>(R.id.rvFile)
         val shown = waitFor { rows(list).takeIf { it.size == 2 } }
-        assertEquals(setOf("agenda.txt", "notes.pdf"), shown.map { it.findViewById<TextView>(R.id.tvName).text.toString() }.toSet())
+        assertEquals(mapOf("agenda.txt" to "0K", "notes.pdf" to "2K"), shown.associate {
+            it.findViewById<TextView>(R.id.tvName).text.toString() to it.findViewById<TextView>(R.id.tvFileSize).text.toString()
+        })
         val agenda = meeting.files.single { it["file_name"] == "agenda.txt" }
         assertEquals("agenda of the week", String(store.objects[agenda["key"]]!!))
 
