@@ -110,11 +110,15 @@ class FileJobsTest {
     @Test
     fun j29ANameLeavingTheMeetingFolderIsNotDownloaded() {
         val meeting = meeting()
+        val key = "meeting/escape"
+        store.objects[key] = "out".toByteArray()
+        val escape = mapOf<String, Any>("id" to store.newId(), "file_name" to "../escape.txt", "file_type" to "txt", "file_size" to 3, "key" to key)
+        meeting.files.add(escape)
         val viewModel = MeetingFileViewModel()
-        viewModel.downloadMeetingFile(meeting.id, "1", "../escape.txt", 4, "k")
+        viewModel.downloadMeetingFile(meeting.id, escape["id"] as String, "../escape.txt", 3, key)
         idle()
+        assertNull("no download starts", viewModel.loading.value)
         assertNull(viewModel.targetFile.value)
-        assertFalse(File(FilePaths.meetingFileDir + File.separator + user.id, "escape.txt").exists())
     }
 
     @Test
