@@ -27,6 +27,7 @@ import com.brasadex.wto.android.AppSteps.startNext
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
+import com.tencent.smtt.sdk.TbsReaderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -171,14 +172,21 @@ class FileJobsTest {
     }
 
     @Test
-    fun j32ImagesOpenInThePhotoViewAndPdfInThePdfView() {
-        val image = File(RuntimeEnvironment.getApplication().cacheDir, "board.png").apply { writeBytes(ByteArray(8)) }
-        val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "plan.pdf").apply { writeText("%PDF") }
-        fun open(path: File, type: String) = Robolectric.buildActivity(WtoReaderActivity::class.java,
-            Intent().putExtra("filePath", path.path).putExtra("fileType", type).putExtra("title", path.name)).setup().get()
-            .findViewById<FrameLayout>(R.id.container).let { it.getChildAt(it.childCount - 1) }
-        assertTrue(open(image, "png") is PhotoView)
-        assertTrue(open(pdf, "pdf") is PDFView)
+    fun j32ImagesOpenInThePhotoViewPdfInThePdfViewOthersInTheDocumentReaderOrAnotherApp() {
+        fun open(name: String, type: String) = Robolectric.buildActivity(WtoReaderActivity::class.java,
+            Intent().putExtra("filePath", File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText(name) }.path)
+                .putExtra("fileType", type).putExtra("title", name)).setup().get()
+        fun shown(reader: WtoReaderActivity) = reader.findViewById<FrameLayout>(R.id.container).let { it.getChildAt(it.childCount - 1) }
+        assertTrue(shown(open("board.png", "png")) is PhotoView)
+        assertTrue(shown(open("plan.pdf", "pdf")) is PDFView)
+        assertTrue(shown(open("minutes.docx", "docx")) is TbsReaderView)
+
+        // a type the document reader cannot open goes to another app, and the tip offers it again
+        val zip = open("pack.zip", "zip")
+        val other = shadowOf(zip).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, other.action)
+        assertEquals("content", other.data!!.scheme)
+        assertEquals(View.VISIBLE, zip.findViewById<View>(R.id.tvTips).visibility)
     }
 
     @Test
