@@ -109,6 +109,19 @@ class FileJobsTest {
     }
 
     @Test
+    fun j29AFileTheStorageRefusesIsNamedAndTheOtherStillGoesUp() {
+        val meeting = meeting()
+        val screen = openFiles(meeting)
+        pickFiles(screen, "empty.txt" to "", "agenda.txt" to "agenda")
+        (waitFor { screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog") } as ConfirmSheetDialog)
+            .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        // the picker's set decides the order: either way one is refused and named, the other goes up
+        waitFor { ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("empty.txt") }
+        waitFor { meeting.files.isNotEmpty() }
+        assertEquals(listOf("agenda.txt"), meeting.files.map { it["file_name"] })
+    }
+
+    @Test
     fun j29ANameLeavingTheMeetingFolderIsNotDownloaded() {
         val meeting = meeting()
         val key = "meeting/escape"
