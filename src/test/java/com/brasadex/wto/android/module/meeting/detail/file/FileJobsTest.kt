@@ -2,15 +2,21 @@ package com.brasadex.wto.android.module.meeting.detail.file
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.AppSteps.grantStorage
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.FilePaths
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog
@@ -19,15 +25,14 @@ import com.brasadex.wto.android.dialog.UploadSourceDialog
 import com.brasadex.wto.android.module.WtoPhotoWatcherActivity
 import com.brasadex.wto.android.module.WtoReaderActivity
 import com.brasadex.wto.android.module.meeting.begin.MeetingBeginActivity
-import com.brasadex.wto.android.AppSteps.grantStorage
-import com.brasadex.wto.android.AppSteps.idle
-import com.brasadex.wto.android.AppSteps.newUserLoggedIn
-import com.brasadex.wto.android.AppSteps.rows
-import com.brasadex.wto.android.AppSteps.startNext
-import com.brasadex.wto.android.AppSteps.waitFor
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
 import com.tencent.smtt.sdk.TbsReaderView
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,13 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import stubserver.Store
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.time.Duration
-import java.text.SimpleDateFormat
-import java.util.Date
+import stubserver.StubServer
 
 /** J29–J32: meeting files (upload, download, open), local files, the file picker and the viewers. */
 @RunWith(RobolectricTestRunner::class)
