@@ -1,24 +1,38 @@
 package com.brasadex.wto.android.module.meeting.detail.file
 
-import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.AppSteps.grantCameraAndStorage
+import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.newUserLoggedIn
+import com.brasadex.wto.android.AppSteps.rows
+import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.FilePaths
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmSheetDialog
 import com.brasadex.wto.android.dialog.UploadSourceDialog
+import com.brasadex.wto.android.module.WtoPhotoWatcherActivity
 import com.brasadex.wto.android.module.WtoReaderActivity
-import com.brasadex.wto.android.module.home.AppSteps.idle
-import com.brasadex.wto.android.module.home.AppSteps.newUserLoggedIn
-import com.brasadex.wto.android.module.home.AppSteps.rows
-import com.brasadex.wto.android.module.home.AppSteps.waitFor
+import com.brasadex.wto.android.module.meeting.begin.MeetingBeginActivity
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
+import com.tencent.smtt.sdk.TbsReaderView
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,11 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import stubserver.Store
-import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
+import stubserver.StubServer
 
 /** J29–J32: meeting files (upload, download, open), local files, the file picker and the viewers. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,30 +62,28 @@ class FileJobsTest {
     fun setUp() {
         store = StubServer.start().store()
         user = newUserLoggedIn(store, "Files", "135")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        grantCameraAndStorage()
     }
 
     @Test
     fun j29UploadTwoFilesThenDownloadOneAndOpenItTwice() {
         val meeting = meeting()
-        val screen = Robolectric.buildActivity(MeetingFileActivity::class.java,
-            Intent().putExtra("meetingId", meeting.id).putExtra("meetingStatus", "0")).setup().get()
-        idle()
-        val picked = pickFiles(screen, "agenda.txt" to "agenda of the week", "notes.pdf" to "%PDF notes")
+        val screen = openFiles(meeting)
+        val picked = pickFiles(screen, "agenda.txt" to "agenda of the week", "notes.pdf" to "%PDF " + "n".repeat(2500))
         (waitFor { screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog") } as ConfirmSheetDialog)
             .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
         waitFor { meeting.files.size == 2 }
         val list = screen.findViewById<RecyclerView>(R.id.rvFile)
         val shown = waitFor { rows(list).takeIf { it.size == 2 } }
-        assertEquals(setOf("agenda.txt", "notes.pdf"), shown.map { it.findViewById<android.widget.TextView>(R.id.tvName).text.toString() }.toSet())
+        assertEquals(mapOf("agenda.txt" to "0K", "notes.pdf" to "2K"), shown.associate {
+            it.findViewById<TextView>(R.id.tvName).text.toString() to it.findViewById<TextView>(R.id.tvFileSize).text.toString()
+        })
         val agenda = meeting.files.single { it["file_name"] == "agenda.txt" }
         assertEquals("agenda of the week", String(store.objects[agenda["key"]]!!))
 
         // the picked copies are gone, so the tap downloads into the meeting folder
         picked.forEach { it.delete() }
-        shown.single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
+        shown.single { it.findViewById<TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
         val reader = waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(WtoReaderActivity::class.java.name, reader.component!!.className)
         val local = File(FilePaths.meetingFileDir + File.separator + user.id + File.separator + meeting.id, "agenda.txt")
@@ -84,7 +93,7 @@ class FileJobsTest {
         // the second tap opens the local copy: the storage no longer has it
         store.objects.remove(agenda["key"])
         Thread.sleep(900) // the rows take one tap in 800 ms
-        rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
+        rows(list).single { it.findViewById<TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
         idle()
         assertEquals(local.absolutePath, shadowOf(screen).nextStartedActivity.getStringExtra("filePath"))
     }
@@ -92,9 +101,7 @@ class FileJobsTest {
     @Test
     fun j29EmptySelectionShowsTheToastAndUploadsNothing() {
         val meeting = meeting()
-        val screen = Robolectric.buildActivity(MeetingFileActivity::class.java,
-            Intent().putExtra("meetingId", meeting.id).putExtra("meetingStatus", "0")).setup().get()
-        idle()
+        val screen = openFiles(meeting)
         pickFiles(screen)
         assertEquals(screen.getString(R.string.wto_file_none_selected), ShadowToast.getTextOfLatestToast())
         assertNull(screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog"))
@@ -102,13 +109,30 @@ class FileJobsTest {
     }
 
     @Test
+    fun j29AFileTheStorageRefusesIsNamedAndTheOtherStillGoesUp() {
+        val meeting = meeting()
+        val screen = openFiles(meeting)
+        pickFiles(screen, "empty.txt" to "", "agenda.txt" to "agenda")
+        (waitFor { screen.supportFragmentManager.findFragmentByTag("ConfirmSheetDialog") } as ConfirmSheetDialog)
+            .requireDialog().findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        // the picker's set decides the order: either way one is refused and named, the other goes up
+        waitFor { ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("empty.txt") }
+        waitFor { meeting.files.isNotEmpty() }
+        assertEquals(listOf("agenda.txt"), meeting.files.map { it["file_name"] })
+    }
+
+    @Test
     fun j29ANameLeavingTheMeetingFolderIsNotDownloaded() {
         val meeting = meeting()
+        val key = "meeting/escape"
+        store.objects[key] = "out".toByteArray()
+        val escape = mapOf<String, Any>("id" to store.newId(), "file_name" to "../escape.txt", "file_type" to "txt", "file_size" to 3, "key" to key)
+        meeting.files.add(escape)
         val viewModel = MeetingFileViewModel()
-        viewModel.downloadMeetingFile(meeting.id, "1", "../escape.txt", 4, "k")
+        viewModel.downloadMeetingFile(meeting.id, escape["id"] as String, "../escape.txt", 3, key)
         idle()
+        assertNull("no download starts", viewModel.loading.value)
         assertNull(viewModel.targetFile.value)
-        assertFalse(File(FilePaths.meetingFileDir + File.separator + user.id, "escape.txt").exists())
     }
 
     @Test
@@ -143,7 +167,7 @@ class FileJobsTest {
             Intent().putExtra("number", 1)).setup().get()
         idle()
         val list = screen.findViewById<RecyclerView>(R.id.rvFile)
-        fun row(name: String) = rows(list).single { it.findViewById<android.widget.TextView>(R.id.tvName).text == name }
+        fun row(name: String) = rows(list).single { it.findViewById<TextView>(R.id.tvName).text == name }
         row("docs").findViewById<View>(R.id.icfile).performClick()
         idle()
         row("a.pdf").findViewById<View>(R.id.icfile).performClick()
@@ -152,7 +176,7 @@ class FileJobsTest {
 
         screen.findViewById<EditText>(R.id.searchInput).setText("b.t")
         screen.findViewById<View>(R.id.searchIcon).performClick()
-        waitFor { rows(list).size == 1 && rows(list)[0].findViewById<android.widget.TextView>(R.id.tvName).text == "b.txt" }
+        waitFor { rows(list).size == 1 && rows(list)[0].findViewById<TextView>(R.id.tvName).text == "b.txt" }
 
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(screen.isFinishing)
@@ -161,14 +185,45 @@ class FileJobsTest {
     }
 
     @Test
-    fun j32ImagesOpenInThePhotoViewAndPdfInThePdfView() {
-        val image = File(RuntimeEnvironment.getApplication().cacheDir, "board.png").apply { writeBytes(ByteArray(8)) }
-        val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "plan.pdf").apply { writeText("%PDF") }
-        fun open(path: File, type: String) = Robolectric.buildActivity(WtoReaderActivity::class.java,
-            Intent().putExtra("filePath", path.path).putExtra("fileType", type).putExtra("title", path.name)).setup().get()
-            .findViewById<FrameLayout>(R.id.container).let { it.getChildAt(it.childCount - 1) }
-        assertTrue(open(image, "png") is PhotoView)
-        assertTrue(open(pdf, "pdf") is PDFView)
+    fun j32ImagesOpenInThePhotoViewPdfInThePdfViewOthersInTheDocumentReaderOrAnotherApp() {
+        fun open(name: String, type: String) = Robolectric.buildActivity(WtoReaderActivity::class.java,
+            Intent().putExtra("filePath", File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText(name) }.path)
+                .putExtra("fileType", type).putExtra("title", name)).setup().get()
+        fun shown(reader: WtoReaderActivity) = reader.findViewById<FrameLayout>(R.id.container).let { it.getChildAt(it.childCount - 1) }
+        assertTrue(shown(open("board.png", "png")) is PhotoView)
+        assertTrue(shown(open("plan.pdf", "pdf")) is PDFView)
+        assertTrue(shown(open("minutes.docx", "docx")) is TbsReaderView)
+
+        // a type the document reader cannot open goes to another app, and the tip offers it again
+        val zip = open("pack.zip", "zip")
+        val other = shadowOf(zip).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, other.action)
+        assertEquals("content", other.data!!.scheme)
+        assertEquals(View.VISIBLE, zip.findViewById<View>(R.id.tvTips).visibility)
+    }
+
+    @Test
+    fun j32APhotoFromTheStorageOpensInTheWatcherAndATapClosesIt() {
+        store.objects["avatar/face.png"] = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val watcher = Robolectric.buildActivity(WtoPhotoWatcherActivity::class.java,
+            Intent().putExtra("url", "https://storage.example/avatar/face.png")).setup().get()
+        val photo = watcher.findViewById<PhotoView>(R.id.photoView)
+        waitFor { photo.drawable }
+        val now = SystemClock.uptimeMillis()
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4f, 4f, 0))
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 4f, 4f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(watcher.isFinishing)
+    }
+
+    /** The meeting's screen, then its "meeting files" entry. */
+    private fun openFiles(meeting: Store.Meeting): MeetingFileActivity {
+        val detail = Robolectric.buildActivity(MeetingBeginActivity::class.java, Intent().putExtra("meetingId", meeting.id)).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tvTheme).text == meeting.theme }
+        detail.findViewById<View>(R.id.tvMeetingFile).performClick()
+        return startNext(MeetingFileActivity::class.java)
     }
 
     /** Upload → "files" in the source sheet → the picker (started for result) answers with these new files. */
