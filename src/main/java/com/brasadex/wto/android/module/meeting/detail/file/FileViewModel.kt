@@ -53,7 +53,8 @@ class MeetingFileViewModel : JoinMeetingViewModel() {
     val pictureFile: MutableLiveData<SketchpadPictureFile> = MutableLiveData()
     val viewIndex: MutableLiveData<Int> = MutableLiveData()
 
-    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    // a field, as BaseViewModel.loading is: Kotlin callers read it as one
+    @JvmField val loading: MutableLiveData<Boolean> = MutableLiveData()
     val completed: MutableLiveData<Boolean> = MutableLiveData()
     val filePath = MutableLiveData<FilePathBean>()
     val meetingId = MutableLiveData<String>()

@@ -7,7 +7,6 @@ import com.example.lib_white_board.ui.view.sketchpad.PathDrawListener
 class PaintPathCallback(private val fragment: WhiteboardFragment2) : PathDrawListener {
 
     override fun setDrawEnabled(draw: Boolean?) {
-        fragment.sessionViewModel.rtcSession.value = draw
     }
 
     /**
@@ -25,6 +24,6 @@ class PaintPathCallback(private val fragment: WhiteboardFragment2) : PathDrawLis
         val mWrite = fragment.gson.toJson(path)
         fragment.sessionViewModel.sendImMessageWithExtra(mWrite)
 
-        fragment.refreshPaint()
+        fragment.requsetInvalidate()
     }
 }

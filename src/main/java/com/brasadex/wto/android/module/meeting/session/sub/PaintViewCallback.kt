@@ -13,21 +13,21 @@ class PaintViewCallback(private val fragment: WhiteboardFragment2) : PaintView.C
      * The current session id is passed as part of the cache key along with page and scroll.
      */
     override fun loadCachedBitmap(page: Int, scroll: Int): Bitmap? {
-        return fragment.loadCachedBitmap(page, scroll, fragment.sessionViewModel.session.id)
+        return fragment.loadBitmap(page, scroll, fragment.sessionViewModel.session.meetingId)
     }
 
     override fun onRepaint() {
-        fragment.refreshPaint()
+        fragment.requsetInvalidate()
     }
 
-    override fun onPageSavedBitmap(page: Int, scroll: Int, bitmap: Bitmap?) {
+    override fun onPageSaved(page: Int, scroll: Int, bitmap: Bitmap?) {
         // A null bitmap is not saved.
         bitmap?.let {
-            fragment.savePage(page, scroll, fragment.sessionViewModel.session.id, it)
+            fragment.saveBitmap(page, scroll, fragment.sessionViewModel.session.meetingId, it)
         }
     }
 
-    override fun onRefresh(scroll: Int) {
+    override fun onPageSwitched(scroll: Int) {
         // send may suspend, so it runs in a coroutine instead of blocking the caller.
         GlobalScope.launch {
             Log.d("oososooso07", "" + System.currentTimeMillis())
@@ -35,7 +35,7 @@ class PaintViewCallback(private val fragment: WhiteboardFragment2) : PaintView.C
         }
     }
 
-    override fun pushPaint(page: Int, toolInterface: SketchItem?) {
+    override fun onPathSaved(page: Int, toolInterface: SketchItem?) {
         GlobalScope.launch {
             // toolInterface may be null and is queued as it is.
             fragment.pushChannel.send(

@@ -69,21 +69,12 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         paintView.setMappingInstructionCall(ToolbarVisibilityListener(this))
-        paintView.setPaintListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
+        paintView.setListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
         urlToSrc.clear()
-        sessionViewModel.detailLive.observe(this, EndTimeObserver(this))
-        sessionViewModel.sharingLive.observe(this, FragmentBooleanObserver(this))
-        insertButton?.setOnClickListener(PermissionClickListener(this))
-        undoButton?.setOnClickListener(SyncClickListener(this))
-        insertOkButton.setOnClickListener(RefreshClickListener(this))
-        insertCalButton.setOnClickListener(WhiteboardClickListener(this))
-        clearSlider?.setmCallBack(UnlockListener(this))
         paintView.setCallBack3(StickerCallback(this))
         paintView.setCachePolicy(PaintViewCallback(this))
         paintView.setCallBack2(PaintPathCallback(this))
         paintView.setCanvasBufferLoadCall(PageScrollListener(this))
-        sessionViewModel.messagesLive.observe(this, MessageListObserver(this))
-        sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
         sessionViewModel.setOnStatusChangedListener(OnCreateView17Callback(this))
         // Locks the sticker named by the message on its page
         WtoIMManager.lazyInstance.setCustomMessageHandler { json ->
@@ -108,8 +99,6 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         WtoIMManager.lazyInstance.setPointHandler {
             timeAndIdMap[it.id] = TimeAndId(it.msgId, it.time)
         }
-        sessionViewModel.subscribedLive.observe(this, BitmapUpdateObserver(this))
-        fileViewModel.pictureFile.observe(this, FilePathObserver(this))
         collectJob = GlobalScope.launch(whiteboardContext) {
             while (true) {
                 val message = messageChannel.receive()
@@ -130,8 +119,6 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 paintView.invalidate()
             }
         }
-        fileViewModel.downloadState.observe(this, ProgressDataObserver(this))
-        fileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
         return view
     }
 
@@ -168,6 +155,13 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         val v2TIMMessageData: String,
         var paintPath: PaintPath? = null
     )
+
+    fun setToolbarVisible(visible: Boolean) {
+        toolScrollView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the page arrows for the page now on the board. */
+    fun turnPage() = PageScrollListener(this).onIndexSelected(paintView.currentIndex)
 
     fun setRemoteGroupId(groupId: String?) {
         remoteGroupId = groupId
@@ -411,7 +405,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         } else {
             when (paintPath.operate) {
                 1, 2 -> {
-                    val paintData = paintPath.path_handle ?: arrayListOf<PointXY>()
+                    val paintData = paintPath.path_handle ?: paintPath.path?.map { PointXY(it) } ?: arrayListOf<PointXY>()
                     val panel = paintPath.panel
                     val width = panel?.width?.toFloat() ?: 1980f
                     val height = panel?.height?.toFloat() ?: 1080f
@@ -472,11 +466,11 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     override fun buildFileName(): String {
         val time = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date())
-        return "${sessionViewModel.meetingDetailInfo?.meeting?.panel?.title}-$time"
+        return "${sessionViewModel.meetingDetail?.meeting?.panel?.title}-$time"
     }
 
     override fun buildFileUrl(path: String?): String {
-        return fileViewModel.urlPrefix() + path
+        return "https://oss.whiteboard.example/$path"
     }
 
     override fun onStickerAction(stickerBitmapMessage: StickerBitmap.BitmapConfig, z: Boolean) {
@@ -503,7 +497,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     protected fun downloadFile(src: String, index: Int) {
         val url = "https://oss.whiteboard.example/$src"
-        fileViewModel.downloadFileByUrl(url, src, index)
+        fileViewModel.getSharedPictures(url, src, index)
     }
 
     protected fun sendStickerSave(stickerBitmapMessage: StickerBitmap.BitmapConfig?) {

@@ -13,27 +13,22 @@ import kotlinx.coroutines.launch
  */
 class WhiteboardPaintListener(val fragment: WhiteboardFragment2) : ToolbarListener {
 
-    override fun onTouchUp() {
+    /** The sketchpad calls this when a touch ends. */
+    override fun onUndo() {
         GlobalScope.launch(Dispatchers.Main) {
-            fragment.resetSelection()
             fragment.setToolbarVisible(true)
-
-            val selectToolBean = fragment.selectToolBean
-            if (selectToolBean != null) {
-                // reading the selected tool's code here ends in a NullPointerException
-                selectToolBean.code
-                throw NullPointerException()
-            }
         }
     }
 
-    override fun onHasDraw() {
+    /** A stroke was drawn on the page. */
+    override fun onRedo() {
         GlobalScope.launch(Dispatchers.Main) {
             fragment.turnPage()
         }
     }
 
-    override fun onStickerNumberMax() {
+    /** No more stickers fit on the page. */
+    override fun onClear() {
         GlobalScope.launch(Dispatchers.Main) {
             Toast.makeText(fragment.context, R.string.paint_disenable, Toast.LENGTH_SHORT).show()
         }
