@@ -162,8 +162,10 @@ public class MeetingRoutes {
                 String id = e.getAsJsonObject().get("userId").getAsString();
                 if (add && store.user(id) != null) {
                     m.members.putIfAbsent(id, "0");
+                    m.removed.remove(id);
                 } else if (!add && !id.equals(m.userId)) {
                     m.members.remove(id);
+                    m.removed.add(id);
                 }
             }
             return Reply.ok(null);
@@ -526,7 +528,7 @@ public class MeetingRoutes {
         token.put("tempUserId", tempUserId);
         token.put("isGuest", tempUserId.isEmpty() ? "0" : "1");
         token.put("participant", participant);
-        token.put("closing", status(m).equals("2") ? "1" : "0");
+        token.put("closing", status(m).equals("2") || m.removed.contains(id) ? "1" : "0");
         token.put("media", media);
         token.put("hostPanelId", m.panelId);
         return token;

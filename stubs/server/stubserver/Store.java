@@ -107,6 +107,8 @@ public class Store {
         public final Set<String> signedIn = new LinkedHashSet<>();
         public final Set<String> videoOff = new LinkedHashSet<>();
         public final Set<String> audioOff = new LinkedHashSet<>();
+        /** users the host removed: their next token says the meeting is closed to them */
+        public final Set<String> removed = new LinkedHashSet<>();
         /** whiteboard data a panel shared in this meeting's group, in the shape of PanelDataListReslut */
         public final List<Map<String, Object>> panelData = new ArrayList<>();
     }

@@ -1,22 +1,42 @@
 package com.brasadex.wto.android.module.meeting.session
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.AppSteps
 import com.brasadex.wto.android.PermissionGroups
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingToken
+import com.brasadex.wto.android.dialog.BaseDialog
 import com.brasadex.wto.android.controller.MeetingController
 import com.brasadex.wto.android.im.WtoIMManager
+import com.brasadex.wto.android.module.meeting.session.sub.WhiteboardFragment2
+import com.example.lib_white_board.ui.view.sketchpad.PaintView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.brasadex.wto.lib.video.session.RTCSession
 import com.brasadex.wto.lib.video.session.model.RTCModel
 import com.qiniu.droid.rtc.QNRoomServer
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import org.junit.After
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import stubserver.StubServer
 import java.lang.reflect.Proxy
@@ -92,6 +113,52 @@ class SessionJobsTest {
         return session
     }
 
+    /** Bob's device: an IM client in the meeting's group; what it receives lands in the list returned. */
+    private fun bobJoinsChat(): Pair<V2TIMManager, MutableList<V2TIMMessage>> {
+        val noop = object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String?) = throw AssertionError(desc)
+        }
+        val client = V2TIMManager.createInstance()
+        client.initSDK(app, 0, V2TIMSDKConfig(), null)
+        client.login(bob.id, "sig-${bob.id}", noop)
+        AppSteps.idle()
+        client.joinGroup(meeting.groupId, "", noop)
+        val received = mutableListOf<V2TIMMessage>()
+        client.clientMessageManager.addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: V2TIMMessage) {
+                received += msg
+            }
+        })
+        AppSteps.idle()
+        return client to received
+    }
+
+    private fun tileTypes(activity: MeetingSessionActivity) = tiles(activity).let { t -> (0 until t.itemCount).map { t.getItemViewType(it) } }
+
+    /** The dialog the screen shows now, once it has the given text. */
+    private fun dialogShowing(activity: MeetingSessionActivity, text: String): View = AppSteps.waitFor {
+        activity.supportFragmentManager.fragments.filterIsInstance<BaseDialog>()
+            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+            .firstOrNull { texts(it).contains(text) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun strokes(board: PaintView, page: Int) =
+        (PaintView.SketchData::class.java.getDeclaredField("mUndoStack").apply { isAccessible = true }
+            .get(board.sketchList[page]) as List<Any>).size
+
     private fun tiles(activity: MeetingSessionActivity) = activity.findViewById<RecyclerView>(R.id.rvSubSurface).adapter!!
 
     /** J33: the session opens with a tile for each user in the room. */
@@ -102,5 +169,124 @@ class SessionJobsTest {
         bobJoinsRoom()
         AppSteps.waitFor { tiles(activity).itemCount == 2 }
         assertEquals(listOf(ann.id, bob.id), QNRoomServer.users(meeting.roomToken))
+    }
+
+    /** J33: the camera button asks the server to turn the camera on, then off; Ann's tile follows. */
+    @Test
+    fun cameraOnAndOffIsRecordedByTheServer() {
+        val activity = enter()
+        AppSteps.waitFor { tiles(activity).itemCount == 1 }
+        val camera = activity.findViewById<ImageView>(R.id.ivVedio)
+        meeting.videoOff.add(ann.id)
+
+        camera.performClick()
+        AppSteps.waitFor { ann.id !in meeting.videoOff && tileTypes(activity) == listOf(4) }
+        assertEquals(activity.getString(R.string.toast_rtc_screen_live_act), ShadowToast.getTextOfLatestToast())
+
+        Thread.sleep(2100) // the button takes one tap per two seconds (of real time)
+        camera.performClick()
+        AppSteps.waitFor { ann.id in meeting.videoOff && tileTypes(activity) == listOf(3) }
+        assertEquals(activity.getString(R.string.toast_rtc_screen_unlive_act), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J33: the microphone button mutes and unmutes, and shows which. */
+    @Test
+    fun muteShows() {
+        val activity = enter()
+        val mic = activity.findViewById<ImageView>(R.id.ivAudio)
+        mic.performClick()
+        AppSteps.idle()
+        assertTrue(mic.isSelected)
+        assertEquals(activity.getString(R.string.toast_rtc_mute_act), ShadowToast.getTextOfLatestToast())
+        mic.performClick()
+        AppSteps.idle()
+        assertFalse(mic.isSelected)
+        assertEquals(activity.getString(R.string.toast_rtc_unmute_act), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J34: a chat line from Ann reaches Bob and one from Bob shows for Ann; an empty line is not sent. */
+    @Test
+    fun chatReachesTheOtherUserAndEmptyIsNotSent() {
+        val activity = enter()
+        val (bobClient, bobGot) = bobJoinsChat()
+        val input = activity.findViewById<EditText>(R.id.edt_input)
+        val send = activity.findViewById<View>(R.id.btn_submit)
+
+        send.performClick()
+        AppSteps.idle()
+        assertTrue(bobGot.isEmpty())
+
+        input.setText("Hello Bob")
+        send.performClick()
+        assertEquals("Hello Bob", AppSteps.waitFor { bobGot.firstOrNull() }.textElem.text)
+
+        val manager = bobClient.clientMessageManager
+        manager.sendMessage(manager.createTextMessage("Hi Ann"), "", meeting.groupId, 0, false, null, null)
+        val chats = activity.findViewById<RecyclerView>(R.id.rvChats)
+        AppSteps.waitFor { (chats.adapter?.itemCount ?: 0) > 0 }
+        chats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        chats.layout(0, 0, 1080, 1920)
+        assertTrue(texts(chats).contains("Hi Ann"))
+    }
+
+    /** J35: Ann's stroke goes to Bob as a pen path; Bob's stroke is replayed on Ann's board. */
+    @Test
+    fun whiteboardStrokeIsReplayedForTheOther() {
+        val activity = enter()
+        val (bobClient, bobGot) = bobJoinsChat()
+        val board = (activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2).paintView
+        // the board takes strokes once it is full screen
+        val fullScreen = activity.findViewById<View>(R.id.ivFullScreen)
+        fullScreen.performClick()
+        AppSteps.waitFor { fullScreen.isSelected }
+
+        touch(board, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(board, MotionEvent.ACTION_MOVE, 200f, 150f)
+        touch(board, MotionEvent.ACTION_UP, 300f, 200f)
+        val sent = JsonParser.parseString(String(AppSteps.waitFor { bobGot.firstOrNull() }.customElem.data)).asJsonObject
+        assertEquals(1, sent["operate"].asInt)
+        assertTrue(sent["path"].asJsonArray.size() >= 2)
+        val before = strokes(board, 0)
+
+        val stroke = JsonObject().apply {
+            addProperty("msgId", "${bob.id}-1")
+            addProperty("type", "100")
+            addProperty("operate", 1)
+            addProperty("viewIndex", 0)
+            addProperty("color", 2)
+            addProperty("size", 1)
+            add("panel", JsonParser.parseString("{\"width\":1980,\"height\":1080}"))
+            add("path", JsonParser.parseString("[\"{400.0,400.0}\",\"{500.0,450.0}\",\"{600.0,500.0}\"]"))
+        }
+        val manager = bobClient.clientMessageManager
+        manager.sendMessage(manager.createCustomMessage(stroke.toString().toByteArray()), "", meeting.groupId, 0, false, null, null)
+        AppSteps.waitFor { strokes(board, 0) == before + 1 }
+    }
+
+    /** J33: leaving asks exit_room first and closes the screen once confirmed. */
+    @Test
+    fun leavingAsksAndCloses() {
+        val activity = enter()
+        activity.findViewById<View>(R.id.ivFinish).performClick()
+        val dialog = dialogShowing(activity, activity.getString(R.string.exit_room))
+        assertFalse(activity.isFinishing)
+        dialog.findViewById<View>(R.id.dialog_confirm_btn).performClick()
+        AppSteps.idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** J33: someone the host removed from the meeting is told session_kick_out on entry and leaves. */
+    @Test
+    fun removedMemberIsToldAndLeaves() {
+        meeting = AppSteps.bookStartedMeeting(store, bob, "Retro")
+        val body = "{\"id\":\"${meeting.id}\",\"hostUserId\":\"${bob.id}\",\"meetingMembers\":[{\"userId\":\"${ann.id}\"}]}"
+        OkHttpClient().newCall(Request.Builder().url("https://www.service.example/seewe/api/meeting/del_meeting_member")
+            .delete(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+
+        val activity = enter()
+        val dialog = dialogShowing(activity, activity.getString(R.string.session_kick_out))
+        dialog.findViewById<View>(R.id.dialog_primary_button).performClick()
+        AppSteps.idle()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -71,6 +71,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintView.setMappingInstructionCall(ToolbarVisibilityListener(this))
         paintView.setListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
         urlToSrc.clear()
+        sessionViewModel.sharingLive.observe(this, FragmentBooleanObserver(this))
         paintView.setCallBack3(StickerCallback(this))
         paintView.setCachePolicy(PaintViewCallback(this))
         paintView.setCallBack2(PaintPathCallback(this))
@@ -155,6 +156,9 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         val v2TIMMessageData: String,
         var paintPath: PaintPath? = null
     )
+
+    /** Strokes are taken while the board is shared full screen. */
+    fun updateState(sharing: Boolean) = paintView.setTouchEnabled(sharing)
 
     fun setToolbarVisible(visible: Boolean) {
         toolScrollView.visibility = if (visible) View.VISIBLE else View.GONE
@@ -412,7 +416,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                     val color = paintPath.color
                     val size = paintView.sizeMap[paintPath.size]?.toFloat() ?: 5f
                     val toolInterface: SketchItem = if (paintPath.operate != 2) {
-                        PlainPen(size, paintView.colorMap[color]!!)
+                        PlainPen(size, paintView.colorMap[color] ?: -1)
                     } else {
                         Eraser(PaintView.BoardSize.width.toFloat() / 40)
                     }
