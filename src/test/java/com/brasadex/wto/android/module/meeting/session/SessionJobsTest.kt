@@ -263,6 +263,30 @@ class SessionJobsTest {
         AppSteps.waitFor { strokes(board, 0) == before + 1 }
     }
 
+    /** J35: the board takes no strokes until it is shared full screen, so nothing is sent. */
+    @Test
+    fun boardNotSharedSendsNoStroke() {
+        val activity = enter()
+        val (_, bobGot) = bobJoinsChat()
+        val board = (activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2).paintView
+        touch(board, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(board, MotionEvent.ACTION_MOVE, 200f, 150f)
+        touch(board, MotionEvent.ACTION_UP, 300f, 200f)
+        Thread.sleep(200)
+        AppSteps.idle()
+        assertTrue(bobGot.isEmpty())
+    }
+
+    /** J33/J35: strokes a panel shared in the meeting before Ann came (im/meeting/panel/data) are on her board. */
+    @Test
+    fun panelStrokesAreOnTheBoardOnEntry() {
+        meeting.panelData.add(mapOf("operate" to 1, "color" to 2, "size" to 1, "viewIndex" to 0,
+            "panel" to mapOf("width" to "1980", "height" to "1080"), "path" to listOf("{400.0,400.0}", "{500.0,450.0}", "{600.0,500.0}")))
+        val activity = enter()
+        val board = (activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2).paintView
+        AppSteps.waitFor { strokes(board, 0) == 1 }
+    }
+
     /** J33: leaving asks exit_room first and closes the screen once confirmed. */
     @Test
     fun leavingAsksAndCloses() {

@@ -14,9 +14,9 @@ import kotlinx.coroutines.async
     ) : Observer<List<PanelDataListReslut>> {
 
         override fun onChanged(value: List<PanelDataListReslut>?) {
-            // The list is copied before refreshPanelList runs it on fragment.uiContext.
-            GlobalScope.async(fragment.uiContext) {
-                fragment.refreshPanelList(ArrayList(value))
+            // The list is copied before loadingHistoryNew runs it on fragment.whiteboardContext.
+            GlobalScope.async(fragment.whiteboardContext) {
+                fragment.loadingHistoryNew(ArrayList(value))
             }
         }
     }

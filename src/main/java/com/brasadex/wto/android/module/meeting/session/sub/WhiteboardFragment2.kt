@@ -51,7 +51,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     val timeAndIdMap = hashMapOf<String, TimeAndId>()
     private val urlToSrc = hashMapOf<String, String>()
     private val urlJobs = hashMapOf<String, Job>()
-    private val whiteboardContext = newSingleThreadContext("whiteboardContext")
+    internal val whiteboardContext = newSingleThreadContext("whiteboardContext")
 
     private var loadedUrls = hashSetOf<String>()
 
@@ -76,6 +76,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintView.setCachePolicy(PaintViewCallback(this))
         paintView.setCallBack2(PaintPathCallback(this))
         paintView.setCanvasBufferLoadCall(PageScrollListener(this))
+        sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
         sessionViewModel.setOnStatusChangedListener(OnCreateView17Callback(this))
         // Locks the sticker named by the message on its page
         WtoIMManager.lazyInstance.setCustomMessageHandler { json ->
@@ -171,7 +172,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         remoteGroupId = groupId
     }
 
-    private fun loadingHistoryNew(
+    internal fun loadingHistoryNew(
         data: ArrayList<PanelDataListReslut>
     ) {
         var fastIndex = 0
