@@ -16,7 +16,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.Store
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 
 /** Steps the tests take through the app: a new user logged in, let requests answer, follow screens. */
@@ -67,13 +73,28 @@ object AppSteps {
         members[host.id] = "1"
     }.also { store.meetings[it.id] = it }
 
+    /** Books a meeting that has begun, as another client of the stand-in server would (room token, IM group). */
+    fun bookStartedMeeting(store: Store, host: Store.User, theme: String): Store.Meeting {
+        val begin = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() - 60_000)
+        val body = JSONObject().put("userId", host.id).put("meetingTheme", theme).put("beginTime", begin)
+            .put("meetingDuration", 60).toString()
+        val reply = OkHttpClient().newCall(
+            Request.Builder().url("https://www.service.example/seewe/api/meeting/add")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
+        ).execute().use { JSONObject(it.body()!!.string()) }
+        return store.meetings[reply.getJSONObject("data").getString("id")]!!
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the app's requests run (io threads, then the main looper) until the answer is there. */
+    /**
+     * Lets the app's requests run (io threads, then the main looper) until the answer is there; the
+     * looper's clock moves on with the time waited, so delayed work runs too.
+     */
     fun <T> waitFor(answer: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             val value = answer()
             if (value != null && value != false) {
                 return value

@@ -51,7 +51,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     val timeAndIdMap = hashMapOf<String, TimeAndId>()
     private val urlToSrc = hashMapOf<String, String>()
     private val urlJobs = hashMapOf<String, Job>()
-    private val whiteboardContext = newSingleThreadContext("whiteboardContext")
+    internal val whiteboardContext = newSingleThreadContext("whiteboardContext")
 
     private var loadedUrls = hashSetOf<String>()
 
@@ -69,20 +69,13 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         paintView.setMappingInstructionCall(ToolbarVisibilityListener(this))
-        paintView.setPaintListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
+        paintView.setListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
         urlToSrc.clear()
-        sessionViewModel.detailLive.observe(this, EndTimeObserver(this))
         sessionViewModel.sharingLive.observe(this, FragmentBooleanObserver(this))
-        insertButton?.setOnClickListener(PermissionClickListener(this))
-        undoButton?.setOnClickListener(SyncClickListener(this))
-        insertOkButton.setOnClickListener(RefreshClickListener(this))
-        insertCalButton.setOnClickListener(WhiteboardClickListener(this))
-        clearSlider?.setmCallBack(UnlockListener(this))
         paintView.setCallBack3(StickerCallback(this))
         paintView.setCachePolicy(PaintViewCallback(this))
         paintView.setCallBack2(PaintPathCallback(this))
         paintView.setCanvasBufferLoadCall(PageScrollListener(this))
-        sessionViewModel.messagesLive.observe(this, MessageListObserver(this))
         sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
         sessionViewModel.setOnStatusChangedListener(OnCreateView17Callback(this))
         // Locks the sticker named by the message on its page
@@ -108,8 +101,6 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         WtoIMManager.lazyInstance.setPointHandler {
             timeAndIdMap[it.id] = TimeAndId(it.msgId, it.time)
         }
-        sessionViewModel.subscribedLive.observe(this, BitmapUpdateObserver(this))
-        fileViewModel.pictureFile.observe(this, FilePathObserver(this))
         collectJob = GlobalScope.launch(whiteboardContext) {
             while (true) {
                 val message = messageChannel.receive()
@@ -130,8 +121,6 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 paintView.invalidate()
             }
         }
-        fileViewModel.downloadState.observe(this, ProgressDataObserver(this))
-        fileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
         return view
     }
 
@@ -169,11 +158,21 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         var paintPath: PaintPath? = null
     )
 
+    /** Strokes are taken while the board is shared full screen. */
+    fun updateState(sharing: Boolean) = paintView.setTouchEnabled(sharing)
+
+    fun setToolbarVisible(visible: Boolean) {
+        toolScrollView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the page arrows for the page now on the board. */
+    fun turnPage() = PageScrollListener(this).onIndexSelected(paintView.currentIndex)
+
     fun setRemoteGroupId(groupId: String?) {
         remoteGroupId = groupId
     }
 
-    private fun loadingHistoryNew(
+    internal fun loadingHistoryNew(
         data: ArrayList<PanelDataListReslut>
     ) {
         var fastIndex = 0
@@ -411,14 +410,14 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         } else {
             when (paintPath.operate) {
                 1, 2 -> {
-                    val paintData = paintPath.path_handle ?: arrayListOf<PointXY>()
+                    val paintData = paintPath.path_handle ?: paintPath.path?.map { PointXY(it) } ?: arrayListOf<PointXY>()
                     val panel = paintPath.panel
                     val width = panel?.width?.toFloat() ?: 1980f
                     val height = panel?.height?.toFloat() ?: 1080f
                     val color = paintPath.color
                     val size = paintView.sizeMap[paintPath.size]?.toFloat() ?: 5f
                     val toolInterface: SketchItem = if (paintPath.operate != 2) {
-                        PlainPen(size, paintView.colorMap[color]!!)
+                        PlainPen(size, paintView.colorMap[color] ?: -1)
                     } else {
                         Eraser(PaintView.BoardSize.width.toFloat() / 40)
                     }
@@ -472,11 +471,11 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     override fun buildFileName(): String {
         val time = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date())
-        return "${sessionViewModel.meetingDetailInfo?.meeting?.panel?.title}-$time"
+        return "${sessionViewModel.meetingDetail?.meeting?.panel?.title}-$time"
     }
 
     override fun buildFileUrl(path: String?): String {
-        return fileViewModel.urlPrefix() + path
+        return "https://oss.whiteboard.example/$path"
     }
 
     override fun onStickerAction(stickerBitmapMessage: StickerBitmap.BitmapConfig, z: Boolean) {
@@ -503,7 +502,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     protected fun downloadFile(src: String, index: Int) {
         val url = "https://oss.whiteboard.example/$src"
-        fileViewModel.downloadFileByUrl(url, src, index)
+        fileViewModel.getSharedPictures(url, src, index)
     }
 
     protected fun sendStickerSave(stickerBitmapMessage: StickerBitmap.BitmapConfig?) {
