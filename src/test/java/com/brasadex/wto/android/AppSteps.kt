@@ -27,6 +27,11 @@ object AppSteps {
     /** The stand-in server (one for the whole run) and its store. */
     fun server(): Store = StubServer.start().store()
 
+    /** The camera, audio, sensor, storage and bluetooth permissions a meeting asks for, granted. */
+    fun grantMeetingPermissions() = shadowOf(app).grantPermissions(*(PermissionGroups.cameraPermissions +
+        PermissionGroups.audioPermissions + PermissionGroups.sensorPermissions + PermissionGroups.storagePermissions +
+        PermissionGroups.bluetoothPermissions))
+
     /** A new user of the stand-in server (the store outlives a test). */
     fun newUser(store: Store, name: String = "User"): Store.User {
         val n = store.newId()

@@ -16,7 +16,6 @@ import com.brasadex.wto.android.AppSteps.booked
 import com.brasadex.wto.android.AppSteps.row
 import com.brasadex.wto.android.AppSteps.started
 import com.brasadex.wto.android.AppSteps.waitFor
-import com.brasadex.wto.android.PermissionGroups
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingList
 import com.brasadex.wto.android.module.meeting.join.TempJoinMeetingActivity
@@ -49,9 +48,7 @@ class JoinMeetingTest {
     @Before
     fun grant() {
         store = AppSteps.server()
-        val all = PermissionGroups.cameraPermissions + PermissionGroups.audioPermissions +
-            PermissionGroups.sensorPermissions + PermissionGroups.storagePermissions
-        shadowOf(app).grantPermissions(*all)
+        AppSteps.grantMeetingPermissions()
     }
 
     /** J17: the Meeting tab joins by room number and password; a wrong password shows the server's error. */

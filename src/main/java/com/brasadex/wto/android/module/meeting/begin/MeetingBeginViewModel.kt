@@ -25,7 +25,8 @@ class MeetingBeginViewModel : BaseViewModel() {
      */
     internal var meetingDetail: MeetingDetailResult? = null
     private val messageEvent = MutableLiveData<String>()
-    private val loadingState = MutableLiveData<Boolean>()
+    // Not named loadingState: a private field of that name hides BaseViewModel's public one from callers
+    private val copiedState = MutableLiveData<Boolean>()
     private val meetingDetailEvent = MutableLiveData<MeetingDetailResult>()
     internal val hostTokenEvent = MutableLiveData<MeetingToken>()
     private val joinTokenEvent = MutableLiveData<MeetingToken>()
@@ -56,7 +57,7 @@ class MeetingBeginViewModel : BaseViewModel() {
     }
 
     fun getLoadingState(): MutableLiveData<Boolean> {
-        return loadingState
+        return copiedState
     }
 
     fun getMeetingDetail(): MutableLiveData<MeetingDetailResult> {
@@ -124,9 +125,9 @@ class MeetingBeginViewModel : BaseViewModel() {
         val cm =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.setPrimaryClip(ClipData.newPlainText(null, content))
-        // The activity observes loadingState with ShowToastObserver, so setting true here reports
+        // The activity observes getLoadingState() with ShowToastObserver, so setting true here reports
         // that the text was copied.
-        loadingState.value = true
+        copiedState.value = true
     }
 
     fun loadMeetingDetail(meetingId: String) {

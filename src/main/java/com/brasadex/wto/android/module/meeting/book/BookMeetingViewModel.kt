@@ -34,7 +34,6 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
     private var presetFileIndex = 0
 
     val detailsLiveData = MutableLiveData<List<MeetingDetail>>()
-    internal val progressLiveData = MutableLiveData<Boolean>()
     val membersLiveData = MutableLiveData<MemberBean>()
     val presetFilesLiveData = MutableLiveData<PresetFileBean>()
     val noticeLiveData = MutableLiveData<String>()
