@@ -32,6 +32,8 @@ object AppSteps {
         PermissionGroups.audioPermissions + PermissionGroups.sensorPermissions + PermissionGroups.storagePermissions +
         PermissionGroups.bluetoothPermissions))
 
+    fun grantContactsPermissions() = shadowOf(app).grantPermissions(*PermissionGroups.CONTACTS)
+
     /** A new user of the stand-in server (the store outlives a test). */
     fun newUser(store: Store, name: String = "User"): Store.User {
         val n = store.newId()

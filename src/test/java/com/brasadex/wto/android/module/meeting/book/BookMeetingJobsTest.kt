@@ -23,7 +23,17 @@ import com.brasadex.wto.android.module.meeting.detail.member.MeetingMemberActivi
 import com.brasadex.wto.android.module.meeting.detail.program.MeetingProgramActivity
 import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
 import com.brasadex.wto.android.widget.SelectView
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.ViewGroup
+import com.brasadex.wto.android.module.meeting.begin.contacts.ContactsActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import android.widget.DatePicker
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -167,6 +177,28 @@ class BookMeetingJobsTest {
         assertEquals(setOf(host.id), meeting.members.keys)
     }
 
+    /** J23: the host adds a colleague from the phone's address book through the detail's menu. */
+    @Test
+    fun hostAddsAPhoneContact() {
+        val dee = AppSteps.newUser(store, "Dee")
+        addressBook(dee.name to dee.phone)
+        AppSteps.grantContactsPermissions()
+        AppSteps.login(host)
+        val meeting = booked(store, host, "Sync", minutesFromNow = 120)
+        val screen = detailScreen(meeting)
+
+        screen.findViewById<View>(R.id.ivMore).performClick()
+        AppSteps.idle()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        menu.getChildAt(1).performClick() // cancel, add members
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java, started(ContactsActivity::class.java)).setup().get()
+        val list = contacts.findViewById<RecyclerView>(R.id.rvMembers)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list, 0).performClick()
+        contacts.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor { dee.id in meeting.members.keys }
+    }
+
     /** J24, J25: a meeting under way is started from its detail screen → the session opens. */
     @Test
     fun startOpensTheSession() {
@@ -203,6 +235,21 @@ class BookMeetingJobsTest {
         edit.findViewById<EditText>(R.id.input_content).setText("Numbers and plans")
         edit.findViewById<View>(R.id.text_positive).performClick()
         waitFor { meeting.agenda.map { it.content } == listOf("Intro", "Numbers and plans") }
+    }
+
+    /** The phone's address book (Android's contacts provider) holds these names and numbers. */
+    private fun addressBook(vararg people: Pair<String, String>) {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+                MatrixCursor(projection).apply {
+                    people.forEachIndexed { i, (name, phone) -> addRow(arrayOf<Any>(i + 1L, name, Phone.CONTENT_ITEM_TYPE, phone)) }
+                }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
     }
 
     /** The booking tab, as the home screen shows it. */
