@@ -31,7 +31,9 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.ViewGroup
+import com.brasadex.wto.android.module.meeting.begin.MeetingBeginActivity
 import com.brasadex.wto.android.module.meeting.begin.contacts.ContactsActivity
+import com.brasadex.wto.android.module.message.MsgMeetingBeginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import android.widget.DatePicker
@@ -207,6 +209,23 @@ class BookMeetingJobsTest {
         val screen = detailScreen(meeting)
         waitFor { screen.findViewById<View>(R.id.btnBegin).isEnabled }
         screen.findViewById<View>(R.id.btnBegin).performClick()
+        assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
+    }
+
+    /** J25: the meeting-begin screens (from a notice, from the message list) start a meeting under way. */
+    @Test
+    fun beginScreensStartTheSession() {
+        AppSteps.login(host)
+        val meeting = booked(store, host, "Retro", minutesFromNow = -1)
+        val notice = Robolectric.buildActivity(MeetingBeginActivity::class.java,
+            Intent(app, MeetingBeginActivity::class.java).putExtra("meetingId", meeting.id)).setup().get()
+        waitFor { notice.findViewById<TextView>(R.id.tvTheme).text.toString() == meeting.theme }
+        notice.findViewById<View>(R.id.btnBegin).performClick()
+        assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
+
+        MsgMeetingBeginActivity.start(notice, meeting.id, meeting.theme, meeting.beginTime, meeting.roomNo, "0")
+        val message = Robolectric.buildActivity(MsgMeetingBeginActivity::class.java, started(MsgMeetingBeginActivity::class.java)).setup().get()
+        message.findViewById<View>(R.id.btnBegin).performClick()
         assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
     }
 
