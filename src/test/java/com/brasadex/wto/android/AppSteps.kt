@@ -2,6 +2,8 @@ package com.brasadex.wto.android
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,30 +11,32 @@ import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.module.WtoCaptureActivity
 import com.brasadex.wto.android.module.user.panel.QrCodeUtils
 import com.king.zxing.CaptureHelper
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import stubserver.Store
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
-import java.text.SimpleDateFormat
-import java.time.Duration
-import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.Store
+import stubserver.StubServer
 
 /** Steps the tests take through the app: a new user logged in, let requests answer, follow screens. */
 object AppSteps {
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** The stand-in server's store (the server starts once; the store outlives a test). */
     fun server(): Store = StubServer.start().store()
 
     /** A new user registered on the stand-in server, logged in; setUp runs before the login. */
-    fun newUserLoggedIn(store: Store, name: String, phonePrefix: String, setUp: (Store.User) -> Unit = {}): Store.User {
+    fun newUserLoggedIn(store: Store, name: String = "User", phonePrefix: String = "137", setUp: (Store.User) -> Unit = {}): Store.User {
         val user = newUser(store, name, phonePrefix)
         setUp(user)
         login(user)
@@ -40,7 +44,7 @@ object AppSteps {
     }
 
     /** A new user of the stand-in server, with a phone number and mail address of its own. */
-    fun newUser(store: Store, name: String, phonePrefix: String): Store.User {
+    fun newUser(store: Store, name: String = "User", phonePrefix: String = "137"): Store.User {
         val n = store.newId()
         return store.addUser("$name$n", "86", "$phonePrefix$n".padEnd(11, '0'), "$name$n@mail.example".lowercase(), "pw123456")
     }
@@ -53,10 +57,22 @@ object AppSteps {
         assertEquals(who.id, AccountController.INSTANCE.userInfo!!.id)
     }
 
+    /** No one is logged in (the controller outlives a test's application). */
+    fun loggedOut() {
+        AccountController.INSTANCE.preferences.edit().remove("wto_user_info").commit()
+    }
+
     /** The user has allowed the camera and storage. */
-    fun grantCameraAndStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+    fun grantCameraAndStorage() = shadowOf(app).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
+
+    /** The camera, audio, sensor, storage and bluetooth permissions a meeting asks for, granted. */
+    fun grantMeetingPermissions() = shadowOf(app).grantPermissions(*(PermissionGroups.cameraPermissions +
+        PermissionGroups.audioPermissions + PermissionGroups.sensorPermissions + PermissionGroups.storagePermissions +
+        PermissionGroups.bluetoothPermissions))
+
+    fun grantContactsPermissions() = shadowOf(app).grantPermissions(*PermissionGroups.CONTACTS)
 
     /** A meeting the host booked on the stand-in server, beginning startsIn ms from now (negative: under way). */
     fun meetingHostedBy(store: Store, host: Store.User, startsIn: Long): Store.Meeting = Store.Meeting().apply {
@@ -73,9 +89,9 @@ object AppSteps {
         members[host.id] = "1"
     }.also { store.meetings[it.id] = it }
 
-    /** Books a meeting that has begun, as another client of the stand-in server would (room token, IM group). */
-    fun bookStartedMeeting(store: Store, host: Store.User, theme: String): Store.Meeting {
-        val begin = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() - 60_000)
+    /** Books a meeting on the stand-in server as another client of it would (room token, IM group). */
+    fun booked(store: Store, host: Store.User, theme: String, minutesFromNow: Long): Store.Meeting {
+        val begin = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() + minutesFromNow * 60_000)
         val body = JSONObject().put("userId", host.id).put("meetingTheme", theme).put("beginTime", begin)
             .put("meetingDuration", 60).toString()
         val reply = OkHttpClient().newCall(
@@ -106,7 +122,7 @@ object AppSteps {
 
     /** The activity the app started last (Robolectric keeps one queue for all), of the given type, built from its intent. */
     fun <T : Activity> startNext(type: Class<T>): T {
-        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
@@ -135,4 +151,28 @@ object AppSteps {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    /** The next activity the app started of that class, waiting for it unless wait is false. */
+    fun started(type: Class<out Activity>, wait: Boolean = true): Intent? {
+        var found: Intent? = null
+        val look = {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }?.also { found = it }
+            found != null
+        }
+        if (wait) waitFor(look) else { idle(); look() }
+        return found
+    }
+
+    /** The row at position, the list laid out on a phone-sized screen. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A text the app shows, in whichever language the server or the app answered. */
+    fun either(zh: String, en: String, actual: CharSequence?) =
+        assertTrue("expected $zh or $en, was $actual", actual.toString() == zh || actual.toString() == en)
 }

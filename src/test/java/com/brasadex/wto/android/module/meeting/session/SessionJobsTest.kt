@@ -75,7 +75,7 @@ class SessionJobsTest {
         WtoIMManager.lazyInstance.initSdk(app, 0)
         ann = AppSteps.newUserLoggedIn(store, "Ann", "1371")
         bob = AppSteps.newUser(store, "Bob", "1372")
-        meeting = AppSteps.bookStartedMeeting(store, ann, "Design review")
+        meeting = AppSteps.booked(store, ann, "Design review", -1)
         meeting.members[bob.id] = "0"
     }
 
@@ -302,7 +302,7 @@ class SessionJobsTest {
     /** J33: someone the host removed from the meeting is told session_kick_out on entry and leaves. */
     @Test
     fun removedMemberIsToldAndLeaves() {
-        meeting = AppSteps.bookStartedMeeting(store, bob, "Retro")
+        meeting = AppSteps.booked(store, bob, "Retro", -1)
         val body = "{\"id\":\"${meeting.id}\",\"hostUserId\":\"${bob.id}\",\"meetingMembers\":[{\"userId\":\"${ann.id}\"}]}"
         OkHttpClient().newCall(Request.Builder().url("https://www.service.example/seewe/api/meeting/del_meeting_member")
             .delete(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
