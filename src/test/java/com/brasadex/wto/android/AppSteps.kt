@@ -104,13 +104,13 @@ object AppSteps {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * Lets the app's requests run (io threads, then the main looper) until the answer is there; the
-     * looper's clock moves on with the time waited, so delayed work runs too.
+     * Lets the app's requests run (io threads, then the main looper) until the answer is there; with
+     * moveClock the looper's clock moves on with the time waited, so delayed work runs too.
      */
-    fun <T> waitFor(answer: () -> T?): T {
+    fun <T> waitFor(moveClock: Boolean = false, answer: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) else idle()
             val value = answer()
             if (value != null && value != false) {
                 return value
@@ -160,7 +160,7 @@ object AppSteps {
                 .firstOrNull { it.component?.className == type.name }?.also { found = it }
             found != null
         }
-        if (wait) waitFor(look) else { idle(); look() }
+        if (wait) waitFor(answer = look) else { idle(); look() }
         return found
     }
 

@@ -51,7 +51,7 @@ class MsgMeetingBeginActivity : WtoBaseActivity() {
 
         meetingBeginViewModel.getMessage().observe(this, MessageToastObserver(this))
 
-        meetingBeginViewModel.loading.observe(this, FailureToastObserver(this))
+        meetingBeginViewModel.loadingState.observe(this, FailureToastObserver(this))
 
         meetingBeginViewModel.errorLiveData.observe(this, XExceptionObserver(this))
 

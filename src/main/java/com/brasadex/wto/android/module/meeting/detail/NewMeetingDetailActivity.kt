@@ -155,7 +155,7 @@ class NewMeetingDetailActivity : WtoBaseActivity() {
             BeginClickListener(this)
         )
 
-        meetingBeginViewModel.loading.observe(this, LoadingObserver2(this))
+        meetingBeginViewModel.loadingState.observe(this, LoadingObserver2(this))
         meetingBeginViewModel.permissionResult.observe(this,
             MeetingRefreshObserver(
                 this

@@ -91,12 +91,12 @@ class SessionJobsTest {
         var token: MeetingToken? = null
         MeetingController.getInstance().fetchRoomToken(meeting.roomNo, meeting.password)
             .subscribe({ token = it.data }, { throw it })
-        val t = AppSteps.waitFor { token }
+        val t = AppSteps.waitFor(moveClock = true) { token }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         WtoIMManager.lazyInstance.login2(ann.id, t.userSig, t.GroupId.orEmpty(), {
             MeetingSessionActivity.start(host, t.token, t.id, t.GroupId.orEmpty(), t.userSig, t.meetingRoomNo, t.closing, t.hostPanelId)
         }, { throw AssertionError("IM login failed: $it") })
-        val intent = AppSteps.waitFor { shadowOf(host).nextStartedActivity }
+        val intent = AppSteps.waitFor(moveClock = true) { shadowOf(host).nextStartedActivity }
         screen = Robolectric.buildActivity(MeetingSessionActivity::class.java, intent).setup()
         AppSteps.idle()
         return screen!!.get()
@@ -137,7 +137,7 @@ class SessionJobsTest {
     private fun tileTypes(activity: MeetingSessionActivity) = tiles(activity).let { t -> (0 until t.itemCount).map { t.getItemViewType(it) } }
 
     /** The dialog the screen shows now, once it has the given text. */
-    private fun dialogShowing(activity: MeetingSessionActivity, text: String): View = AppSteps.waitFor {
+    private fun dialogShowing(activity: MeetingSessionActivity, text: String): View = AppSteps.waitFor(moveClock = true) {
         activity.supportFragmentManager.fragments.filterIsInstance<BaseDialog>()
             .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
             .firstOrNull { texts(it).contains(text) }
@@ -165,9 +165,9 @@ class SessionJobsTest {
     @Test
     fun sessionOpensWithATilePerUser() {
         val activity = enter()
-        AppSteps.waitFor { QNRoomServer.users(meeting.roomToken).contains(ann.id) }
+        AppSteps.waitFor(moveClock = true) { QNRoomServer.users(meeting.roomToken).contains(ann.id) }
         bobJoinsRoom()
-        AppSteps.waitFor { tiles(activity).itemCount == 2 }
+        AppSteps.waitFor(moveClock = true) { tiles(activity).itemCount == 2 }
         assertEquals(listOf(ann.id, bob.id), QNRoomServer.users(meeting.roomToken))
     }
 
@@ -175,17 +175,17 @@ class SessionJobsTest {
     @Test
     fun cameraOnAndOffIsRecordedByTheServer() {
         val activity = enter()
-        AppSteps.waitFor { tiles(activity).itemCount == 1 }
+        AppSteps.waitFor(moveClock = true) { tiles(activity).itemCount == 1 }
         val camera = activity.findViewById<ImageView>(R.id.ivVedio)
         meeting.videoOff.add(ann.id)
 
         camera.performClick()
-        AppSteps.waitFor { ann.id !in meeting.videoOff && tileTypes(activity) == listOf(4) }
+        AppSteps.waitFor(moveClock = true) { ann.id !in meeting.videoOff && tileTypes(activity) == listOf(4) }
         assertEquals(activity.getString(R.string.toast_rtc_screen_live_act), ShadowToast.getTextOfLatestToast())
 
         Thread.sleep(2100) // the button takes one tap per two seconds (of real time)
         camera.performClick()
-        AppSteps.waitFor { ann.id in meeting.videoOff && tileTypes(activity) == listOf(3) }
+        AppSteps.waitFor(moveClock = true) { ann.id in meeting.videoOff && tileTypes(activity) == listOf(3) }
         assertEquals(activity.getString(R.string.toast_rtc_screen_unlive_act), ShadowToast.getTextOfLatestToast())
     }
 
@@ -218,12 +218,12 @@ class SessionJobsTest {
 
         input.setText("Hello Bob")
         send.performClick()
-        assertEquals("Hello Bob", AppSteps.waitFor { bobGot.firstOrNull() }.textElem.text)
+        assertEquals("Hello Bob", AppSteps.waitFor(moveClock = true) { bobGot.firstOrNull() }.textElem.text)
 
         val manager = bobClient.clientMessageManager
         manager.sendMessage(manager.createTextMessage("Hi Ann"), "", meeting.groupId, 0, false, null, null)
         val chats = activity.findViewById<RecyclerView>(R.id.rvChats)
-        AppSteps.waitFor { (chats.adapter?.itemCount ?: 0) > 0 }
+        AppSteps.waitFor(moveClock = true) { (chats.adapter?.itemCount ?: 0) > 0 }
         chats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         chats.layout(0, 0, 1080, 1920)
         assertTrue(texts(chats).contains("Hi Ann"))
@@ -238,12 +238,12 @@ class SessionJobsTest {
         // the board takes strokes once it is full screen
         val fullScreen = activity.findViewById<View>(R.id.ivFullScreen)
         fullScreen.performClick()
-        AppSteps.waitFor { fullScreen.isSelected }
+        AppSteps.waitFor(moveClock = true) { fullScreen.isSelected }
 
         touch(board, MotionEvent.ACTION_DOWN, 100f, 100f)
         touch(board, MotionEvent.ACTION_MOVE, 200f, 150f)
         touch(board, MotionEvent.ACTION_UP, 300f, 200f)
-        val sent = JsonParser.parseString(String(AppSteps.waitFor { bobGot.firstOrNull() }.customElem.data)).asJsonObject
+        val sent = JsonParser.parseString(String(AppSteps.waitFor(moveClock = true) { bobGot.firstOrNull() }.customElem.data)).asJsonObject
         assertEquals(1, sent["operate"].asInt)
         assertTrue(sent["path"].asJsonArray.size() >= 2)
         val before = strokes(board, 0)
@@ -260,7 +260,7 @@ class SessionJobsTest {
         }
         val manager = bobClient.clientMessageManager
         manager.sendMessage(manager.createCustomMessage(stroke.toString().toByteArray()), "", meeting.groupId, 0, false, null, null)
-        AppSteps.waitFor { strokes(board, 0) == before + 1 }
+        AppSteps.waitFor(moveClock = true) { strokes(board, 0) == before + 1 }
     }
 
     /** J35: the board takes no strokes until it is shared full screen, so nothing is sent. */
@@ -284,7 +284,7 @@ class SessionJobsTest {
             "panel" to mapOf("width" to "1980", "height" to "1080"), "path" to listOf("{400.0,400.0}", "{500.0,450.0}", "{600.0,500.0}")))
         val activity = enter()
         val board = (activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2).paintView
-        AppSteps.waitFor { strokes(board, 0) == 1 }
+        AppSteps.waitFor(moveClock = true) { strokes(board, 0) == 1 }
     }
 
     /** J33: leaving asks exit_room first and closes the screen once confirmed. */
