@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.AppSteps
 import com.brasadex.wto.android.AppSteps.app
@@ -32,6 +33,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.ViewGroup
 import com.brasadex.wto.android.module.meeting.begin.MeetingBeginActivity
+import com.brasadex.wto.android.module.meeting.begin.MeetingBeginViewModel
 import com.brasadex.wto.android.module.meeting.begin.contacts.ContactsActivity
 import com.brasadex.wto.android.module.message.MsgMeetingBeginActivity
 import org.robolectric.Shadows.shadowOf
@@ -225,6 +227,8 @@ class BookMeetingJobsTest {
 
         MsgMeetingBeginActivity.start(notice, meeting.id, meeting.theme, meeting.beginTime, meeting.roomNo, "0")
         val message = Robolectric.buildActivity(MsgMeetingBeginActivity::class.java, started(MsgMeetingBeginActivity::class.java)).setup().get()
+        val status = ViewModelProvider(message).get(MeetingBeginViewModel::class.java).getErrorMessage()
+        waitFor { status.value == "1" } // the detail is in: the room number is known
         message.findViewById<View>(R.id.btnBegin).performClick()
         assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
     }
