@@ -126,7 +126,7 @@ class BookMeetingJobsTest {
         for ((text, message) in listOf("" to R.string.please_input_meeting_name, "x".repeat(21) to R.string.tip_too_long_meeting_name)) {
             theme.setText(text)
             view.findViewById<View>(R.id.btnConfirm).performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() == app.getString(message) }
+            waitFor { ShadowToast.showedToast(app.getString(message)) } // other answers may toast after it
             Thread.sleep(2100) // one tap per two seconds
         }
         assertTrue(store.meetings.values.none { it.userId == host.id })
