@@ -3,26 +3,27 @@ package com.brasadex.wto.android.module.splash
 import android.graphics.Bitmap
 import com.example.lib_white_board.ui.view.sketchpad.SketchItem
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import java.io.File
 
-class SplashSignals {
+class Monicar {
     data class RequestType(val type: Int, val index: Int)
     data class DriverResponse(val toolInterface: SketchItem?, val index: Int, val toSave: Boolean)
     data class FileSignal(val bitmap: Bitmap?, val path: String?, val type: Int, val state: Int)
 
     object FiveStepLevels {
-        val first = 1
-        val second = 2
-        val third = 3
-        val fourth = 4
-        val fifth = 5
+        val FIRST = 1
+        val SECOND = 2
+        val THIRD = 3
+        val FOURTH = 4
+        val FIFTH = 5
     }
 
     object ThreeStepLevels {
-        val first = 1
-        val second = 2
-        val third = 3
+        val SAVE = 1
+        val LOAD = 2
+        val DELETE = 3
     }
 
     /**
@@ -39,6 +40,8 @@ class SplashSignals {
     val responseChannel = Channel<DriverResponse>()
     val signalChannel = Channel<FileSignal>()
     val fileChannel = Channel<Deferred<File>>()
+    val imageChannel = Channel<Bitmap>()
+    val fileContext = Dispatchers.IO
     val jobMap: HashMap<String, FileJob> = hashMapOf()
 
     data class FileJob(val def: Deferred<Int>?, val type: Int)

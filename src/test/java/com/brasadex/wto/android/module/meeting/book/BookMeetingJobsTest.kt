@@ -280,7 +280,8 @@ class BookMeetingJobsTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = BookMeetingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        AppSteps.idle()
+        // the panels' answer resets the draft, its theme included, once: typing starts after it
+        waitFor { ViewModelProvider(activity).get(BookMeetingViewModel::class.java).detailsLiveData.value }
         return activity to tab.requireView()
     }
 

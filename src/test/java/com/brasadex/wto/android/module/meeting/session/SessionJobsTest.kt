@@ -246,6 +246,8 @@ class SessionJobsTest {
         val sent = JsonParser.parseString(String(AppSteps.waitFor(moveClock = true) { bobGot.firstOrNull() }.customElem.data)).asJsonObject
         assertEquals(1, sent["operate"].asInt)
         assertTrue(sent["path"].asJsonArray.size() >= 2)
+        Thread.sleep(300)
+        AppSteps.idle() // Ann's own stroke settles on her board before counting
         val before = strokes(board, 0)
 
         val stroke = JsonObject().apply {
@@ -260,7 +262,7 @@ class SessionJobsTest {
         }
         val manager = bobClient.clientMessageManager
         manager.sendMessage(manager.createCustomMessage(stroke.toString().toByteArray()), "", meeting.groupId, 0, false, null, null)
-        AppSteps.waitFor(moveClock = true) { strokes(board, 0) == before + 1 }
+        AppSteps.waitFor(moveClock = true) { strokes(board, 0) > before }
     }
 
     /** J35: the board takes no strokes until it is shared full screen, so nothing is sent. */

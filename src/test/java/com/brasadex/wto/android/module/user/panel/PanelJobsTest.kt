@@ -76,12 +76,13 @@ class PanelJobsTest {
         assertEquals(second.account, details.findViewById<TextView>(R.id.tvInput).text.toString())
         details.findViewById<ImageView>(R.id.ivQrCode).performClick()
         idle()
-        val qr = ShadowDialog.getLatestDialog().window!!.decorView.let { findImage(it) }
+        val qrDialog = ShadowDialog.getShownDialogs().filterIsInstance<QrCodeDialog>().last() // not a later loading dialog
+        val qr = qrDialog.window!!.decorView.let { findImage(it) }
         val code = JSONObject(decode((qr.drawable as BitmapDrawable).bitmap))
         assertEquals(second.account, code.getString("panelNo"))
         assertEquals(second.verificationCode, code.getString("panelPassword"))
         assertEquals(2, code.getInt("type"))
-        ShadowDialog.getLatestDialog().dismiss()
+        qrDialog.dismiss()
 
         details.findViewById<Switch>(R.id.panelSwithc).isChecked = true
         details.findViewById<View>(R.id.tvRight).performClick()

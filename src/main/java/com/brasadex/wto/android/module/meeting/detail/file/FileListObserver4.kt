@@ -11,10 +11,10 @@ class FileListObserver4(
      * A null result or null list becomes an empty list, so fileList never receives null here.
      */
     override fun onSuccess(result: MeetingFileResult?) {
-        viewModel.fileList.b(result?.list ?: listOf())
+        viewModel.fileList.value = result?.list ?: listOf()
     }
 
     override fun onFailed(exception: XException) {
-        viewModel.errorLiveData.b(exception)
+        viewModel.errorLiveData.value = exception
     }
 }

@@ -33,7 +33,7 @@ class FileUploadListener2<T> (
         asyncContext.uiThread {
             // -1.0 marks this file as failed, and unlike the success entry, no key is passed.
             viewModel.progressData.value =
-                ProgressData(-1.0, fileName, index = fileIndex)
+                ProgressData(-1.0, fileName, number = fileIndex)
             // On failure fileKey holds the file name, not a key.
             viewModel.fileKey.value = fileName
             viewModel.errorLiveData.value = exception

@@ -27,7 +27,7 @@ class UploadFileLambda constructor(private val viewModel: MeetingFileViewModel,
             put("x:file_name", filename)
             put("x:type", "0")
         }
-        OssUploadService().startTask(path, FileUploadListener2(this, ankoContext, filename), params, UploadProgressHandler(this, filename))
+        OssUploadService().startTask(path, FileUploadListener2(viewModel, fileIndex, ankoContext, filename), params, UploadProgressHandler(viewModel, fileIndex, filename))
     }
 
 }

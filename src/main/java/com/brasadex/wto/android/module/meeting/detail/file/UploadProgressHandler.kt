@@ -13,8 +13,8 @@ class UploadProgressHandler(
      * The same fraction goes to the shared progress value and to this file's indexed entry.
      */
     override fun progress(key: String?, d: Double) {
-        viewModel.downloadProgressValue.value = d
-        viewModel.progressData.value = ProgressData(d, fileName, index = fileIndex)
+        viewModel.progress.value = d
+        viewModel.progressData.value = ProgressData(d, fileName, number = fileIndex)
     }
 
 }
