@@ -278,10 +278,13 @@ class BookMeetingJobsTest {
     /** The booking tab, as the home screen shows it. */
     private fun bookingScreen(): Pair<FragmentActivity, View> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the panels are asked for twice (the view model's start, the tab's reset) and each answer resets the
+        // draft, its theme included, in the background: typing starts after both
+        var resets = 0
+        ViewModelProvider(activity).get(BookMeetingViewModel::class.java).detailsLiveData.observeForever { resets++ }
         val tab = BookMeetingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        // the panels' answer resets the draft, its theme included, once: typing starts after it
-        waitFor { ViewModelProvider(activity).get(BookMeetingViewModel::class.java).detailsLiveData.value }
+        waitFor { resets == 2 }
         return activity to tab.requireView()
     }
 
