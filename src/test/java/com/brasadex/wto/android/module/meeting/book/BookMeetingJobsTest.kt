@@ -91,6 +91,7 @@ class BookMeetingJobsTest {
         val time = activity.supportFragmentManager.findFragmentByTag("NewBookTimeSelectedFragment")!!.requireView()
         val rooms = time.findViewById<RecyclerView>(R.id.rvRoom)
         waitFor { rooms.adapter!!.itemCount == 1 } // the default panel, already chosen
+        waitFor { draftResets == 3 } // choosing it resets the draft once more
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
         time.findViewById<DatePicker>(R.id.datePicker)
             .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
@@ -275,16 +276,18 @@ class BookMeetingJobsTest {
         })
     }
 
+    /** How often the booking draft was reset to its defaults, in the background, since the tab opened. */
+    private var draftResets = 0
+
     /** The booking tab, as the home screen shows it. */
     private fun bookingScreen(): Pair<FragmentActivity, View> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // the panels are asked for twice (the view model's start, the tab's reset) and each answer resets the
         // draft, its theme included, in the background: typing starts after both
-        var resets = 0
-        ViewModelProvider(activity).get(BookMeetingViewModel::class.java).detailsLiveData.observeForever { resets++ }
+        ViewModelProvider(activity).get(BookMeetingViewModel::class.java).detailsLiveData.observeForever { draftResets++ }
         val tab = BookMeetingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        waitFor { resets == 2 }
+        waitFor { draftResets == 2 }
         return activity to tab.requireView()
     }
 
