@@ -245,6 +245,8 @@ class BookMeetingJobsTest {
         val begin = meeting.beginTime.substring(11, 16)
         for ((n, content) in listOf("Intro", "Numbers").withIndex()) {
             waitFor { list.adapter!!.itemCount == n }
+            // one dialog per tag: the last one has closed
+            waitFor { screen.supportFragmentManager.findFragmentByTag("ProgramModifyDialog") == null }
             screen.findViewById<View>(R.id.btnAdd).performClick()
             val edit = dialog(screen, "ProgramModifyDialog")
             edit.findViewById<TextView>(R.id.meeting_time).text = begin.replaceRange(3, 5, "%02d".format(n * 10))
