@@ -18,6 +18,8 @@ import com.brasadex.wto.android.module.meeting.book.time.BookTimeSelectFragment
 import com.brasadex.wto.android.module.meeting.book.time.NewBookTimeSelectActivity
 import com.brasadex.wto.android.module.meeting.detail.member.EditMemberActivity
 import com.brasadex.wto.android.module.meeting.join.JoinMeetingActivity
+import com.brasadex.wto.android.module.meeting.session.FullViewActivity
+import com.brasadex.wto.lib.video.session.model.RTCModel
 import com.brasadex.wto.android.module.user.msg.notice.MsgNoticeSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +46,16 @@ class OrphanScreensTest {
             val content = open(type).findViewById<ViewGroup>(android.R.id.content)
             assertTrue(type.simpleName, content.childCount > 0)
         }
+    }
+
+    @Test
+    fun fullViewShowsTheVideoOrTheBoard() {
+        // the session's extras, as the session screen has them
+        val session = Intent().putExtra("rtcModel", RTCModel()).putExtra("roomToken", "room-1").putExtra("meetingId", "1")
+        val video = open(FullViewActivity::class.java, Intent(session).putExtra("isSurface", true))
+        assertEquals(android.view.View.VISIBLE, video.findViewById<android.view.View>(R.id.surfaceView).visibility)
+        val board = open(FullViewActivity::class.java, session)
+        assertEquals(1, board.findViewById<ViewGroup>(R.id.whiteBoardFrameLayout).childCount)
     }
 
     @Test

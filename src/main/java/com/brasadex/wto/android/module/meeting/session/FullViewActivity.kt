@@ -10,11 +10,13 @@ import com.lorvilia.cyberframe.utils.ViewModelDelegate
 
 class FullViewActivity : WtoBaseActivity() {
 
-    private val sessionViewModel by ViewModelDelegate(SessionViewModel::class.java)
+    private val sessionViewModel by ViewModelDelegate(SessionViewModel::class.java, false, SessionViewModelFactory(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_screen)
+        // the board's fragment shares this screen's session model, made here from the intent's session extras
+        sessionViewModel.session
         val itemView = WhiteboardFrameLayout(this)
         //全屏播放
         val isSurface = intent.getBooleanExtra("isSurface", false)

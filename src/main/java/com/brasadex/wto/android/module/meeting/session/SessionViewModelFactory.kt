@@ -1,9 +1,10 @@
 package com.brasadex.wto.android.module.meeting.session
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class SessionViewModelFactory(private val activity: MeetingSessionActivity) : ViewModelProvider.Factory {
+class SessionViewModelFactory(private val activity: Activity) : ViewModelProvider.Factory {
 
     /**
      * modelClass is ignored and every request returns a SessionViewModel, so the cast holds only
