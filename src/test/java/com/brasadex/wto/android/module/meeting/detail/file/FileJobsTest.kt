@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.AppSteps.grantCameraAndStorage
 import com.brasadex.wto.android.AppSteps.idle
+import com.brasadex.wto.android.AppSteps.meetingHostedBy
 import com.brasadex.wto.android.AppSteps.newUserLoggedIn
 import com.brasadex.wto.android.AppSteps.rows
 import com.brasadex.wto.android.AppSteps.startNext
@@ -30,9 +31,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.tencent.smtt.sdk.TbsReaderView
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.text.SimpleDateFormat
 import java.time.Duration
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -241,17 +240,5 @@ class FileJobsTest {
         return made
     }
 
-    private fun meeting(): Store.Meeting = Store.Meeting().apply {
-        id = store.newId()
-        theme = "周会$id"
-        roomNo = "8$id".padEnd(9, '0')
-        password = "123456"
-        beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 3_600_000))
-        createTime = beginTime
-        duration = 60
-        userId = user.id
-        roomToken = ""
-        groupId = ""
-        members[user.id] = "1"
-    }.also { store.meetings[it.id] = it }
+    private fun meeting(): Store.Meeting = meetingHostedBy(store, user, 3_600_000)
 }
