@@ -59,7 +59,12 @@ public class CaptureHelper {
         try {
             return new MultiFormatReader().decode(bitmap, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
         } catch (NotFoundException e) {
-            return null;
+            // ZXing's finder misses some sharp, computer-made codes; a frame that is nothing but the code still reads
+            try {
+                return new MultiFormatReader().decode(bitmap, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+            } catch (NotFoundException notPure) {
+                return null;
+            }
         }
     }
 }
