@@ -136,11 +136,12 @@ class MineJobsTest {
         waitFor { AccountController.INSTANCE.getUserInfo2().avatar == user.avatar }
     }
 
-    /** J40: on a Chinese phone, English is saved and the app restarts in it, then back to the default. */
+    /** J40: on a Chinese phone, English is saved and the app restarts in it, then Traditional Chinese, then back to the default. */
     @Test
     @Config(qualifiers = "zh-rCN")
     fun j40LanguageSwitchesAndRestarts() {
-        for ((button, saved, language) in listOf(Triple(R.id.languageBtn5, "en_rUS", "en"), Triple(R.id.languageBtn2, "def", "zh"))) {
+        for ((button, saved, records) in listOf(Triple(R.id.languageBtn5, "en_rUS", "Meeting records"),
+                Triple(R.id.languageBtn4, "zh_rTW", "會議記錄"), Triple(R.id.languageBtn2, "def", "会议记录"))) {
             val screen = Robolectric.buildActivity(ChangeLanguage::class.java).setup().get()
             screen.findViewById<View>(button).performClick()
             idle()
@@ -151,7 +152,7 @@ class MineJobsTest {
             val restart = shadowOf(screen).nextStartedActivity
             assertEquals(SplashActivity::class.java.name, restart.component!!.className)
             val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).create().get()
-            assertEquals(language, splash.resources.configuration.locales[0].language)
+            assertEquals(records, splash.getString(R.string.wto2_my_information_meeting_records))
         }
     }
 
