@@ -11,9 +11,10 @@ internal class ShareClickListener(private val activity: MeetingSessionActivity) 
     override fun onClick(v: View) {
         // The same two-line block is copied to the clipboard and shown in the toast, which adds
         // the invite text after a blank line.
-        val clip = activity.getString(R.string.meeting_no) + activity.hideLoading() +
+        val meeting = activity.detailViewModel.detailLiveData.value?.meeting
+        val clip = activity.getString(R.string.meeting_no) + meeting?.meetingRoomNo +
                 "\n\n" +
-                activity.getString(R.string.meeting_pwd) + activity.showLoading()
+                activity.getString(R.string.meeting_pwd) + meeting?.meetingPassword
         activity.sessionViewModel.copyToClipboard(activity, clip)
         activity.run {
             val text = clip +
