@@ -38,7 +38,7 @@ class MeetingTabListener(private val activity: MeetingSessionActivity) :
             // Position 2 also loads meeting detail and sets the file view model's user: tempUserId
             // for visitors, the account id otherwise.
             if (tab.position == 2) {
-                tv.text = activity.getString(R.string.tab_attendee)
+                tv.text = activity.getString(R.string.tab_file)
                 activity.fileViewModel.loadMeetingDetail(
                     activity.intent.getStringExtra(
                         "meetingId"
@@ -59,7 +59,7 @@ class MeetingTabListener(private val activity: MeetingSessionActivity) :
             } else if (tab.position == 1) {
                 tv.text = activity.getString(R.string.tab_chat)
             } else if (tab.position == 0) {
-                tv.text = activity.getString(R.string.tab_file)
+                tv.text = activity.getString(R.string.meeting_page)
             }
             tv.setTextColor(activity.resources.getColor(R.color.blue_195BF9))
             redPointerImg.visibility = View.GONE
