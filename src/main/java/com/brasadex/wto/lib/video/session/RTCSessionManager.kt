@@ -362,7 +362,7 @@ class RTCSessionManager(
                 }
             }
            val  tempModel  = RTCModel.create(remoteUserId, trackInfoList, masterId)
-            tempModel.hostTrackInfo = track2
+            tempModel.hostTrackInfo = track2 ?: tempModel.getHostTrackInfo("video")
                 enqueueTask {
                     sessionController.updateOrInsertFirst(tempModel)
                 }

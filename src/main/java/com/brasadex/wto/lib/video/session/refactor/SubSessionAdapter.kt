@@ -319,8 +319,10 @@ class SubSessionAdapter(
     fun updateOrInsertFirst(rtcModel: RTCModel) {
 
         val viewModel = SubViewModel(rtcModel)
-        val index = items.indexOfFirst { it.rtcModel.info.userId == rtcModel.info.userId && it.rtcModel.videoTrackInfos?.firstOrNull()?.trackId == rtcModel.videoTrackInfos?.firstOrNull()?.trackId }
+        val index = items.indexOfFirst { it.rtcModel.info.userId == rtcModel.info.userId && (it.rtcModel.videoTrackInfos.isNullOrEmpty() || it.rtcModel.videoTrackInfos?.firstOrNull()?.trackId == rtcModel.videoTrackInfos?.firstOrNull()?.trackId) }
         if (index != -1) {
+            // A model without audio (a camera track alone) keeps the row's audio track.
+            rtcModel.audioTrackInfo = rtcModel.audioTrackInfo ?: items[index].rtcModel.audioTrackInfo
             items[index] = viewModel
             //通知到recycler update
             notifyItemChanged(index)

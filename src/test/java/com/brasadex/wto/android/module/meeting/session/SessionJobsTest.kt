@@ -1,6 +1,8 @@
 package com.brasadex.wto.android.module.meeting.session
 
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,10 +17,12 @@ import com.brasadex.wto.android.PermissionGroups
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.dialog.BaseDialog
+import com.brasadex.wto.android.dialog.LoadingDialog
 import com.brasadex.wto.android.controller.MeetingController
 import com.brasadex.wto.android.im.WtoIMManager
 import com.brasadex.wto.android.module.meeting.session.sub.WhiteboardFragment2
 import com.example.lib_white_board.ui.view.sketchpad.PaintView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.brasadex.wto.lib.video.session.RTCSession
@@ -86,7 +90,7 @@ class SessionJobsTest {
         AppSteps.idle()
     }
 
-    /** Ann joins as the join screen does: a token from the server, IM login, then the session screen. */
+    /** Ann joins as the join screen does: a token from the server, IM login, then the session screen (the host's id as hostPanelId). */
     private fun enter(): MeetingSessionActivity {
         var token: MeetingToken? = null
         MeetingController.getInstance().fetchRoomToken(meeting.roomNo, meeting.password)
@@ -94,7 +98,7 @@ class SessionJobsTest {
         val t = AppSteps.waitFor(moveClock = true) { token }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         WtoIMManager.lazyInstance.login2(ann.id, t.userSig, t.GroupId.orEmpty(), {
-            MeetingSessionActivity.start(host, t.token, t.id, t.GroupId.orEmpty(), t.userSig, t.meetingRoomNo, t.closing, t.hostPanelId)
+            MeetingSessionActivity.start(host, t.token, t.id, t.GroupId.orEmpty(), t.userSig, t.meetingRoomNo, t.closing, meeting.userId)
         }, { throw AssertionError("IM login failed: $it") })
         val intent = AppSteps.waitFor(moveClock = true) { shadowOf(host).nextStartedActivity }
         screen = Robolectric.buildActivity(MeetingSessionActivity::class.java, intent).setup()
@@ -171,22 +175,48 @@ class SessionJobsTest {
         assertEquals(listOf(ann.id, bob.id), QNRoomServer.users(meeting.roomToken))
     }
 
-    /** J33: the camera button asks the server to turn the camera on, then off; Ann's tile follows. */
+    /** J33: the camera button asks the server to turn the camera on, then off; Ann's one tile follows, Bob's stays. */
     @Test
     fun cameraOnAndOffIsRecordedByTheServer() {
         val activity = enter()
         AppSteps.waitFor(moveClock = true) { tiles(activity).itemCount == 1 }
+        bobJoinsRoom()
+        AppSteps.waitFor(moveClock = true) { tiles(activity).itemCount == 2 }
         val camera = activity.findViewById<ImageView>(R.id.ivVedio)
         meeting.videoOff.add(ann.id)
 
         camera.performClick()
-        AppSteps.waitFor(moveClock = true) { ann.id !in meeting.videoOff && tileTypes(activity) == listOf(4) }
+        AppSteps.waitFor(moveClock = true) { ann.id !in meeting.videoOff && tileTypes(activity) == listOf(4, 3) }
         assertEquals(activity.getString(R.string.toast_rtc_screen_live_act), ShadowToast.getTextOfLatestToast())
 
         Thread.sleep(2100) // the button takes one tap per two seconds (of real time)
         camera.performClick()
-        AppSteps.waitFor(moveClock = true) { ann.id in meeting.videoOff && tileTypes(activity) == listOf(3) }
+        AppSteps.waitFor(moveClock = true) { ann.id in meeting.videoOff && tileTypes(activity) == listOf(3, 3) }
         assertEquals(activity.getString(R.string.toast_rtc_screen_unlive_act), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J33: the share button copies the meeting's number and password and opens no dialog. */
+    @Test
+    fun shareCopiesNumberAndPassword() {
+        val activity = enter()
+        AppSteps.waitFor(moveClock = true) { activity.tempIdentify == meeting.roomNo } // the meeting's detail is in
+        activity.findViewById<View>(R.id.ivI).performClick()
+        AppSteps.idle()
+        val clip = activity.getString(R.string.meeting_no) + meeting.roomNo + "\n\n" + activity.getString(R.string.meeting_pwd) + meeting.password
+        assertEquals(clip, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog })
+    }
+
+    /** J33: a selected tab shows its own page's label. */
+    @Test
+    fun selectedTabShowsItsLabel() {
+        val activity = enter()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        for ((i, label) in listOf(2 to R.string.meeting_file, 1 to R.string.meeting_chat, 0 to R.string.meeting_page)) {
+            tabs.getTabAt(i)!!.select()
+            AppSteps.idle()
+            assertEquals(activity.getString(label), tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_tab_title).text)
+        }
     }
 
     /** J33: the microphone button mutes and unmutes, and shows which. */
