@@ -64,6 +64,7 @@ class MeetingListFragment : PagedListFragment() {
             MeetingListAdapter(MeetingItemClickListener(this), MeetingSelectListener(this)))
         meetingBeginViewModel.getError().observe(this, Observer {
         })
+        meetingBeginViewModel.getMeetingDetail().observe(this, MeetingDetailObserver(this))
         // A null or empty id leaves the keyword as it was, so keyword holds the last non-empty
         // selected meeting id. It is passed to the session as the keyword.
         meetingBeginViewModel.selectedMeetingId.observe(this, Observer {

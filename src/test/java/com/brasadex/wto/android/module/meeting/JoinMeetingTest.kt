@@ -161,6 +161,16 @@ class JoinMeetingTest {
         assertEquals(themes, themes(list))
     }
 
+    /** J19: Enter on a meeting under way in the records opens its session. */
+    @Test
+    fun historyEnterOpensTheSession() {
+        val meeting = booked(store, AppSteps.newUserLoggedIn(store), "Stand-up", minutesFromNow = -1)
+        val list = Robolectric.buildActivity(HistoryMeetingListActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list, 0).findViewById<View>(R.id.btnEnter).performClick()
+        assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
+    }
+
     private fun input(row: View) = row.findViewById<EditText>(R.id.etInput)
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
