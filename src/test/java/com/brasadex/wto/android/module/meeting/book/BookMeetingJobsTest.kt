@@ -118,6 +118,20 @@ class BookMeetingJobsTest {
         assertEquals("Room A", screen.findViewById<TextView>(R.id.meetingPlace).text.toString())
     }
 
+    /** J20: the default time ("Meet now") books the meeting to begin now. */
+    @Test
+    fun bookNowBeginsNow() {
+        val company = store.addCompany("Acme", host)
+        store.addPanel("Room A", "Floor 3").apply { companyId = company.id; ordinal = "1" }
+        AppSteps.login(host)
+        val (_, view) = bookingScreen()
+        view.findViewById<EditText>(R.id.etMeetingTheme).setText("Right now")
+        val now = System.currentTimeMillis()
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+        val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
+        assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time in now - 60_000..now + 60_000)
+    }
+
     /** J20: the theme must be given and at most 20 characters long; nothing is booked otherwise. */
     @Test
     fun bookingRefusesAnEmptyOrLongTheme() {
