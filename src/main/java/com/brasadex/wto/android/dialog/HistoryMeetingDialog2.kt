@@ -33,7 +33,7 @@ class HistoryMeetingDialog2 : DialogFragment() {
 
     private val meetingViewModel: MeetingViewModel by ViewModelDelegate(MeetingViewModel::class.java)
 
-    internal val bookViewModel: BookViewModel by ViewModelDelegate(BookViewModel::class.java)
+    internal val bookViewModel: BookViewModel by ViewModelDelegate(BookViewModel::class.java, true)
 
     internal val addMemberViewModel: AddMemberViewModel by ViewModelDelegate(AddMemberViewModel::class.java)
 

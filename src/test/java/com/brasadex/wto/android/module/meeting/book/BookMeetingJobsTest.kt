@@ -18,6 +18,7 @@ import com.brasadex.wto.android.AppSteps.row
 import com.brasadex.wto.android.AppSteps.started
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
+import com.brasadex.wto.android.bean.meeting.MeetingMember
 import com.brasadex.wto.android.module.meeting.book.add.AddMemberActivity
 import com.brasadex.wto.android.module.meeting.detail.NewMeetingDetailActivity
 import com.brasadex.wto.android.module.meeting.detail.member.MeetingMemberActivity
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import me.drakeet.multitype.MultiTypeAdapter
 import stubserver.Store
 
 /** J20, J22, J24, J25, J27, J28: booking a meeting and what its detail screen offers. */
@@ -130,6 +132,23 @@ class BookMeetingJobsTest {
         view.findViewById<View>(R.id.btnConfirm).performClick()
         val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
         assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time in now - 60_000..now + 60_000)
+    }
+
+    /** J20: copying a past meeting fills the form with its theme, remarks and members. */
+    @Test
+    fun copyAPastMeetingFillsTheForm() {
+        val bo = AppSteps.newUser(store, "Bo")
+        booked(store, host, "Retro", minutesFromNow = -120).apply { content = "Notes"; members[bo.id] = "0" }
+        AppSteps.login(host)
+        val (activity, view) = bookingScreen()
+        view.findViewById<View>(R.id.tvMeetingCopy).performClick()
+        val list = dialog(activity, "HistoryMeetingDialog").findViewById<RecyclerView>(R.id.dhmRv)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list, 0).findViewById<View>(R.id.btnConfirm).performClick()
+        AppSteps.idle()
+        assertEquals("Retro", view.findViewById<EditText>(R.id.etMeetingTheme).text.toString())
+        assertEquals("Notes", view.findViewById<EditText>(R.id.etMeetingRemarks).text.toString())
+        assertTrue((view.findViewById<RecyclerView>(R.id.rvMembers).adapter as MultiTypeAdapter).items.any { (it as MeetingMember).phone == bo.phone })
     }
 
     /** J20: the theme must be given and at most 20 characters long; nothing is booked otherwise. */
