@@ -356,9 +356,9 @@ class MeetingController private constructor() : ContextPrefsHolder() {
         // null, not just the status.
         return when {
             VerifyTool.isPhone(keyword) ->
-                meetingDataSource.searchUser2(null, keyword)
-            VerifyTool.isEmail(keyword) ->
                 meetingDataSource.searchUser2(keyword, null)
+            VerifyTool.isEmail(keyword) ->
+                meetingDataSource.searchUser2(null, keyword)
             else -> Observable.just(WtoResponse(200, "搜索信息不正确", null) as WtoResponse<List<SearchUser>>)
         }
     }

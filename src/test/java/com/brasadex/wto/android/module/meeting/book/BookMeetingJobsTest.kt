@@ -19,6 +19,7 @@ import com.brasadex.wto.android.AppSteps.started
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingMember
+import com.brasadex.wto.android.bean.meeting.SelectMember
 import com.brasadex.wto.android.module.meeting.book.add.AddMemberActivity
 import com.brasadex.wto.android.module.meeting.detail.NewMeetingDetailActivity
 import com.brasadex.wto.android.module.meeting.detail.member.MeetingMemberActivity
@@ -81,6 +82,13 @@ class BookMeetingJobsTest {
         view.findViewById<View>(R.id.ivAddMember).performClick()
         val picker = Robolectric.buildActivity(AddMemberActivity::class.java, started(AddMemberActivity::class.java)).setup().get()
         val people = picker.findViewById<RecyclerView>(R.id.rvMembers)
+        waitFor { people.adapter!!.itemCount == 3 }
+        val search = picker.findViewById<EditText>(R.id.etSearch)
+        for ((text, who) in listOf(b.phone to b, c.email to c)) { // found on the server by phone, by e-mail
+            search.setText(text)
+            waitFor { (people.adapter as MultiTypeAdapter).items.map { (it as SelectMember).meetingMember.id } == listOf(who.id) }
+        }
+        search.setText("")
         waitFor { people.adapter!!.itemCount == 3 }
         for (i in 1..2) row(people, i).performClick()
         picker.findViewById<View>(R.id.btnConfirm).performClick()
