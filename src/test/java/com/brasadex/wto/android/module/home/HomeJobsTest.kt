@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.brasadex.wto.android.AppHost
+import com.brasadex.wto.android.AppSteps
 import com.brasadex.wto.android.R
+import com.brasadex.wto.android.module.WtoReaderActivity
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmDialog2
 import com.brasadex.wto.android.dialog.MeetingListDialog
@@ -160,6 +162,15 @@ class HomeJobsTest {
         assertEquals(user.id, pushed["userId"])
         waitFor { ShadowToast.getTextOfLatestToast() == "进入成功" }
         waitFor { home.supportFragmentManager.findFragmentByTag("MeetingListDialog") == null }
+    }
+
+    @Test
+    fun j15ScannedFileLinkOpensInTheReader() {
+        val home = startHome()
+        store.objects["agenda${user.id}.txt"] = "agenda".toByteArray()
+        scan(home, "https://storage.example/agenda${user.id}.txt")
+        assertEquals(WtoReaderActivity::class.java.name, waitFor { shadowOf(home).nextStartedActivity }.component!!.className)
+        AppSteps.either("扫码成功", "Scanned", ShadowToast.getTextOfLatestToast()) // the scanner's success
     }
 
     private fun startHome(): HomeActivity =

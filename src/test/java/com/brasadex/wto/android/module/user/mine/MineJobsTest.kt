@@ -78,6 +78,7 @@ class MineJobsTest {
         edit.findViewById<EditText>(R.id.etName).setText("一二三四五六七八九十一二三四五六")
         edit.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(edit.getString(R.string.message_user_name_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("15")) // says what is refused: more than 15
         assertFalse(edit.isFinishing)
 
         edit.findViewById<EditText>(R.id.etName).setText("新名字")
