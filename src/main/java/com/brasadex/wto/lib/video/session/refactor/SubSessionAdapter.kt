@@ -319,6 +319,7 @@ class SubSessionAdapter(
     fun updateOrInsertFirst(rtcModel: RTCModel) {
 
         val viewModel = SubViewModel(rtcModel)
+        // The user's row with the same first video track, or one still without video (its camera coming on).
         val index = items.indexOfFirst { it.rtcModel.info.userId == rtcModel.info.userId && (it.rtcModel.videoTrackInfos.isNullOrEmpty() || it.rtcModel.videoTrackInfos?.firstOrNull()?.trackId == rtcModel.videoTrackInfos?.firstOrNull()?.trackId) }
         if (index != -1) {
             // A model without audio (a camera track alone) keeps the row's audio track.
