@@ -18,6 +18,8 @@ import com.brasadex.wto.android.AppSteps.row
 import com.brasadex.wto.android.AppSteps.started
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
+import com.brasadex.wto.android.bean.meeting.MeetingMember
+import com.brasadex.wto.android.bean.meeting.SelectMember
 import com.brasadex.wto.android.module.meeting.book.add.AddMemberActivity
 import com.brasadex.wto.android.module.meeting.detail.NewMeetingDetailActivity
 import com.brasadex.wto.android.module.meeting.detail.member.MeetingMemberActivity
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import me.drakeet.multitype.MultiTypeAdapter
 import stubserver.Store
 
 /** J20, J22, J24, J25, J27, J28: booking a meeting and what its detail screen offers. */
@@ -79,6 +82,13 @@ class BookMeetingJobsTest {
         view.findViewById<View>(R.id.ivAddMember).performClick()
         val picker = Robolectric.buildActivity(AddMemberActivity::class.java, started(AddMemberActivity::class.java)).setup().get()
         val people = picker.findViewById<RecyclerView>(R.id.rvMembers)
+        waitFor { people.adapter!!.itemCount == 3 }
+        val search = picker.findViewById<EditText>(R.id.etSearch)
+        for ((text, who) in listOf(b.phone to b, c.email to c)) { // found on the server by phone, by e-mail
+            search.setText(text)
+            waitFor { (people.adapter as MultiTypeAdapter).items.map { (it as SelectMember).meetingMember.id } == listOf(who.id) }
+        }
+        search.setText("")
         waitFor { people.adapter!!.itemCount == 3 }
         for (i in 1..2) row(people, i).performClick()
         picker.findViewById<View>(R.id.btnConfirm).performClick()
@@ -116,6 +126,37 @@ class BookMeetingJobsTest {
         val screen = Robolectric.buildActivity(NewMeetingDetailActivity::class.java, detail).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.tvMeetingTheme).text.toString() == "Budget review" }
         assertEquals("Room A", screen.findViewById<TextView>(R.id.meetingPlace).text.toString())
+    }
+
+    /** J20: the default time ("Meet now") books the meeting to begin now. */
+    @Test
+    fun bookNowBeginsNow() {
+        val company = store.addCompany("Acme", host)
+        store.addPanel("Room A", "Floor 3").apply { companyId = company.id; ordinal = "1" }
+        AppSteps.login(host)
+        val (_, view) = bookingScreen()
+        view.findViewById<EditText>(R.id.etMeetingTheme).setText("Right now")
+        val now = System.currentTimeMillis()
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+        val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
+        assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time in now - 60_000..now + 60_000)
+    }
+
+    /** J20: copying a past meeting fills the form with its theme, remarks and members. */
+    @Test
+    fun copyAPastMeetingFillsTheForm() {
+        val bo = AppSteps.newUser(store, "Bo")
+        booked(store, host, "Retro", minutesFromNow = -120).apply { content = "Notes"; members[bo.id] = "0" }
+        AppSteps.login(host)
+        val (activity, view) = bookingScreen()
+        view.findViewById<View>(R.id.tvMeetingCopy).performClick()
+        val list = dialog(activity, "HistoryMeetingDialog").findViewById<RecyclerView>(R.id.dhmRv)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list, 0).findViewById<View>(R.id.btnConfirm).performClick()
+        AppSteps.idle()
+        assertEquals("Retro", view.findViewById<EditText>(R.id.etMeetingTheme).text.toString())
+        assertEquals("Notes", view.findViewById<EditText>(R.id.etMeetingRemarks).text.toString())
+        assertTrue((view.findViewById<RecyclerView>(R.id.rvMembers).adapter as MultiTypeAdapter).items.any { (it as MeetingMember).phone == bo.phone })
     }
 
     /** J20: the theme must be given and at most 20 characters long; nothing is booked otherwise. */
