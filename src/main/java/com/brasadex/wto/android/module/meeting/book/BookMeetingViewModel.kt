@@ -460,11 +460,10 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                 draftEntity.meetingMembers = meetingMembers
             }
 
-            // The "now" label (this language's wto2_attend_meeting_now, or the word in any of the
-            // three languages) is replaced here with the current time in full format. This means a
-            // draft started earlier is booked for the moment it is saved.
-            if (draftEntity.newBeginTime == WTOLib.application.getString(R.string.wto2_attend_meeting_now) ||
-                draftEntity.newBeginTime.equals("现在") ||
+            // The "now" label, in any of the three languages, is replaced here with the current
+            // time in full format. This means a draft started earlier is booked for the moment it
+            // is saved.
+            if (draftEntity.newBeginTime.equals("现在") ||
                 draftEntity.newBeginTime.equals("現在") ||
                 draftEntity.newBeginTime.equals("Now")
             ) {

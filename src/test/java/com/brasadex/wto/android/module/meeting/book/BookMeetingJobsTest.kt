@@ -128,7 +128,7 @@ class BookMeetingJobsTest {
         assertEquals("Room A", screen.findViewById<TextView>(R.id.meetingPlace).text.toString())
     }
 
-    /** J20: the default time ("Meet now") books the meeting to begin now. */
+    /** J20: the default time ("Now") books the meeting to begin now. */
     @Test
     fun bookNowBeginsNow() {
         val company = store.addCompany("Acme", host)
