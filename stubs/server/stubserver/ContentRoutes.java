@@ -19,7 +19,8 @@ public class ContentRoutes {
     static void register(Router router, Store store) {
 
         router.api("GET", "meeting_file/uptoken", req -> keyToken(store, "uptoken", "meeting/" + store.hex(8) + "/" + req.str("file_name")));
-        router.api("GET", "meeting_file/temp/token", req -> keyToken(store, "token", "temp/" + store.hex(8) + "/" + req.str("postfix")));
+        // temp keys are flat: the board's pictures go up with them and are saved under their key in one folder
+        router.api("GET", "meeting_file/temp/token", req -> keyToken(store, "token", "temp-" + store.hex(8) + "-" + req.str("postfix")));
 
         // avatars: the app picks the key itself
         router.api("GET", "user/token", req -> req.user() == null

@@ -33,8 +33,9 @@ internal class MessageListCallback(
             if (list1.isNotEmpty()) {
                 manager.processMessage(list1, 0)
             }
-            // custom messages are collected but not handled
+            // custom messages (the board's) go to the callback, which replays them
             if (list2.isNotEmpty()) {
+                manager.callback?.onHistoryLoaded(list2)
                 onComplete.invoke()
             } else {
                 onComplete.invoke()

@@ -30,6 +30,9 @@ class WtoIMManager {
         fun onMessagesLoaded(messages: List<ChatMessage>)
 
         fun onUserStatus(online: Boolean, userId: String)
+
+        /** The group's custom (board) messages from its history, newest first. */
+        fun onHistoryLoaded(messages: ArrayList<V2TIMMessage>) {}
     }
 
     companion object {

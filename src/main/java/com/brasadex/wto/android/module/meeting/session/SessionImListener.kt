@@ -8,6 +8,7 @@ import com.brasadex.wto.android.im.ReceivedMessageItem
 import com.brasadex.wto.android.im.SentMessageItem
 import com.brasadex.wto.android.im.WtoIMManager
 import com.lorvilia.cyberframe.http.XException
+import com.tencent.imsdk.v2.V2TIMMessage
 import timber.log.Timber
 
 class SessionImListener(private val viewModel: SessionViewModel) :
@@ -26,6 +27,11 @@ class SessionImListener(private val viewModel: SessionViewModel) :
                 time
             )
         )
+    }
+
+    /** The board replays the group's history from messagesLive. */
+    override fun onHistoryLoaded(messages: ArrayList<V2TIMMessage>) {
+        viewModel.messagesLive.value = messages
     }
 
     override fun onUserStatus(online: Boolean, user: String) {

@@ -9,14 +9,15 @@ import kotlinx.coroutines.async
 internal class BitmapUpdateObserver(private val fragment: WhiteboardFragment2) :
     Observer<MeetingFileViewModel.SketchpadPictureFile> {
     override fun onChanged(picture: MeetingFileViewModel.SketchpadPictureFile) {
-        // With no local path, the picture is loaded by id. Otherwise pictureChannel is signalled
-        // only when updateBitmapSource returns true.
+        // With no local path (its download failed), the picture is loaded by id again. Otherwise
+        // the board is invalidated only when updateSticker returns true (the picture's page is on
+        // screen).
         if (TextUtils.isEmpty(picture.path)) {
             fragment.loadPicture(picture.id, picture.index)
         } else {
-            GlobalScope.async(fragment.coroutineScope) {
-                if (fragment.paintView.updateBitmapSource(picture.path, picture.id, picture.index)) {
-                    fragment.pictureChannel.send(1)
+            GlobalScope.async(fragment.whiteboardContext) {
+                if (fragment.paintView.updateSticker(picture.path, picture.id, picture.index)) {
+                    fragment.invalidateChannel.send(1)
                 }
             }
         }

@@ -11,6 +11,6 @@ class LoadingHistory2Task(
     suspend fun run() {
         delay(2000L)
         // With no paint path or url, the empty-string key is removed.
-        fragment.pendingLoads.remove(dataAndUserId.paintPath?.url ?: "")
+        fragment.urlJobs.remove(dataAndUserId.paintPath?.url ?: "")
     }
 }

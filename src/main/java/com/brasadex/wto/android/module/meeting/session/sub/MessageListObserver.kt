@@ -21,7 +21,7 @@ internal class MessageListObserver(
     override fun onChanged(list: ArrayList<V2TIMMessage>?) {
         // Each change replaces sentMessageIds with the IDs of the whole list, and a null list
         // leaves an empty set.
-        GlobalScope.async(fragment.uiContext) {
+        GlobalScope.async(fragment.whiteboardContext) {
             // 记录消息ID集合
             fragment.sentMessageIds = list?.map { it.msgID }?.toHashSet() ?: HashSet()
 
@@ -30,14 +30,14 @@ internal class MessageListObserver(
                 val messageData = messages.map {
                     // Every message is read as a custom element whose bytes are decoded as UTF-8
                     // JSON.
-                    DataAndUserId(userId = it.sender, data = it.customElem.data.toString(Charsets.UTF_8))
+                    DataAndUserId(id = it.sender, v2TIMMessageData = it.customElem.data.toString(Charsets.UTF_8))
                 }
 
                 // An empty list turns drawing off on the main thread, while a null list only
                 // clears the IDs.
                 if (messageData.isEmpty()) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        fragment.whiteboardView.pathDrawListener.setDrawEnabled(false)
+                        fragment.paintView.callBack2.setDrawEnabled(false)
                     }
                 } else {
                     // 解析路径数据，解析失败时使用类型为101的空路径
@@ -46,7 +46,7 @@ internal class MessageListObserver(
                         // fromJson result becomes a type "101" path, which the filter below drops.
                         it.apply {
                             // 将坐标字符串转换为PointXY
-                            path = fragment.gson.fromJson(this.data, PaintPath::class.java)?.apply {
+                            paintPath = fragment.gson.fromJson(this.v2TIMMessageData, PaintPath::class.java)?.apply {
                                 this.path_handle = path?.map { p -> PointXY(p) }
                                 this.point_handle = points?.map { p -> PointXY(p) }
                             } ?: PaintPath().apply { this.type = "101" }
@@ -54,16 +54,16 @@ internal class MessageListObserver(
                     }
 
                     // 只保留类型为100的路径
-                    val m = paintPaths.filter { it.path?.type == "100" }
+                    val m = paintPaths.filter { it.paintPath?.type == "100" }
                     // If no message holds a type "100" path, drawing is turned off instead of
                     // restoring.
                     if (m.isEmpty()) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            fragment.whiteboardView.pathDrawListener.setDrawEnabled(false)
+                            fragment.paintView.callBack2.setDrawEnabled(false)
                         }
                     } else {
-                        GlobalScope.launch(fragment.uiContext) {
-                            fragment.restorePaths(ArrayList(m))
+                        GlobalScope.launch(fragment.whiteboardContext) {
+                            fragment.loadingHistory2(ArrayList(m))
                         }
                     }
                 }

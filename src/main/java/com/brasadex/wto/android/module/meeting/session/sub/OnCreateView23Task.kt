@@ -6,24 +6,25 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class OnCreateView23Task(private val fragment: WhiteboardFragment2) {
-    // Resets the tool on every tick; the first tick also selects the initial user
+    // Redraws the page on screen on every tick of pageChannel (a page switched, undone or restored);
+    // the first tick also selects the initial user
     suspend fun run() {
         val isFrist = Ref.BooleanRef()
         isFrist.element = true
-        fragment.tickChannel.receive()
+        fragment.pageChannel.receive()
         while (true) {
-            fragment.sketchPad.setTool(1)
+            fragment.paintView.redraw(fragment.paintView.currentIndex)
             GlobalScope.launch(Dispatchers.Main) {
                 // Main-thread blocks run one at a time in launch order, so only the first selects
                 // a user.
                 if (isFrist.element) {
                     // An empty selected id falls back to the current user.
-                    fragment.selectUser(if (fragment.viewModel.session.selectedUserId.isNotEmpty()) fragment.viewModel.session.selectedUserId else fragment.viewModel.currentUserId)
-                    fragment.viewModel.audioOnLive.value = false
+                    fragment.sessionViewModel.callUser(if (fragment.sessionViewModel.selectedUserId.isNotEmpty()) fragment.sessionViewModel.selectedUserId else fragment.sessionViewModel.currentUserId)
+                    fragment.sessionViewModel.audioOnLive.value = false
                     isFrist.element = false
                 }
             }
-            fragment.tickChannel.receive()
+            fragment.pageChannel.receive()
         }
     }
 }

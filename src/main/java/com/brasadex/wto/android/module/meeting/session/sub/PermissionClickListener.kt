@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.PermissionGroups
+import com.lorvilia.cyberframe.base.requestPermissions
 import kotlin.collections.listOf
 
 class PermissionClickListener(val fragment: WhiteboardFragment2) : View.OnClickListener {
@@ -16,7 +17,7 @@ class PermissionClickListener(val fragment: WhiteboardFragment2) : View.OnClickL
         if (fragment.paintView.canAddSticker()) {
             // Nothing is requested if the fragment is no longer attached to an activity.
             fragment.activity?.let {
-                fragment.permissionHelper.requestPermissions(
+                fragment.fileViewModel.requestPermissions(
                     it,
                     listOf(
                         PermissionGroups.cameraPermissions(),

@@ -27,24 +27,24 @@ internal class ProgressDataObserver(private val fragment: WhiteboardFragment2) :
             if (TextUtils.isEmpty(data.path)) {
                 Toast.makeText(fragment.requireActivity(), "网络不佳", Toast.LENGTH_SHORT)
                     .show()
-                fragment.meetingFileViewModel.loading.value = false
+                fragment.fileViewModel.loading.value = false
             } else {
-                fragment.meetingFileViewModel.uploadSketchpadPicture(
+                fragment.fileViewModel.uploadSketchpadPicture(
                     data.path,
-                    fragment.sessionViewModel.session.value,
+                    fragment.sessionViewModel.session.meetingId,
                     AccountController.instance.userInfoStore?.id ?: "", data.viewIndex
                 )
             }
             return
         }
-        fragment.meetingFileViewModel.loading.value = false
+        fragment.fileViewModel.loading.value = false
         // Decoding is sampled to the page size so large photos stay near the canvas size.
         val bitmap = PhotoDraw.decodeSampledBitmapFromResource(
             data.path, PaintView.pageSize.width * 1,
             PaintView.pageSize.height * 1
         )
         val fileKey = data.fileKey
-        GlobalScope.launch(fragment.coroutineScope) {
+        GlobalScope.launch(fragment.whiteboardContext) {
             Log.d("lsskjdjdkdlld", {
                 bitmap?.height.toString() + "=====" + bitmap?.width
             }())
@@ -89,7 +89,7 @@ internal class ProgressDataObserver(private val fragment: WhiteboardFragment2) :
                 fileKey,
                 data.path
             )
-            fragment.refreshCanvas()
+            fragment.requsetInvalidate()
             // Without a bitmap the picture is placed at a fixed 200/200 spot
             var x1 = 200.0f
             var x2 = 200.0f
@@ -136,7 +136,7 @@ internal class ProgressDataObserver(private val fragment: WhiteboardFragment2) :
             // path is sent as an empty list, not null.
             paintPath.path = ArrayList()
             val json = fragment.gson.toJson(paintPath)
-            fragment.sessionViewModel.sendImMessage(json)
+            fragment.sessionViewModel.sendImMessageWithExtra(json)
         }
     }
 }

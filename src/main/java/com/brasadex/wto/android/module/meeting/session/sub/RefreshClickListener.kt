@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 class RefreshClickListener(val fragment: WhiteboardFragment2) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        GlobalScope.launch(fragment.dispatcher) {
-            // drawOnTouchSticker runs on fragment.dispatcher and its result goes straight to
-            // refreshPaint.
-            fragment.refreshPaint(fragment.paintView.drawOnTouchSticker())
+        GlobalScope.launch(fragment.whiteboardContext) {
+            // drawOnTouchSticker runs on the board's context and its result goes straight to
+            // sendStickerSave.
+            fragment.sendStickerSave(fragment.paintView.drawOnTouchSticker())
         }
     }
 }

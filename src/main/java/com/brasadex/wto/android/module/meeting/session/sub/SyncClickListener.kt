@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class SyncClickListener(val fragment: WhiteboardFragment2) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        GlobalScope.launch(fragment.dispatcher) {
-            val deferred = GlobalScope.async(fragment.dispatcher) {
+        GlobalScope.launch(fragment.whiteboardContext) {
+            val deferred = GlobalScope.async(fragment.whiteboardContext) {
                 fragment.paintView.canUndo()
             }
             // canUndo is read in a separate coroutine on the same dispatcher and awaited before
@@ -30,7 +30,7 @@ class SyncClickListener(val fragment: WhiteboardFragment2) : View.OnClickListene
                 }
                 paintPath.viewIndex = fragment.paintView.currentIndex
                 val msg = fragment.gson.toJson(paintPath)
-                fragment.sessionViewModel.sendImMessage(msg)
+                fragment.sessionViewModel.sendImMessageWithExtra(msg)
             }
         }
     }

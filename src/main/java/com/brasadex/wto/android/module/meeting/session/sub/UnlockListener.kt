@@ -27,7 +27,7 @@ class UnlockListener(private val fragment: WhiteboardFragment2) : CustomSlideToU
         // whichever thread calls onUnlocked.
         GlobalScope.launch(Dispatchers.Main) {
             fragment.unlockView.reset()
-            fragment.loadingDialog.dismiss()
+            fragment.loadingDialog.dismissIfAdded()
             fragment.onUnlockComplete()
         }
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.async
 
 class UpdateUndoRedoTask(private val fragment: WhiteboardFragment2) {
     suspend fun run() {
-        // canUndo is read on uiContext; the alpha is then set on the caller's context.
-        val uu = GlobalScope.async(fragment.uiContext) {
-            fragment.sketchPad.canUndo()
+        // canUndo is read on the board's context; the alpha is then set on the caller's context.
+        val uu = GlobalScope.async(fragment.whiteboardContext) {
+            fragment.paintView.canUndo()
         }.await()
         if (uu) {
             fragment.undoButton.alpha = 1f

@@ -5,13 +5,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Fetches a path from the fragment's view model inside a coroutine on the fragment's
- * launchContext, then hands it to setFilePath.
+ * Insert cancel: the selected picture is taken off the board inside a coroutine on the board's
+ * context, and its removal (operate 24) is sent with its id.
  */
 class WhiteboardClickListener(private val fragment: WhiteboardFragment2) : View.OnClickListener {
     override fun onClick(view: View?) {
-        GlobalScope.launch(fragment.launchContext) {
-            fragment.setFilePath(fragment.viewModel.getPath())
+        GlobalScope.launch(fragment.whiteboardContext) {
+            fragment.sendImageMessage(fragment.paintView.deleteSelectedSticker())
         }
     }
 }

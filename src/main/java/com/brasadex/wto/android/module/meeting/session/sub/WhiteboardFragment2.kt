@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import com.brasadex.wto.android.bean.meeting.MeetingDetailInfo
 import com.brasadex.wto.android.bean.panel.PanelDataListReslut
 import com.brasadex.wto.android.controller.AccountController
+import com.brasadex.wto.android.dialog.LoadingDialog
 import com.brasadex.wto.android.im.WtoIMManager
 import com.brasadex.wto.android.module.meeting.detail.file.FileViewModel
 import com.brasadex.wto.android.module.meeting.session.SessionViewModel
@@ -43,26 +44,38 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     internal val sessionViewModel: SessionViewModel by ViewModelDelegate(SessionViewModel::class.java, true)
 
-    private val fileViewModel: FileViewModel by ViewModelDelegate(FileViewModel::class.java)
+    /** The screen's file view model: the screen asks the permission and picks the picture for the board. */
+    internal val fileViewModel: FileViewModel by ViewModelDelegate(FileViewModel::class.java, true)
 
     private var lastSeqTime = 0L
     private var remoteGroupId: String? = null
     internal val gson = Gson()
     val timeAndIdMap = hashMapOf<String, TimeAndId>()
     private val urlToSrc = hashMapOf<String, String>()
-    private val urlJobs = hashMapOf<String, Job>()
+    internal val urlJobs = hashMapOf<String, Job>()
     internal val whiteboardContext = newSingleThreadContext("whiteboardContext")
 
     private var loadedUrls = hashSetOf<String>()
 
     internal val pageChannel = Channel<Int>(Channel.CONFLATED)
-    private val invalidateChannel = Channel<Int>(Channel.CONFLATED)
+    internal val invalidateChannel = Channel<Int>(Channel.CONFLATED)
     internal val pushChannel = Channel<PushTask>()
     internal val messageChannel = Channel<SessionViewModel.V2TIMMessageSimple>()
 
-    private var collectJob: Job = Job()
     private var invalidateJob: Job = Job()
     private var sessionJob: Job = Job()
+    private var tickJob: Job = Job()
+
+    /** Ids of the group's messages replayed from its history; each is skipped once when it also comes live. */
+    internal var sentMessageIds = HashSet<String>()
+
+    /** When the meeting ends (ms), from its detail. */
+    private var meetingEndTime = 0L
+
+    /** Raised by the slide-to-clear bar until its clear has been sent. */
+    internal var unlocked = false
+
+    internal val loadingDialog = LoadingDialog()
 
     private var pendingUrl: String = ""
 
@@ -71,11 +84,18 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintView.setMappingInstructionCall(ToolbarVisibilityListener(this))
         paintView.setListeners(WhiteboardPaintListener(this), PaintDirectionListener(this))
         urlToSrc.clear()
+        sessionViewModel.detailLive.observe(this, EndTimeObserver(this))
         sessionViewModel.sharingLive.observe(this, FragmentBooleanObserver(this))
+        insertButton?.setOnClickListener(PermissionClickListener(this))
+        undoButton?.setOnClickListener(SyncClickListener(this))
+        insertOkButton.setOnClickListener(RefreshClickListener(this))
+        insertCalButton.setOnClickListener(WhiteboardClickListener(this))
+        clearSlider?.setmCallBack(UnlockListener(this))
         paintView.setCallBack3(StickerCallback(this))
         paintView.setCachePolicy(PaintViewCallback(this))
         paintView.setCallBack2(PaintPathCallback(this))
         paintView.setCanvasBufferLoadCall(PageScrollListener(this))
+        sessionViewModel.messagesLive.observe(this, MessageListObserver(this))
         sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
         sessionViewModel.setOnStatusChangedListener(OnCreateView17Callback(this))
         // Locks the sticker named by the message on its page
@@ -101,17 +121,19 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         WtoIMManager.lazyInstance.setPointHandler {
             timeAndIdMap[it.id] = TimeAndId(it.msgId, it.time)
         }
-        collectJob = GlobalScope.launch(whiteboardContext) {
-            while (true) {
-                val message = messageChannel.receive()
-                drawForRemoteAssistance(gson.fromJson(message.msg, PaintPath::class.java))
-            }
-        }
+        // The picture a member put on the board, downloaded (first commit: sessionViewModel.subscribedLive)
+        fileViewModel.pictureFile.observe(this, BitmapUpdateObserver(this))
+        // The picture picked for the board (first commit: fileViewModel.pictureFile)
+        fileViewModel.filePath.observe(this, FilePathObserver(this))
+        // The group's board messages, received and own ones as the IM confirms them, are applied in
+        // order by PaintPathSyncObserver's loop (it takes messageChannel, the first commit's collectJob took)
+        PaintPathSyncObserver(this).onChanged(false)
         invalidateJob = GlobalScope.launch(whiteboardContext) {
             while (true) {
                 val task = pushChannel.receive()
                 if (task.isPush) {
                     paintView.addToUndoStack(task.toolInterface, task.index)
+                    updateUndoRedo()
                 }
             }
         }
@@ -121,12 +143,21 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 paintView.invalidate()
             }
         }
+        // A page switched, undone, cleared or restored (pageChannel) is redrawn
+        tickJob = GlobalScope.launch(whiteboardContext) {
+            OnCreateView23Task(this@WhiteboardFragment2).run()
+        }
+        // The upload of the picked picture (first commit also fileViewModel.downloadState, which is no
+        // member: a second observer of the same answers would place each picture twice)
+        fileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
+        updateUndoRedo()
         return view
     }
 
     override fun onDetach() {
-        collectJob.cancel()
         invalidateJob.cancel()
+        tickJob.cancel()
+        messageChannel.cancel()
         super.onDetach()
     }
 
@@ -144,7 +175,36 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     protected fun updateUndoRedo() {
         GlobalScope.launch(Dispatchers.Main) {
+            UpdateUndoRedoTask(this@WhiteboardFragment2).run()
         }
+    }
+
+    fun setEndTime(time: Long) {
+        meetingEndTime = time
+    }
+
+    /** Undo is sent only while the board takes strokes (shared full screen). */
+    fun isPaintEnabled() = sessionViewModel.sharingLive.value == true
+
+    /** Back to the pen before a picture is inserted. */
+    fun resetPaintState() = paintView.setCurrentPainterType(1)
+
+    /**
+     * A picture whose download failed is asked for again while it is still pending from the
+     * history replay (LoadingHistory2Task drops it from urlJobs after two seconds).
+     */
+    fun loadPicture(id: String, index: Int) {
+        GlobalScope.launch(whiteboardContext) {
+            if (urlJobs.containsKey(id)) {
+                downloadFile(id, index)
+            }
+        }
+    }
+
+    /** After the slide's clear was sent: the bar is free again and Undo shows the page's state. */
+    fun onUnlockComplete() {
+        unlocked = false
+        updateUndoRedo()
     }
 
     data class TimeAndId(
@@ -166,7 +226,10 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     }
 
     /** Shows the page arrows for the page now on the board. */
-    fun turnPage() = PageScrollListener(this).onIndexSelected(paintView.currentIndex)
+    fun turnPage() {
+        PageScrollListener(this).onIndexSelected(paintView.currentIndex)
+        updateUndoRedo()
+    }
 
     fun setRemoteGroupId(groupId: String?) {
         remoteGroupId = groupId
@@ -265,7 +328,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         return null
     }
 
-    private fun loadingHistory2(
+    internal fun loadingHistory2(
         paintPaths: ArrayList<DataAndUserId>
     ) {
         val listData = hashMapOf<Int, ArrayList<DataAndUserId>>()
@@ -326,7 +389,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                         urlToSrc[temp.paintPath?.url ?: ""] = temp.id
                         urlJobs[temp.paintPath?.url ?: ""]?.cancel()
                         urlJobs[temp.paintPath?.url ?: ""] = GlobalScope.launch(whiteboardContext) {
-                            paintView.addStickerFromPath(temp.paintPath, en)
+                            LoadingHistory2Task(this@WhiteboardFragment2, temp, en).run()
                         }
                         paintView.addStickerFromPath(temp.paintPath, en)
                         downloadFile(temp.paintPath?.url ?: "", temp.paintPath?.viewIndex ?: 0)
@@ -399,7 +462,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         }
     }
 
-    private fun drawForRemoteAssistance(paintPath: PaintPath) {
+    internal fun drawForRemoteAssistance(paintPath: PaintPath) {
         val viewIndex = paintPath.viewIndex
         paintView.ensurePages(viewIndex)
         if (paintPath.operate == 7) {
@@ -433,8 +496,14 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                     }
                     paintView.addPath(toolInterface, viewIndex)
                 }
-                3 -> paintView.undo(viewIndex)
-                4 -> paintView.clearPage(viewIndex)
+                3 -> {
+                    paintView.undo(viewIndex)
+                    updateUndoRedo()
+                }
+                4 -> {
+                    paintView.clearPage(viewIndex)
+                    updateUndoRedo()
+                }
                 21 -> {
                     paintView.addStickerFromPath(paintPath, paintPath.viewIndex)
                     downloadFile(paintPath.url, paintPath.viewIndex)
@@ -500,12 +569,12 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         sessionViewModel.sendImMessage(mWrite, true)
     }
 
-    protected fun downloadFile(src: String, index: Int) {
+    internal fun downloadFile(src: String, index: Int) {
         val url = "https://oss.whiteboard.example/$src"
         fileViewModel.getSharedPictures(url, src, index)
     }
 
-    protected fun sendStickerSave(stickerBitmapMessage: StickerBitmap.BitmapConfig?) {
+    internal fun sendStickerSave(stickerBitmapMessage: StickerBitmap.BitmapConfig?) {
         if (stickerBitmapMessage == null) {
             return
         }
@@ -530,7 +599,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         sessionViewModel.sendImMessageWithExtra(mWrite)
     }
 
-    protected fun sendImageMessage(imagePath: String?) {
+    internal fun sendImageMessage(imagePath: String?) {
         if (imagePath == null) {
             return
         }
