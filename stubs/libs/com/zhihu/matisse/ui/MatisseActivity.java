@@ -1,5 +1,5 @@
 // Stand-in for Matisse 0.5 (com.zhihu.android:matisse), ui.MatisseActivity: the picker screen. There is no media
-// store or user here, so a run hands in the files it picks through PICKED (paths); the activity returns those
+// store or user here, so a run hands in the files it picks through PICKED (paths, or content: URIs); the activity returns those
 // of the chosen types, up to the allowed count, as the user's pick would be returned, or cancels when none fits.
 // Not served by Maven Central here.
 package com.zhihu.matisse.ui;
@@ -43,8 +43,10 @@ public class MatisseActivity extends Activity {
             String name = path.toLowerCase(Locale.ROOT);
             String extension = name.substring(name.lastIndexOf('.') + 1);
             if (paths.size() < max && extensions != null && extensions.contains(extension)) {
-                paths.add(path);
-                uris.add(Uri.fromFile(new File(path)));
+                // a content: URI of a provider that keeps no file comes back with no path, as Matisse's PathUtils gives it
+                boolean content = path.startsWith("content:");
+                paths.add(content ? null : path);
+                uris.add(content ? Uri.parse(path) : Uri.fromFile(new File(path)));
             }
         }
         if (paths.isEmpty()) {
