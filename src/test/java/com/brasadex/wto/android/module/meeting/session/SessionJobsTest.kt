@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.session
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -29,6 +30,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSDKConfig
+import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.After
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -49,6 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import stubserver.StubServer
+import java.io.File
 import java.lang.reflect.Proxy
 import java.util.Base64
 
@@ -287,6 +290,41 @@ class SessionJobsTest {
         val activity = enter()
         val board = (activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2).paintView
         AppSteps.waitFor(moveClock = true) { strokes(board, 0) == 1 }
+    }
+
+    /** J35: Bob's stroke drawn before Ann came is replayed; her Undo takes it off both boards and dims; her picture goes up and to Bob. */
+    @Test
+    fun boardHistoryUndoAndPicture() {
+        val (bobClient, bobGot) = bobJoinsChat()
+        val manager = bobClient.clientMessageManager
+        val stroke = "{\"msgId\":\"${bob.id}-1\",\"type\":\"100\",\"operate\":1,\"viewIndex\":0,\"color\":2,\"size\":1,\"panel\":{\"width\":1980,\"height\":1080}," +
+            "\"path\":[\"{400.0,400.0}\",\"{500.0,450.0}\",\"{600.0,500.0}\"]}"
+        manager.sendMessage(manager.createCustomMessage(stroke.toByteArray()), "", meeting.groupId, 0, false, null, null)
+        val activity = enter()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2
+        val operates = { bobGot.map { JsonParser.parseString(String(it.customElem.data)).asJsonObject }.filter { it.has("operate") } }
+        AppSteps.waitFor(moveClock = true) { strokes(fragment.paintView, 0) == 1 && fragment.undoButton.alpha == 1f }
+        val fullScreen = activity.findViewById<View>(R.id.ivFullScreen)
+        fullScreen.performClick()
+        AppSteps.waitFor(moveClock = true) { fullScreen.isSelected }
+        fragment.undoButton.performClick()
+        AppSteps.waitFor(moveClock = true) { operates().any { it["operate"].asInt == 3 } && strokes(fragment.paintView, 0) == 0 && fragment.undoButton.alpha == 0.4f }
+
+        fragment.insertButton.performClick()
+        AppSteps.idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(PermissionGroups.storagePermissions.all { it in asked.requestedPermissions })
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        val pick = AppSteps.waitFor { shadowOf(activity).nextStartedActivityForResult }
+        val photo = File(activity.cacheDir, "board.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        MatisseActivity.PICKED.add(photo.path)
+        val gallery = try { Robolectric.buildActivity(MatisseActivity::class.java, pick.intent).setup().get() } finally { MatisseActivity.PICKED.clear() }
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        val key = AppSteps.waitFor(moveClock = true) { operates().firstOrNull { it["operate"].asInt == 21 } }["url"].asString
+        assertTrue(store.objects.containsKey(key))
+        assertTrue(fragment.paintView.sketchList[0].stickerBitmapList.stickerBitmaps.any { it.bitmapId == key })
     }
 
     /** J33: leaving asks exit_room first and closes the screen once confirmed. */
