@@ -302,7 +302,11 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 }
             }
         }
-        paintView.changePage(fastIndex)
+        // The replay runs on the board's context: the page is chosen as the first commit did it, without
+        // changePage's view calls (its background), which belong to the main thread; the block below
+        // shows the arrows and has the page redrawn
+        paintView.currentIndex = fastIndex
+        paintView.currentData = paintView.sketchList[fastIndex]
         GlobalScope.launch(Dispatchers.Main) {
             if (fastIndex <= 0) {
                 toLeft.alpha = 0.4f
@@ -444,7 +448,11 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 }
             }
         }
-        paintView.changePage(mIndex)
+        // The replay runs on the board's context: the page is chosen as the first commit did it, without
+        // changePage's view calls (its background), which belong to the main thread; the block below
+        // shows the arrows and has the page redrawn
+        paintView.currentIndex = mIndex
+        paintView.currentData = paintView.sketchList[mIndex]
         GlobalScope.launch(Dispatchers.Main) {
             if (mIndex <= 0) {
                 toLeft.alpha = 0.4f
