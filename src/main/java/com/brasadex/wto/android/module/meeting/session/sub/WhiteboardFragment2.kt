@@ -201,10 +201,9 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         }
     }
 
-    /** After the slide's clear was sent: the bar is free again and Undo shows the page's state. */
+    /** After the slide's clear was sent the bar is free again (Undo is dimmed when the clear comes back as operate 4). */
     fun onUnlockComplete() {
         unlocked = false
-        updateUndoRedo()
     }
 
     data class TimeAndId(
