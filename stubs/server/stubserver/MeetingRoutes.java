@@ -228,6 +228,9 @@ public class MeetingRoutes {
                 }
                 List<Object> members = new ArrayList<>();
                 for (String id : m.members.keySet()) {
+                    if (id.equals(m.userId)) {
+                        continue; // the app puts the user, its host, first itself
+                    }
                     Store.User u = store.user(id);
                     Map<String, Object> member = new LinkedHashMap<>();
                     member.put("name", u.name);

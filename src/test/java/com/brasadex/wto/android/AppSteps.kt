@@ -43,10 +43,10 @@ object AppSteps {
         return user
     }
 
-    /** A new user of the stand-in server, with a phone number and mail address of its own. */
+    /** A new user of the stand-in server, with a phone number (the prefix, then zeros and n) and mail address of its own. */
     fun newUser(store: Store, name: String = "User", phonePrefix: String = "137"): Store.User {
         val n = store.newId()
-        return store.addUser("$name$n", "86", "$phonePrefix$n".padEnd(11, '0'), "$name$n@mail.example".lowercase(), "pw123456")
+        return store.addUser("$name$n", "86", phonePrefix + "$n".padStart(11 - phonePrefix.length, '0'), "$name$n@mail.example".lowercase(), "pw123456")
     }
 
     /** Logs in through the app's account controller, as the login screen does. */

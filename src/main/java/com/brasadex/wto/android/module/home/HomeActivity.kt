@@ -84,12 +84,12 @@ class HomeActivity : WtoBaseActivity() {
         supportFragmentManager.beginTransaction().run {
             supportFragmentManager.fragments.forEach {
                 it.userVisibleHint = false
-                detach(it)
+                hide(it)
             }
 
             if (fragmentInCache != null) {
                 fragmentInCache.userVisibleHint = true
-                attach(fragmentInCache)
+                show(fragmentInCache)
             } else {
                 fragment.userVisibleHint = true
                 add(R.id.container, fragment, tag)

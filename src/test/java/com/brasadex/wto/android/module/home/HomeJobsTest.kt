@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
 import android.widget.TextView
 import com.brasadex.wto.android.AppHost
 import com.brasadex.wto.android.AppSteps
@@ -20,14 +21,17 @@ import com.brasadex.wto.android.AppSteps.newUserLoggedIn
 import com.brasadex.wto.android.AppSteps.rows
 import com.brasadex.wto.android.AppSteps.scanned
 import com.brasadex.wto.android.AppSteps.startNext
+import com.brasadex.wto.android.AppSteps.started
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.module.meeting.MeetingFragment
 import com.brasadex.wto.android.module.meeting.MeetingListDialogFragment
 import com.brasadex.wto.android.module.meeting.book.BookMeetingFragment
+import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
 import com.brasadex.wto.android.module.meeting.detail.file.SeeveFileManagementActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +72,23 @@ class HomeJobsTest {
         tabs.selectedItemId = R.id.home_meeting
         idle()
         assertTrue(shown(home) is MeetingFragment)
+    }
+
+    @Test
+    fun j17TabVisitedAgainJoinsOnce() {
+        AppSteps.grantMeetingPermissions()
+        val meeting = meetingUnderWay()
+        val home = startHome()
+        for (tab in listOf(R.id.home_mine, R.id.home_meeting)) {
+            home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = tab
+            idle()
+        }
+        val view = (shown(home) as MeetingFragment).requireView()
+        view.findViewById<EditText>(R.id.etMeetingNum).setText(meeting.roomNo)
+        view.findViewById<EditText>(R.id.etMeetingPwd).setText(meeting.password)
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+        started(MeetingSessionActivity::class.java)
+        assertNull("one tap, one session", started(MeetingSessionActivity::class.java, wait = false))
     }
 
     @Test
@@ -193,7 +214,7 @@ class HomeJobsTest {
     }
 
     private fun shown(home: HomeActivity): Fragment =
-        home.supportFragmentManager.fragments.single { it.isAdded && !it.isDetached && it.tag?.contains("-index") == true }
+        home.supportFragmentManager.fragments.single { it.isAdded && !it.isHidden && it.tag?.contains("-index") == true }
 
     private fun meetingUnderWay(): Store.Meeting = meetingHostedBy(store, user, -600_000)
 

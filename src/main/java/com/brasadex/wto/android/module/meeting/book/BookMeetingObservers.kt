@@ -153,6 +153,7 @@ internal class MeetingCreatedObserver(private val fragment: BookMeetingFragment)
         val context = fragment.context ?: return
         NewMeetingDetailActivity.start(context, result.id, true)
         Toast.makeText(context, "创建会议成功", Toast.LENGTH_SHORT).show()
+        ResetClickListener(fragment).onClick(null)
     }
 }
 

@@ -462,7 +462,8 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
             // The "now" label, in any of the three languages, is replaced here with the current
             // time in full format. This means a draft started earlier is booked for the moment it
-            // is saved.
+            // is saved; the draft gets the label back once this save is checked and sent.
+            val beginLabel = draftEntity.newBeginTime
             if (draftEntity.newBeginTime.equals("现在") ||
                 draftEntity.newBeginTime.equals("現在") ||
                 draftEntity.newBeginTime.equals("Now")
@@ -494,6 +495,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
                 val requireResult = draftEntity.checkRequire()
 
                 if (requireResult.isNotEmpty()) {
+                    draftEntity.newBeginTime = beginLabel
                     errorLiveData.value = XException(-1, requireResult)
                     return@uiThread
                 }
@@ -503,6 +505,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
 
                 meetingController.bookMeeting(draftEntity, pathList)
                     .subscribeWith(AddMeetingResultObserver(this@BookMeetingViewModel, pathList))
+                draftEntity.newBeginTime = beginLabel
             }
         }
     }

@@ -128,18 +128,29 @@ class BookMeetingJobsTest {
         assertEquals("Room A", screen.findViewById<TextView>(R.id.meetingPlace).text.toString())
     }
 
-    /** J20: the default time ("Now") books the meeting to begin now. */
+    /**
+     * J20: the default time ("Now") books each meeting to begin at its save; after a booking the form is back to its
+     * defaults, whose themes fit a long name in English as in Chinese.
+     */
     @Test
     fun bookNowBeginsNow() {
-        val company = store.addCompany("Acme", host)
+        val user = AppSteps.newUser(store).apply { name = "Odalys Ferreira" }
+        val company = store.addCompany("Acme", user)
         store.addPanel("Room A", "Floor 3").apply { companyId = company.id; ordinal = "1" }
-        AppSteps.login(host)
+        AppSteps.login(user)
         val (_, view) = bookingScreen()
-        view.findViewById<EditText>(R.id.etMeetingTheme).setText("Right now")
-        val now = System.currentTimeMillis()
-        view.findViewById<View>(R.id.btnConfirm).performClick()
-        val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
-        assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time in now - 60_000..now + 60_000)
+        val theme = view.findViewById<EditText>(R.id.etMeetingTheme)
+        val remarks = view.findViewById<EditText>(R.id.etMeetingRemarks)
+        remarks.setText("Bring slides")
+        for (default in listOf(R.string.book_meeting_theme, R.string.meeting_def_title)) {
+            waitFor { theme.text.toString() == app.getString(default, user.name) && remarks.text.isNotEmpty() == (default == R.string.book_meeting_theme) }
+            val now = System.currentTimeMillis() / 1000 * 1000
+            view.findViewById<View>(R.id.btnConfirm).performClick()
+            val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
+            assertEquals(app.getString(default, user.name), meeting.theme)
+            assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time in now..now + 60_000)
+            Thread.sleep(2100) // one tap per two seconds
+        }
     }
 
     /** J20: copying a past meeting fills the form with its theme, remarks and members. */
@@ -156,12 +167,13 @@ class BookMeetingJobsTest {
         AppSteps.idle()
         assertEquals("Retro", view.findViewById<EditText>(R.id.etMeetingTheme).text.toString())
         assertEquals("Notes", view.findViewById<EditText>(R.id.etMeetingRemarks).text.toString())
-        assertTrue((view.findViewById<RecyclerView>(R.id.rvMembers).adapter as MultiTypeAdapter).items.any { (it as MeetingMember).phone == bo.phone })
+        assertEquals(listOf(host.phone, bo.phone), (view.findViewById<RecyclerView>(R.id.rvMembers).adapter as MultiTypeAdapter).items.map { (it as MeetingMember).phone })
     }
 
-    /** J20: the theme must be given and at most 20 characters long; nothing is booked otherwise. */
+    /** J20: the theme must be given and at most 20 characters long; nothing is booked otherwise, and "Now" stays now. */
     @Test
     fun bookingRefusesAnEmptyOrLongTheme() {
+        store.addPanel("Room A", "Floor 3").apply { companyId = store.addCompany("Acme", host).id; ordinal = "1" }
         AppSteps.login(host)
         val (_, view) = bookingScreen()
         val theme = view.findViewById<EditText>(R.id.etMeetingTheme)
@@ -172,6 +184,11 @@ class BookMeetingJobsTest {
             Thread.sleep(2100) // one tap per two seconds
         }
         assertTrue(store.meetings.values.none { it.userId == host.id })
+        theme.setText("Planning")
+        val now = System.currentTimeMillis() / 1000 * 1000
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+        val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
+        assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time >= now)
     }
 
     /** J24: invite by email (a bad address is refused) and by SMS, then cancel the meeting. */
