@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -168,6 +170,10 @@ class SessionJobsTest {
 
     private fun tiles(activity: MeetingSessionActivity) = activity.findViewById<RecyclerView>(R.id.rvSubSurface).adapter!!
 
+    /** How far a colour lighter than the board stands out on it (contrast ratio). */
+    private fun onBoard(fragment: WhiteboardFragment2, color: Int) =
+        (Color.luminance(color) + 0.05f) / (Color.luminance((fragment.requireView().background as ColorDrawable).color) + 0.05f)
+
     /** J33: the session opens with a tile for each user in the room. */
     @Test
     fun sessionOpensWithATilePerUser() {
@@ -262,17 +268,20 @@ class SessionJobsTest {
         assertTrue(texts(chats).contains("Hi Ann"))
     }
 
-    /** J35: Ann's stroke goes to Bob as a pen path; Bob's stroke is replayed on Ann's board. */
+    /** J35: Ann's stroke, in a pen that shows on her dark board, goes to Bob as a pen path; Bob's stroke is replayed on Ann's board. */
     @Test
     fun whiteboardStrokeIsReplayedForTheOther() {
         val activity = enter()
         val (bobClient, bobGot) = bobJoinsChat()
-        val board = (activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2).paintView
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2
+        val board = fragment.paintView
         // the board takes strokes once it is full screen
         val fullScreen = activity.findViewById<View>(R.id.ivFullScreen)
         fullScreen.performClick()
         AppSteps.waitFor(moveClock = true) { fullScreen.isSelected }
 
+        // her pen (white by default), the red and yellow ones and the page arrows stand out on the board
+        assertTrue(listOf(board.penColor, Color.RED, Color.YELLOW, (fragment.toRight as TextView).currentTextColor).all { onBoard(fragment, it) >= 3 })
         touch(board, MotionEvent.ACTION_DOWN, 100f, 100f)
         touch(board, MotionEvent.ACTION_MOVE, 200f, 150f)
         touch(board, MotionEvent.ACTION_UP, 300f, 200f)
