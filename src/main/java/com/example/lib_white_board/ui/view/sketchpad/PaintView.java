@@ -1247,6 +1247,11 @@ public class PaintView extends View
             StickerBitmap stickerBitmap = new StickerBitmap(this,this.currentData.stickerBitmapList,bitmap,path,cachePath,pageSize.width,pageSize.height,null,mappingCallback, id);
             stickerBitmap.setCallBack(stickerCallback);
             this.currentData.stickerBitmapList.addStickerBitmap(stickerBitmap);
+            // The placed picture is the touched sticker with its tools on, as after a tap on it, so the
+            // host's OK/Cancel bar takes the place of its tool bar until it is confirmed or cancelled.
+            PointF leftTop = new PointF();
+            stickerBitmap.getLeftTopPointF(leftTop);
+            this.currentData.stickerBitmapList.setIsStickerToolsDraw(true, leftTop);
         }
         else
         {

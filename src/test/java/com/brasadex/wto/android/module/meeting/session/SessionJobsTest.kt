@@ -331,7 +331,10 @@ class SessionJobsTest {
         AppSteps.waitFor(moveClock = true) { strokes(board, 0) == 1 }
     }
 
-    /** J35: Bob's stroke drawn before Ann came is replayed; her Undo takes it off both boards and dims; her picture goes up and to Bob. */
+    /**
+     * J35: Bob's stroke drawn before Ann came is replayed; her Undo takes it off both boards and dims; her picture goes up
+     * and to Bob, waits for OK/Cancel in place of the tool strip, and OK lays it on the page.
+     */
     @Test
     fun boardHistoryUndoAndPicture() {
         val (bobClient, bobGot) = bobJoinsChat()
@@ -364,6 +367,11 @@ class SessionJobsTest {
         val key = AppSteps.waitFor(moveClock = true) { operates().firstOrNull { it["operate"].asInt == 21 } }["url"].asString
         assertTrue(store.objects.containsKey(key))
         assertTrue(fragment.paintView.sketchList[0].stickerBitmapList.stickerBitmaps.any { it.bitmapId == key })
+
+        AppSteps.waitFor(moveClock = true) { fragment.insertOkButton.isShown && fragment.insertCalButton.isShown && !fragment.toolScrollView.isShown }
+        fragment.insertOkButton.performClick()
+        AppSteps.waitFor(moveClock = true) { operates().any { it["operate"].asInt == 23 && it["url"].asString == key } && fragment.toolScrollView.isShown }
+        assertFalse(fragment.insertOkButton.isShown)
     }
 
     /** J33: leaving asks exit_room first and closes the screen once confirmed. */

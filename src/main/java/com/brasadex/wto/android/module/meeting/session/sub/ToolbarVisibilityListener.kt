@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 工具栏可见性监听器实现
  * 处理工具栏的显示和隐藏
+ * While a sticker's tools are on (the tool bar hidden), the OK/Cancel bar (mapping_tools) shows in its place.
  */
 class ToolbarVisibilityListener internal constructor(
     private val fragment: WhiteboardFragment2
@@ -19,6 +20,7 @@ class ToolbarVisibilityListener internal constructor(
         // whatever thread calls this.
         GlobalScope.launch(Dispatchers.Main) {
             fragment.toolScrollView.visibility = View.VISIBLE
+            fragment.mapping_tools.visibility = View.GONE
         }
     }
 
@@ -26,6 +28,7 @@ class ToolbarVisibilityListener internal constructor(
         // GONE, not INVISIBLE, so the hidden toolbar takes no layout space.
         GlobalScope.launch(Dispatchers.Main) {
             fragment.toolScrollView.visibility = View.GONE
+            fragment.mapping_tools.visibility = View.VISIBLE
         }
     }
 }
