@@ -44,6 +44,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -333,7 +334,7 @@ class SessionJobsTest {
 
     /**
      * J35: Bob's stroke drawn before Ann came is replayed; her Undo takes it off both boards and dims; her picture goes up
-     * and to Bob, waits for OK/Cancel in place of the tool strip, and OK lays it on the page.
+     * and to Bob with no Files-tab dialog, waits for OK/Cancel in place of the tool strip, and OK lays it on the page.
      */
     @Test
     fun boardHistoryUndoAndPicture() {
@@ -367,6 +368,7 @@ class SessionJobsTest {
         val key = AppSteps.waitFor(moveClock = true) { operates().firstOrNull { it["operate"].asInt == 21 } }["url"].asString
         assertTrue(store.objects.containsKey(key))
         assertTrue(fragment.paintView.sketchList[0].stickerBitmapList.stickerBitmaps.any { it.bitmapId == key })
+        assertNull(activity.supportFragmentManager.findFragmentByTag("DownloadProgressDialog"))
 
         AppSteps.waitFor(moveClock = true) { fragment.insertOkButton.isShown && fragment.insertCalButton.isShown && !fragment.toolScrollView.isShown }
         fragment.insertOkButton.performClick()

@@ -25,8 +25,8 @@ internal class FilePathObserver(private val fragment: WhiteboardFragment2) : Obs
                     return
                 }
             }
-            fragment.fileViewModel.loading.value = true
-            fragment.fileViewModel.uploadSketchpadPicture(bean.filePaths?.get(0) ?: "", fragment.sessionViewModel.session.meetingId, AccountController.instance.userInfoStore?.id?: "", fragment.paintView.currentIndex)
+            fragment.meetingFileViewModel.loading.value = true
+            fragment.meetingFileViewModel.uploadSketchpadPicture(bean.filePaths?.get(0) ?: "", fragment.sessionViewModel.session.meetingId, AccountController.instance.userInfoStore?.id?: "", fragment.paintView.currentIndex)
         }
     }
 }

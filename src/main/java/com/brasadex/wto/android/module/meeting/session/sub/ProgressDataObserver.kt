@@ -27,9 +27,9 @@ internal class ProgressDataObserver(private val fragment: WhiteboardFragment2) :
             if (TextUtils.isEmpty(data.path)) {
                 Toast.makeText(fragment.requireActivity(), "网络不佳", Toast.LENGTH_SHORT)
                     .show()
-                fragment.fileViewModel.loading.value = false
+                fragment.meetingFileViewModel.loading.value = false
             } else {
-                fragment.fileViewModel.uploadSketchpadPicture(
+                fragment.meetingFileViewModel.uploadSketchpadPicture(
                     data.path,
                     fragment.sessionViewModel.session.meetingId,
                     AccountController.instance.userInfoStore?.id ?: "", data.viewIndex
@@ -37,7 +37,7 @@ internal class ProgressDataObserver(private val fragment: WhiteboardFragment2) :
             }
             return
         }
-        fragment.fileViewModel.loading.value = false
+        fragment.meetingFileViewModel.loading.value = false
         // Decoding is sampled to the page size so large photos stay near the canvas size.
         val bitmap = PhotoDraw.decodeSampledBitmapFromResource(
             data.path, PaintView.pageSize.width * 1,

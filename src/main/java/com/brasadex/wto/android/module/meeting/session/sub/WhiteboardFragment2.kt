@@ -47,6 +47,9 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     /** The screen's file view model: the screen asks the permission and picks the picture for the board. */
     internal val fileViewModel: FileViewModel by ViewModelDelegate(FileViewModel::class.java, true)
 
+    /** The board's own file view model: it uploads the picked picture, so its loading opens no Files-tab dialog. */
+    internal val meetingFileViewModel: FileViewModel by ViewModelDelegate(FileViewModel::class.java)
+
     private var lastSeqTime = 0L
     private var remoteGroupId: String? = null
     internal val gson = Gson()
@@ -149,7 +152,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         }
         // The upload of the picked picture (first commit also fileViewModel.downloadState, which is no
         // member: a second observer of the same answers would place each picture twice)
-        fileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
+        meetingFileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
         updateUndoRedo()
         return view
     }

@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.AppSteps.grantCameraAndStorage
 import com.brasadex.wto.android.AppSteps.idle
@@ -22,6 +24,7 @@ import com.brasadex.wto.android.FilePaths
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmSheetDialog
+import com.brasadex.wto.android.dialog.DownloadProgressDialog
 import com.brasadex.wto.android.dialog.UploadSourceDialog
 import com.brasadex.wto.android.module.WtoPhotoWatcherActivity
 import com.brasadex.wto.android.module.WtoReaderActivity
@@ -80,10 +83,16 @@ class FileJobsTest {
         val agenda = meeting.files.single { it["file_name"] == "agenda.txt" }
         assertEquals("agenda of the week", String(store.objects[agenda["key"]]!!))
 
-        // the picked copies are gone, so the tap downloads into the meeting folder
+        // the picked copies are gone, so the tap downloads into the meeting folder under the download dialog, closed once saved
         picked.forEach { it.delete() }
+        val started = mutableListOf<Fragment>()
+        screen.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { started += f }
+        }, false)
         shown.single { it.findViewById<TextView>(R.id.tvName).text == "agenda.txt" }.performClick()
         val reader = waitFor { shadowOf(screen).nextStartedActivity }
+        assertTrue(started.any { it is DownloadProgressDialog })
+        assertNull(screen.supportFragmentManager.findFragmentByTag("DownloadProgressDialog"))
         assertEquals(WtoReaderActivity::class.java.name, reader.component!!.className)
         val local = File(FilePaths.meetingFileDir + File.separator + user.id + File.separator + meeting.id, "agenda.txt")
         assertEquals(local.absolutePath, reader.getStringExtra("filePath"))
