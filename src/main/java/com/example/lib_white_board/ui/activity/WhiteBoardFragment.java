@@ -3,6 +3,7 @@ package com.example.lib_white_board.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,10 @@ public class WhiteBoardFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_white_board, container, false);
         int width = getResources().getDisplayMetrics().widthPixels;
-        int height = getResources().getDisplayMetrics().heightPixels;
-        paintView = new PaintView(requireContext(), width, height, buildFileName());
+        // As from a layout (its pen colours and sizes), then a 16:9 page as wide as the screen, drawn
+        // into that width outside big view.
+        paintView = new PaintView(requireContext(), (AttributeSet) null);
+        paintView.resizePage(width, width * 9 / 16);
         ((FrameLayout) view.findViewById(R.id.whiteboard_content)).addView(paintView,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         toLeft = view.findViewById(R.id.to_left);

@@ -208,7 +208,7 @@ public class PaintView extends View
         public int height = 1080;
     }
 
-    /** The screen size given to the last PaintView built, and the display density. */
+    /** The screen (page) size given to the last PaintView sized by resizePage, and the display density. */
     public static class ScreenSize
     {
         public static float density = 1f;
@@ -253,9 +253,6 @@ public class PaintView extends View
         this.context = context;
         PaintView.screenWidth = screenWidth;
         PaintView.screenHeight = screenHeight;
-        screenInfo.screenWidth = screenWidth;
-        screenInfo.screenHeight = screenHeight;
-        ScreenSize.density = context.getResources().getDisplayMetrics().density;
         this.sketchName = sketchName;
         initPaints();
         recreateCanvasBitmap(pageSize.width, pageSize.height);
@@ -1903,6 +1900,9 @@ public class PaintView extends View
         pageSize.smallWidth = width;
         screenWidth = pageSize.width;
         screenHeight = pageSize.height;
+        screenInfo.screenWidth = screenWidth;
+        screenInfo.screenHeight = screenHeight;
+        ScreenSize.density = context.getResources().getDisplayMetrics().density;
         initPaints();
         recreateCanvasBitmap(pageSize.width, pageSize.height);
         this.pathManager.setWidthHeight(pageSize.width,pageSize.height);

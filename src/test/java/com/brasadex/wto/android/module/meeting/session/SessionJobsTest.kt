@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.example.lib_white_board.ui.view.sketchpad.PlainPen
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -169,6 +171,10 @@ class SessionJobsTest {
         (PaintView.SketchData::class.java.getDeclaredField("mUndoStack").apply { isAccessible = true }
             .get(board.sketchList[page]) as List<Any>).size
 
+    /** How the board draws its page (the last thing it draws), as Robolectric's canvas records it. */
+    private fun pageDrawn(board: PaintView) =
+        shadowOf(Canvas(Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888)).also { board.draw(it) }).description.trim()
+
     private fun tiles(activity: MeetingSessionActivity) = activity.findViewById<RecyclerView>(R.id.rvSubSurface).adapter!!
 
     /** How far a colour lighter than the board stands out on it (contrast ratio). */
@@ -276,10 +282,12 @@ class SessionJobsTest {
         val (bobClient, bobGot) = bobJoinsChat()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.white_board_fragment_3) as WhiteboardFragment2
         val board = fragment.paintView
-        // the board takes strokes once it is full screen
+        // the board takes strokes once it is full screen, where its page is shown at full size, not screen wide
+        assertTrue(pageDrawn(board).endsWith("width=${app.resources.displayMetrics.widthPixels} taken from Rect(0, 0 - ${PaintView.pageSize.width}, ${PaintView.pageSize.height})"))
         val fullScreen = activity.findViewById<View>(R.id.ivFullScreen)
         fullScreen.performClick()
         AppSteps.waitFor(moveClock = true) { fullScreen.isSelected }
+        assertTrue(pageDrawn(board).endsWith("width=${PaintView.pageSize.width} taken from Rect(0, 0 - ${PaintView.pageSize.width}, ${PaintView.pageSize.height})"))
 
         // her pen (white by default), the red and yellow ones and the page arrows stand out on the board
         assertTrue(listOf(board.penColor, Color.RED, Color.YELLOW, (fragment.toRight as TextView).currentTextColor).all { onBoard(fragment, it) >= 3 })
@@ -306,6 +314,8 @@ class SessionJobsTest {
         val manager = bobClient.clientMessageManager
         manager.sendMessage(manager.createCustomMessage(stroke.toString().toByteArray()), "", meeting.groupId, 0, false, null, null)
         AppSteps.waitFor(moveClock = true) { strokes(board, 0) > before }
+        val pen = (PaintView.SketchData::class.java.getDeclaredField("mUndoStack").apply { isAccessible = true }.get(board.sketchList[0]) as List<Any>).last()
+        assertEquals(Color.RED, PlainPen::class.java.getDeclaredField("penColor").apply { isAccessible = true }.get(pen))
     }
 
     /** J35: the board takes no strokes until it is shared full screen, so nothing is sent. */

@@ -220,8 +220,11 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         var paintPath: PaintPath? = null
     )
 
-    /** Strokes are taken while the board is shared full screen. */
-    fun updateState(sharing: Boolean) = paintView.setTouchEnabled(sharing)
+    /** Strokes are taken while the board is shared full screen, where its page shows at full size, as touches fall. */
+    fun updateState(sharing: Boolean) {
+        paintView.setTouchEnabled(sharing)
+        if (paintView.inBigView != sharing) paintView.toggleBigView()
+    }
 
     fun setToolbarVisible(visible: Boolean) {
         toolScrollView.visibility = if (visible) View.VISIBLE else View.GONE
