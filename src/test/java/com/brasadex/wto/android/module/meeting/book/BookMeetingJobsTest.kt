@@ -142,8 +142,9 @@ class BookMeetingJobsTest {
         val theme = view.findViewById<EditText>(R.id.etMeetingTheme)
         val remarks = view.findViewById<EditText>(R.id.etMeetingRemarks)
         remarks.setText("Bring slides")
-        for (default in listOf(R.string.book_meeting_theme, R.string.meeting_def_title)) {
-            waitFor { theme.text.toString() == app.getString(default, user.name) && remarks.text.isNotEmpty() == (default == R.string.book_meeting_theme) }
+        for ((booked, default) in listOf(R.string.book_meeting_theme, R.string.meeting_def_title).withIndex()) {
+            // after a booking the form is reset, and the room comes with the panels' answer
+            waitFor { draftResets == 2 + booked && theme.text.toString() == app.getString(default, user.name) && remarks.text.isNotEmpty() == (booked == 0) }
             val now = System.currentTimeMillis() / 1000 * 1000
             view.findViewById<View>(R.id.btnConfirm).performClick()
             val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!

@@ -4,9 +4,8 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Color
-import com.example.lib_white_board.ui.view.sketchpad.PlainPen
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,6 +26,7 @@ import com.brasadex.wto.android.controller.MeetingController
 import com.brasadex.wto.android.im.WtoIMManager
 import com.brasadex.wto.android.module.meeting.session.sub.WhiteboardFragment2
 import com.example.lib_white_board.ui.view.sketchpad.PaintView
+import com.example.lib_white_board.ui.view.sketchpad.PlainPen
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -167,9 +167,11 @@ class SessionJobsTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun strokes(board: PaintView, page: Int) =
-        (PaintView.SketchData::class.java.getDeclaredField("mUndoStack").apply { isAccessible = true }
-            .get(board.sketchList[page]) as List<Any>).size
+    private fun strokes(board: PaintView, page: Int) = undoStack(board, page).size
+
+    private fun undoStack(board: PaintView, page: Int) =
+        PaintView.SketchData::class.java.getDeclaredField("mUndoStack").apply { isAccessible = true }
+            .get(board.sketchList[page]) as List<Any>
 
     /** How the board draws its page (the last thing it draws), as Robolectric's canvas records it. */
     private fun pageDrawn(board: PaintView) =
@@ -314,7 +316,7 @@ class SessionJobsTest {
         val manager = bobClient.clientMessageManager
         manager.sendMessage(manager.createCustomMessage(stroke.toString().toByteArray()), "", meeting.groupId, 0, false, null, null)
         AppSteps.waitFor(moveClock = true) { strokes(board, 0) > before }
-        val pen = (PaintView.SketchData::class.java.getDeclaredField("mUndoStack").apply { isAccessible = true }.get(board.sketchList[0]) as List<Any>).last()
+        val pen = undoStack(board, 0).last()
         assertEquals(Color.RED, PlainPen::class.java.getDeclaredField("penColor").apply { isAccessible = true }.get(pen))
     }
 
