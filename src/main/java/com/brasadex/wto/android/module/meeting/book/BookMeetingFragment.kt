@@ -286,6 +286,15 @@ class BookMeetingFragment : BaseFragment() {
 
     }
 
+    /** Shown again (the home screen hides and shows its tabs), the form starts from its defaults as on a first visit. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) return
+        etMeetingTheme.setText(getString(R.string.book_meeting_theme, AccountController.instance.userInfo2.name))
+        tvMeetingTime.text = getString(R.string.now)
+        meetingViewModel.resetDraftWithDefaults()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDetach.

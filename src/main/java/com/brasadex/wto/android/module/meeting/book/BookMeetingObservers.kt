@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.brasadex.wto.android.CommonUtils
 import com.brasadex.wto.android.bean.ListModel
 import com.brasadex.wto.android.bean.meeting.AddMeetingResult
 import com.brasadex.wto.android.bean.meeting.AddMemberEvent
@@ -178,10 +177,9 @@ internal object IgnoreEventObserver : Observer<Any?> {
     override fun onChanged(t: Any?) {}
 }
 
+/** The view model is the home screen's, whose ErrorAlertObserver toasts the tab's errors; the tab shows no second toast. */
 internal class ErrorObserver(private val fragment: BookMeetingFragment) : Observer<XException> {
-    override fun onChanged(e: XException) {
-        fragment.context?.let { CommonUtils.showToast(it, e) }
-    }
+    override fun onChanged(e: XException) {}
 }
 
 internal class LoadingObserver(private val fragment: BookMeetingFragment) : Observer<Boolean> {

@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +19,9 @@ import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingMember
 import com.brasadex.wto.android.bean.meeting.SelectMember
+import com.brasadex.wto.android.module.home.HomeActivity
 import com.brasadex.wto.android.module.meeting.book.add.AddMemberActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.brasadex.wto.android.module.meeting.detail.NewMeetingDetailActivity
 import com.brasadex.wto.android.module.meeting.detail.member.MeetingMemberActivity
 import com.brasadex.wto.android.module.meeting.detail.program.MeetingProgramActivity
@@ -180,8 +181,10 @@ class BookMeetingJobsTest {
         val theme = view.findViewById<EditText>(R.id.etMeetingTheme)
         for ((text, message) in listOf("" to R.string.please_input_meeting_name, "x".repeat(21) to R.string.tip_too_long_meeting_name)) {
             theme.setText(text)
+            val toasts = ShadowToast.shownToastCount()
             view.findViewById<View>(R.id.btnConfirm).performClick()
-            waitFor { ShadowToast.showedToast(app.getString(message)) } // other answers may toast after it
+            waitFor { ShadowToast.showedToast(app.getString(message)) }
+            assertEquals("one toast", toasts + 1, ShadowToast.shownToastCount())
             Thread.sleep(2100) // one tap per two seconds
         }
         assertTrue(store.meetings.values.none { it.userId == host.id })
@@ -190,6 +193,20 @@ class BookMeetingJobsTest {
         view.findViewById<View>(R.id.btnConfirm).performClick()
         val meeting = store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!
         assertTrue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(meeting.beginTime).time >= now)
+    }
+
+    /** J20: shown again, the Book tab offers the room added meanwhile (its default), and BOOK books it. */
+    @Test
+    fun bookTabShownAgainOffersTheCurrentRoom() {
+        AppSteps.login(host)
+        val (home, view) = bookingScreen()
+        val company = store.addCompany("Acme", host)
+        val panel = store.addPanel("Fjord Room", "Floor 1").apply { companyId = company.id; ordinal = "1" }
+        showTab(home, R.id.home_mine)
+        showTab(home, R.id.home_book)
+        waitFor { draftResets == 3 }
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals(panel.id, store.meetings[started(NewMeetingDetailActivity::class.java)!!.getStringExtra("meetingId")]!!.panelId)
     }
 
     /** J24: invite by email (a bad address is refused) and by SMS, then cancel the meeting. */
@@ -340,16 +357,20 @@ class BookMeetingJobsTest {
     /** How often the booking draft was reset to its defaults, in the background, since the tab opened. */
     private var draftResets = 0
 
-    /** The booking tab, as the home screen shows it. */
+    /** The home screen's Book tab. */
     private fun bookingScreen(): Pair<FragmentActivity, View> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java)
         // the panels are asked for twice (the view model's start, the tab's reset) and each answer resets the
         // draft, its theme included, in the background: typing starts after both
-        ViewModelProvider(activity).get(BookMeetingViewModel::class.java).detailsLiveData.observeForever { draftResets++ }
-        val tab = BookMeetingFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        ViewModelProvider(home.get()).get(BookMeetingViewModel::class.java).detailsLiveData.observeForever { draftResets++ }
+        showTab(home.setup().get(), R.id.home_book)
         waitFor { draftResets == 2 }
-        return activity to tab.requireView()
+        return home.get() to home.get().supportFragmentManager.fragments.single { it is BookMeetingFragment }.requireView()
+    }
+
+    private fun showTab(home: FragmentActivity, tab: Int) {
+        home.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = tab
+        AppSteps.idle()
     }
 
     private fun detailScreen(meeting: Store.Meeting): NewMeetingDetailActivity {
