@@ -291,7 +291,7 @@ class BookMeetingFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (hidden) return
         etMeetingTheme.setText(getString(R.string.book_meeting_theme, AccountController.instance.userInfo2.name))
-        tvMeetingTime.text = getString(R.string.now)
+        // The reset's draft brings the "now" label to the time field (TimePickerObserver)
         meetingViewModel.resetDraftWithDefaults()
     }
 
