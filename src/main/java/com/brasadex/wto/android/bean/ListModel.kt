@@ -29,9 +29,16 @@ class ListModel {
     }
 
     fun setItemsWithAnimation(items: List<Any>) {
+        val oldSize = this.items.size
         this.items.clear()
         this.items.addAll(items)
-        adapter.notifyItemRangeChanged(0, items.size)
+        val newSize = items.size
+        adapter.notifyItemRangeChanged(0, minOf(oldSize, newSize))
+        if (newSize > oldSize) {
+            adapter.notifyItemRangeInserted(oldSize, newSize - oldSize)
+        } else if (oldSize > newSize) {
+            adapter.notifyItemRangeRemoved(newSize, oldSize - newSize)
+        }
     }
 
 }
