@@ -53,11 +53,11 @@ class InviteInputDialog(
         if (type == "email") {
             nameText?.hint = context?.getString(R.string.meet_email)
             nameText?.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else {
             nameText?.hint = context?.getString(R.string.meet_select_img_hint)
             nameText?.inputType =
-                InputType.TYPE_TEXT_VARIATION_PHONETIC
+                InputType.TYPE_CLASS_PHONE
         }
 
         container.footerLayout?.findViewById<Button>(R.id.btSure)
