@@ -54,7 +54,7 @@ class SessionScreenDialog protected constructor() : BaseBottomSheetDialog(null) 
         if (remoteUserId.isEmpty() || sessionView == null) {
             dismiss()
         } else {
-            sessionListener.bindSessionView(remoteUserId, sessionView!!)
+            if (::sessionListener.isInitialized) sessionListener.bindSessionView(remoteUserId, sessionView!!)
             sessionView!!.setFullSubEventCallback(object :
                 SessionSurfaceView.FullSubEventCallback {
                 // 0：音频，1：视频
@@ -94,7 +94,7 @@ class SessionScreenDialog protected constructor() : BaseBottomSheetDialog(null) 
         super.onDismiss(dialog)
         // Reports the final audio and video selections back. If the view was never found, both are
         // false.
-        sessionListener.onMediaStateChanged(
+        if (::sessionListener.isInitialized) sessionListener.onMediaStateChanged(
             remoteUserId,
             sessionView?.isSubSelected(0) ?: false,
             sessionView?.isSubSelected(1) ?: false
