@@ -67,6 +67,7 @@ abstract class WtoDownloadSubscriber(
             val contentLength = responseBody.contentLength()
             if (contentLength.toInt() == -1) {
                 onFailed(Exception("当前网络环境较差，文件下载失败"))
+                return
             }
             val inputStream_ = responseBody.byteStream()
             inputStream = inputStream_
