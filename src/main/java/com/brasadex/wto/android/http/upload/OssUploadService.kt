@@ -30,15 +30,21 @@ class OssUploadService {
     /**
      * This blocks on a synchronous request, so callers must stay off the Android main thread. A
      * null body or a non-200 status reports the server status (or -1) to the listener and returns
-     * null. A 200 with no data also reports -1 and returns null.
+     * null. A 200 with no data, or a request that fails, also reports -1 and returns null.
      */
     private fun getToken(
         fileName: String,
         listener: UploadListener<ResponseInfo>? = null
     ): WtoOssToken? {
-        val result = ContentRepository()
-            .fetchOssTokenForFile(fileName)
-            .execute().body() as WtoResponse<WtoOssToken>?
+        val result = try {
+            ContentRepository()
+                .fetchOssTokenForFile(fileName)
+                .execute().body() as WtoResponse<WtoOssToken>?
+        } catch (e: IOException) {
+            Timber.e(e)
+            listener?.onFailed(XException(-1, "获取token异常"))
+            return null
+        }
         if (result?.status == 200) {
             val token = result.data
             if (token == null) {
@@ -65,9 +71,15 @@ class OssUploadService {
         listener: UploadListener<ResponseInfo>? = null,
         fileName: String
     ): WtoTempOssToken? {
-        val result = ContentRepository()
-            .fetchTempOssToken(fileName)
-            .execute().body() as WtoResponse<WtoTempOssToken>?
+        val result = try {
+            ContentRepository()
+                .fetchTempOssToken(fileName)
+                .execute().body() as WtoResponse<WtoTempOssToken>?
+        } catch (e: IOException) {
+            Timber.e(e)
+            listener?.onFailed(XException(-1, "获取token异常"))
+            return null
+        }
         if (result?.status == 200) {
             val token = result.data
             if (token == null) {
@@ -93,9 +105,15 @@ class OssUploadService {
     private fun getUsericonToken(
         listener: UploadListener<ResponseInfo>? = null
     ): String? {
-        val result = ContentRepository()
-            .fetchOssToken()
-            .execute().body() as WtoResponse<String>?
+        val result = try {
+            ContentRepository()
+                .fetchOssToken()
+                .execute().body() as WtoResponse<String>?
+        } catch (e: IOException) {
+            Timber.e(e)
+            listener?.onFailed(XException(-1, "获取token异常"))
+            return null
+        }
         if (result?.status == 200) {
             val token = result.data
             if (token == null) {
