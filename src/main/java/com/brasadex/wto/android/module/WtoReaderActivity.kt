@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.module
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -58,7 +59,11 @@ class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
     }
     intent.data = data
     intent.putExtra(Intent.EXTRA_STREAM, tempFile)
-    startActivity(intent)
+    try {
+      startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+      Timber.w(e, "No app can open $filePath")
+    }
   }
 
   override fun onCallBackAction(actionType: Int?, args: Any?, result: Any?) {
@@ -87,7 +92,7 @@ class WtoReaderActivity : WtoBaseActivity(), TbsReaderView.ReaderCallback {
       if (fileType == "pdf") {
         val readerView = PDFView(this, null)
         val configurator = readerView.fromFile(File(path))
-        configurator.defaultPage(1)
+        configurator.defaultPage(0)
         configurator.enableSwipe(true)
         configurator.enableDoubletap(true)
         configurator.enableAnnotationRendering(true)
