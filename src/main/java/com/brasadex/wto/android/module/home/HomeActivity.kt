@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.home
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -211,7 +212,11 @@ class HomeActivity : WtoBaseActivity() {
                             action = Intent.ACTION_VIEW
                             data = Uri.parse(intent.extras?.getString("SCAN_RESULT"))
                         }
-                        startActivity(viewIntent)
+                        try {
+                            startActivity(viewIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     }
                 }
 
