@@ -22,7 +22,7 @@ class VersionCheckObserver(val activity: HomeActivity) : Observer<VersionData> {
         }
         // With 45 and a versionCode of 44, the prompt is shown; an equal or lower number shows
         // nothing.
-        if (current.toLong() > DeviceInfo.versionCode) {
+        if ((current.toLongOrNull() ?: 0L) > DeviceInfo.versionCode) {
             //当前版本号小于请求版本号
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
