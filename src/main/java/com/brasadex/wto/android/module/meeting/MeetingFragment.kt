@@ -98,28 +98,28 @@ class MeetingFragment : BaseFragment() {
             setOnClickListener(PasswordToggleListener(this@MeetingFragment))
         }
         meetingViewModel.loadExperienceData()
-        // Observed with the fragment, not its view, as lifecycle owner.
+        // Observed with the view, not the fragment, as lifecycle owner.
         meetingViewModel.experienceList.observe(
-            this,
+            viewLifecycleOwner,
             ExperienceItemsObserver(listModel)
         )
         btnConfirm.apply {
             setOnClickListener(JoinClickListener(this@MeetingFragment))
         }
         joinMeetingViewModel.detailTokenLiveData.observe(
-            this,
+            viewLifecycleOwner,
             MeetingTokenObserver3(this@MeetingFragment)
         )
-        joinMeetingViewModel.errorLiveData.observe(this, MeetingErrorObserver(this@MeetingFragment))
+        joinMeetingViewModel.errorLiveData.observe(viewLifecycleOwner, MeetingErrorObserver(this@MeetingFragment))
         ivQrCode.setOnClickListener(
             MeetingHomeClickListener(this@MeetingFragment, 800)
         )
         //push状态监听
-        pushViewModel.loginState.observe(this, MeetingRefreshObserver2(this@MeetingFragment))
+        pushViewModel.loginState.observe(viewLifecycleOwner, MeetingRefreshObserver2(this@MeetingFragment))
         //通知栏数据观察者
-        msgViewModel.homeMsgLiveData.observe(this, HomeMsgObserver)
+        msgViewModel.homeMsgLiveData.observe(viewLifecycleOwner, HomeMsgObserver)
         connectViewModel.joinResult.observe(
-            this,
+            viewLifecycleOwner,
             MeetingRefreshObserver(this@MeetingFragment)
         )
         //开始刷新会议
