@@ -14,7 +14,7 @@ class MeetingNowListObserver(private val meetingModel: MeetingViewModel):HttpRes
     override fun onSuccess(meetingList: MeetingListNow?) {
         val tmpArray = ArrayList<MeetingListInfo>()
 
-        if(meetingList?.list!!.size>0) {
+        if((meetingList?.list?.size ?: 0) > 0) {
             meetingList?.let {
                 if (it.list != null) {
                     for (item in it.list) {
