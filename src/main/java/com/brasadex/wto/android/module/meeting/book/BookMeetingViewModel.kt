@@ -312,8 +312,8 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
         val removeIndex = presetFiles.indexOfFirst { it.index == index }
         if (removeIndex != -1) {
             presetFileIndex--
+            presetFiles.removeAt(removeIndex)
         }
-        presetFiles.removeAt(removeIndex)
         notifyPresetFilesChanged()
     }
 
@@ -546,7 +546,7 @@ class BookMeetingViewModel : JoinMeetingViewModel() {
             errorLiveData.value = XException(-1, "请选择会议开始时间")
             return
         }
-        val timeStamp = TimeTool.parseTimestamp(beginTime, "yyyy-MM-dd hh:mm:ss").let {
+        val timeStamp = TimeTool.parseTimestamp(beginTime, "yyyy-MM-dd HH:mm:ss").let {
             TimeTool.getShowDateTime(it)
         }
         draftEntity.newBeginTime = beginTime
