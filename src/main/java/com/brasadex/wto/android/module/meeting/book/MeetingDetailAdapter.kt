@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.meeting.book
 import android.text.InputType
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -50,6 +51,8 @@ class MeetingDetailAdapter(
             }
         }
         holder.input.setHint(item.detailRes)
+        holder.textWatcher?.let { holder.input.removeTextChangedListener(it) }
+        holder.textWatcher = null
 
         // Type 4 is formatted with str_meeting_minutes. Type 5 is formatted with remind_min,
         // except the no-reminder text, which is shown as it is.
@@ -68,7 +71,7 @@ class MeetingDetailAdapter(
         // These are attached after setText, so this item's new watcher is not called for the text
         // set during binding.
         holder.input.setOnFocusChangeListener(DetailFocusListener(this, item, holder))
-        holder.input.addTextChangedListener(DetailTextWatcher(this, item, holder))
+        holder.textWatcher = DetailTextWatcher(this, item, holder).also { holder.input.addTextChangedListener(it) }
     }
 
     override fun createViewHolder(
@@ -89,6 +92,7 @@ class MeetingDetailAdapter(
         val title: TextView = itemView.findViewById(R.id.tvTitle)
         val input: EditText = itemView.findViewById(R.id.etInput)
         val chevron: ImageView = itemView.findViewById(R.id.ivChevron)
+        var textWatcher: TextWatcher? = null
     }
 
     /**
