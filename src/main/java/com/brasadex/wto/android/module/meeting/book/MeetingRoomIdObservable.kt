@@ -23,9 +23,9 @@ class MeetingRoomIdObservable(
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         // The day is not zero-padded. Day 5 is written as "5".
-        viewModel.setBeginDate("$year-0$month-$day")
+        viewModel.setBeginDate("$year-${month.toString().padStart(2, '0')}-$day")
         // Writes the same date string into the LiveData so observers see it.
-        viewModel.beginDateLiveData.value = "$year-0$month-$day"
+        viewModel.beginDateLiveData.value = "$year-${month.toString().padStart(2, '0')}-$day"
         viewModel.titleLiveData.value = viewModel.currentTitle()
     }
 }
