@@ -137,7 +137,7 @@ class AddMemberViewModel : BaseViewModel() {
     }
 
     fun addMembersToMeeting(meetingId: String) {
-        val others = selectedMembers + addedMembers
+        val others = selectedMembers + addedMembers.filterNot { it in selectedMembers }
         Timber.d(others.toString())
         val disposable = meetingController
             .addMembers(meetingId, others)
