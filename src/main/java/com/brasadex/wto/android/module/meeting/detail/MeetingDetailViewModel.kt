@@ -227,7 +227,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
                     canEditLiveData.value =
                         result?.meeting?.userId?.equals(
                                     AccountController.instance.userInfo2.id
-                             )!! && result?.meeting?.status != "2" && result?.meeting?.status != "4"
+                             ) == true && result?.meeting?.status != "2" && result?.meeting?.status != "4"
 
                     loadingLiveData.value = false
                 }
