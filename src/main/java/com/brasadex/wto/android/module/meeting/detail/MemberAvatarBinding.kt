@@ -10,7 +10,6 @@ class MemberAvatarBinding(private val member: MeetingMember, private val holder:
      */
     override fun invoke(p1: ImageOptions) {
         p1.url = member.avatar
-        holder.getImageView()
-        throw NullPointerException()
+        p1.view = holder.getImageView()
     }
 }
