@@ -6,9 +6,9 @@ import java.io.File
 class ParentFolderClickListener constructor(private val fragment: SeeveFileManagementFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // parent is null at the filesystem root, so it falls back to the root path. The reload
-        // keeps the current selection.
-        val parentPath = File(fragment.currentPath).parent
+        // At the root path, or at the filesystem root where parent is null, it stays at the root
+        // path. The reload keeps the current selection.
+        val parentPath = if (fragment.currentPath == fragment.rootPath) null else File(fragment.currentPath).parent
         fragment.currentPath = parentPath ?: fragment.rootPath
         fragment.fileViewModel.loadDirectoryFiles(fragment.currentPath, fragment.selectedPaths)
     }
