@@ -62,7 +62,7 @@ class SeeveFileManagementFragment : BaseFragment() {
         )
 
         // Listeners and observers all receive this fragment and read its paths and views directly.
-        fileViewModel.completed.observe(this, ParentPathObserver(this))
+        fileViewModel.completed.observe(viewLifecycleOwner, ParentPathObserver(this))
 
 
         val model = ListModel()
@@ -82,9 +82,9 @@ class SeeveFileManagementFragment : BaseFragment() {
         ).adapter = model.adapter
         // The directory observer and the selected-file observer both fill the same model, so the
         // list shows whichever emitted last.
-        fileViewModel.fileList.observe(this, FileListObserver2(this, model))
+        fileViewModel.fileList.observe(viewLifecycleOwner, FileListObserver2(this, model))
 
-        fileViewModel.selectedFileList.observe(this, SeeveFileListObserver(this, model))
+        fileViewModel.selectedFileList.observe(viewLifecycleOwner, SeeveFileListObserver(this, model))
 
 
         // First load comes after every observer is registered, using the starting path and the
