@@ -14,8 +14,8 @@ class MemberViewModel : BaseViewModel() {
     private val meetingController: MeetingController = MeetingController.instance
 
     /**
-     * selectedMembers is the current choice. pendingAdds and pendingDeletes are only appended to,
-     * so a member checked and then unchecked ends up in both.
+     * selectedMembers is the current choice. A member checked and then unchecked, or the reverse,
+     * is taken out of pendingAdds or pendingDeletes, so it never sits in both.
      */
     internal val selectedMembers: MutableList<MeetingMember> = ArrayList()
     internal val pendingAdds: MutableList<MeetingMember> = ArrayList()
@@ -45,14 +45,14 @@ class MemberViewModel : BaseViewModel() {
             // ignored.
             if (!selectedMembers.contains(member)) {
                 selectedMembers.add(member)
-                if (pendingAdds.contains(member).not()) {
+                if (!pendingDeletes.remove(member) && pendingAdds.contains(member).not()) {
                     pendingAdds.add(member)
                 }
             }
         } else {
             if (selectedMembers.contains(member)) {
                 selectedMembers.remove(member)
-                if (pendingDeletes.contains(member).not()) {
+                if (!pendingAdds.remove(member) && pendingDeletes.contains(member).not()) {
                     pendingDeletes.add(member)
                 }
             }
