@@ -49,7 +49,8 @@ class JoinInfoAdapter(
         holder.input.inputType = InputType.TYPE_CLASS_TEXT
         // The watcher is added before the setText calls below, so prefilled values also reach the
         // listener as the row's content.
-        holder.input.addTextChangedListener(object : TextWatcher {
+        holder.watcher?.let { holder.input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     onInputClickListener.onInputClick(holder, item, it.toString())
@@ -61,7 +62,9 @@ class JoinInfoAdapter(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        holder.watcher = watcher
+        holder.input.addTextChangedListener(watcher)
         // Types 2 and 3 come from the account, 5 and 6 from the code JSON; any other type starts
         // empty.
         when(item.type) {
@@ -97,6 +100,7 @@ class JoinInfoAdapter(
         val icon = itemView.findViewById<ImageView>(R.id.ivIcon)
         val title = itemView.findViewById<TextView>(R.id.tvTitle)
         val input = itemView.findViewById<EditText>(R.id.etInput)
+        var watcher: TextWatcher? = null
     }
 
     interface OnInputClickListener {
