@@ -22,6 +22,6 @@ class JoinTokenObserver(private val viewModel: JoinMeetingViewModel) : HttpResul
     override fun onFailed(exception: XException) {
         viewModel.progressLiveData.value = false
         viewModel.errorLiveData.value = exception
-        viewModel.loadingLiveData.value = true
+        viewModel.loadingLiveData.value = false
     }
 }
