@@ -72,8 +72,8 @@ class ChatFragment : BaseFragment() {
             )
         )
 
-        // The observer runs with this fragment's lifecycle, and each emission appends one batch to
+        // The observer runs with this fragment's view lifecycle, and each emission appends one batch to
         // messages.
-        sessionViewModel.membersLive.observe(this, ChatMessagesObserver<Any?>(this))
+        sessionViewModel.membersLive.observe(viewLifecycleOwner, ChatMessagesObserver<Any?>(this))
     }
 }
