@@ -374,6 +374,13 @@ class MeetingSessionActivity : WtoBaseActivity() {
         val netWorkSpeedUtils = NetworkSpeedMonitor(this, speed)
         netWorkSpeedUtils.start()
 
+        val signalListener = object : PhoneStateListener() {
+            override fun onSignalStrengthsChanged(signalStrength: SignalStrength?) {
+                super.onSignalStrengthsChanged(signalStrength)
+                netNum(NetworkUtils.getSignalLevel(signalStrength))
+            }
+        }
+
         netMonitorJob = GlobalScope.launch(Dispatchers.Main) {
             while (true) {
                 netWorkSpeedUtils.reportSpeed()
@@ -399,12 +406,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
                     if (NetworkUtils.isWifi(WTOLib.application)) {
                         netNum(NetworkUtils.getWifiLevel(WTOLib.application))
                     } else {
-                        tel.listen(object : PhoneStateListener() {
-                            override fun onSignalStrengthsChanged(signalStrength: SignalStrength?) {
-                                super.onSignalStrengthsChanged(signalStrength)
-                                netNum(NetworkUtils.getSignalLevel(signalStrength))
-                            }
-                        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
+                        tel.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
 
                     }
 
@@ -414,6 +416,9 @@ class MeetingSessionActivity : WtoBaseActivity() {
                 }
                 delay(1000)
             }
+        }
+        netMonitorJob.invokeOnCompletion {
+            tel.listen(signalListener, PhoneStateListener.LISTEN_NONE)
         }
     }
 
@@ -631,6 +636,7 @@ class MeetingSessionActivity : WtoBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        sessionOrientationDetector.enable()
         try {
             sessionViewModel.startLocalStream(sessionActive)
         } catch (e: Exception) {
