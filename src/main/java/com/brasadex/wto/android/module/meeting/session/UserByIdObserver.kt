@@ -9,9 +9,9 @@ class UserByIdObserver(private val viewModel: SessionViewModel, private val user
     HttpResultObserver<MeetingAttendList>() {
     override fun onSuccess(data: MeetingAttendList?) {
         val user = data?.users?.firstOrNull { it.id == userId }
-        // The attendee list is replaced by the whole fetched list, whether or not the user is
-        // found.
-        viewModel.attendees = data?.users as MutableList<MeetingAttendList.MeetingAttend>
+        // When a list is fetched, the attendee list is replaced by the whole fetched list,
+        // whether or not the user is found.
+        data?.users?.let { viewModel.attendees = it as MutableList<MeetingAttendList.MeetingAttend> }
         // The user is added to the RTC session only when the fetched list contains that id.
         if (user != null) {
             viewModel.rtcSession.updateRtcInfo(RTCModel.Info(userId, user.name, user.avatar, user.source))
