@@ -96,12 +96,14 @@ class NetWorkSpeedDialog(private val onRefreshListener: NetWorkSpeedListener) : 
         val forwardRotation = RotateAnimation(currentAngle, newAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f)
         forwardRotation.duration = 1000
         forwardSet.addAnimation(forwardRotation)
+        forwardSet.fillAfter = true
         needleTop?.startAnimation(forwardSet)
 
         val backwardSet = AnimationSet(true)
         val backwardRotation = RotateAnimation(currentAngle, newAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0f)
         backwardRotation.duration = 1000
         backwardSet.addAnimation(backwardRotation)
+        backwardSet.fillAfter = true
         needleBottom?.startAnimation(backwardSet)
 
 
