@@ -59,12 +59,12 @@ class SubSurfaceAdapter : RecyclerView.Adapter<SubSurfaceAdapter.SubViewHolder>(
             VideoSessionProvider.instance.renderRemoteWindow(surface, item.userId)
             surface.setSubEventCallback(SubEventCallback(item))
 
-            if (!item.isSubscribeAudio) {
+            if (item.isSubscribeAudio) {
                 VideoSessionProvider.instance.subscribe(item.userId, "audio", true)
             } else {
                 VideoSessionProvider.instance.subscribe(item.userId, "audio", false)
             }
-            if (!item.isSubscribeVideo) {
+            if (item.isSubscribeVideo) {
                 VideoSessionProvider.instance.subscribe(item.userId, "video", true)
             } else {
                 VideoSessionProvider.instance.subscribe(item.userId, "video", false)
