@@ -66,6 +66,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
     internal val messageChannel = Channel<SessionViewModel.V2TIMMessageSimple>()
 
     private var invalidateJob: Job = Job()
+    private var pushJob: Job = Job()
     private var sessionJob: Job = Job()
     private var tickJob: Job = Job()
 
@@ -131,7 +132,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         // The group's board messages, received and own ones as the IM confirms them, are applied in
         // order by PaintPathSyncObserver's loop (it takes messageChannel, the first commit's collectJob took)
         PaintPathSyncObserver(this).onChanged(false)
-        invalidateJob = GlobalScope.launch(whiteboardContext) {
+        pushJob = GlobalScope.launch(whiteboardContext) {
             while (true) {
                 val task = pushChannel.receive()
                 if (task.isPush) {
@@ -159,8 +160,10 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
 
     override fun onDetach() {
         invalidateJob.cancel()
+        pushJob.cancel()
         tickJob.cancel()
         messageChannel.cancel()
+        whiteboardContext.close()
         super.onDetach()
     }
 
