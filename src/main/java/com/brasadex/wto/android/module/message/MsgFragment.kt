@@ -33,7 +33,9 @@ class MsgFragment : BaseFragment() {
 
         requireView().findViewById<EditText>(R.id.etSearch).addTextChangedListener(MsgSearchTextWatcher(this))
 
-        msgViewModel.msgListLiveData.observe(this,MsgListChangeObserver(this))
+        msgViewModel.msgListLiveData.observe(viewLifecycleOwner,MsgListChangeObserver(this))
+
+        if (childFragmentManager.findFragmentByTag("MsgListFragment") != null) return
 
         val messageFragment = MessageFragment()
         val msgListFragment = MsgListFragment()
