@@ -50,7 +50,7 @@ fun Monicar.startFile() {
                                     if (File(request.path).exists()) {
                                         File(request.path).delete()
                                     }
-                                    BitmapSaver.save(request.bitmap, "")
+                                    BitmapSaver.save(request.bitmap, request.path)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
