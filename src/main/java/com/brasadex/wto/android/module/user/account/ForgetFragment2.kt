@@ -23,7 +23,7 @@ class ForgetFragment2 : BaseFragment() {
         view.findViewById<MaterialButton>(R.id.btnBack).setOnClickListener(ForgetFragment2BackListener(this))
         view.findViewById<MaterialButton>(R.id.btnReset).setOnClickListener(PasswordResetClickListener(this))
 
-        // The fragment is the lifecycle owner, so updates stop once the fragment is destroyed.
-        accountViewModel.success.observe(this, SuccessNavigationObserver(view))
+        // The view is the lifecycle owner, so updates stop once the view is destroyed.
+        accountViewModel.success.observe(viewLifecycleOwner, SuccessNavigationObserver(view))
     }
 }
