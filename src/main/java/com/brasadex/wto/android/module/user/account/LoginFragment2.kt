@@ -94,7 +94,7 @@ class LoginFragment2 : BaseFragment() {
             .subscribe(PhoneCodeSelectHandler(this@LoginFragment2))
 
         accountViewModel.bindState.observe(
-            this,
+            viewLifecycleOwner,
             AreaCodeObserver(this@LoginFragment2)
         )
 
@@ -122,23 +122,23 @@ class LoginFragment2 : BaseFragment() {
         }
 
         accountViewModel.bundleData.observe(
-            this,
+            viewLifecycleOwner,
             LoginArgsObserver(this@LoginFragment2)
         )
 
         // CountdownObserver resets this value to 0 after starting, so the start happens once.
         accountViewModel.countTime.observe(
-            this,
+            viewLifecycleOwner,
             CountdownObserver(this@LoginFragment2)
         )
 
         accountViewModel.agreement.observe(
-            this,
+            viewLifecycleOwner,
             Login2AgreeObserver(this@LoginFragment2)
         )
 
         accountViewModel.error.observe(
-            this,
+            viewLifecycleOwner,
             ErrorObserver(this@LoginFragment2)
         )
 
