@@ -45,7 +45,7 @@ class RegFragment : BaseFragment() {
 
         // bindState can carry picks meant for other screens. Only those whose codeType equals type
         // update the label and countryCode.
-        accountViewModel.bindState.observe(this, Observer {
+        accountViewModel.bindState.observe(viewLifecycleOwner, Observer {
             if (it.codeType == type) {
                 areaCode.text = it.countryName + "   +" + it.number
                 countryCode = it.number
@@ -79,7 +79,7 @@ class RegFragment : BaseFragment() {
         }
         // Only flag 1 triggers the follow-up login, using the account and password carried in the
         // state.
-        accountViewModel.loginState.observe(this, Observer {
+        accountViewModel.loginState.observe(viewLifecycleOwner, Observer {
             if(it?.flag == 1){
                 Toast.makeText(requireActivity(),"注册成功",Toast.LENGTH_SHORT).show()
                 accountViewModel.login("",it.account,it.password)
