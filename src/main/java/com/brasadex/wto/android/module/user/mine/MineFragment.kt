@@ -52,11 +52,11 @@ class MineFragment : BaseFragment() {
             ConfirmClickListener(this)
         )
 
-        mineViewModel.saveSuccess.observe(this, RefreshObserver2(this))
+        mineViewModel.saveSuccess.observe(viewLifecycleOwner, RefreshObserver2(this))
         requireView().findViewById<ImageView>(R.id.ivAdd).setOnClickListener(ShowMenuClickListener(this))
         // Items are observed only after the adapter is set, so the first list arrives in a ready
         // RecyclerView.
-        mineViewModel.items.observe(this, ListItemsObserver(model))
+        mineViewModel.items.observe(viewLifecycleOwner, ListItemsObserver(model))
     }
 
     /**
