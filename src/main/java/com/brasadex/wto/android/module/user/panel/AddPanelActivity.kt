@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.user.panel
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -67,7 +68,11 @@ class AddPanelActivity : WtoBaseActivity() {
                 intent.action = "android.intent.action.VIEW"
                 val url = data.extras?.getString("SCAN_RESULT")
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    // No installed app can open this text, so nothing is opened.
+                }
             }
         }
     }
