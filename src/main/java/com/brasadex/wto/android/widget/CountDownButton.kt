@@ -38,6 +38,7 @@ class CountDownButton @JvmOverloads constructor(
     fun startWindowManage() {
         // Runs on the main thread because it updates the button, and loops until reset() cancels
         // the job stored here.
+        job.cancel()
         job = GlobalScope.launch(Dispatchers.Main) {
             while (true) {
                 // The first label appears one second after the start, so from 60 the button shows
