@@ -148,7 +148,7 @@ class RTCSession(context: Context, masterId: String, localRTCInfo: RTCModel.Info
 
     //重新加入房间
     fun rejoinRoom(roomToken: String, userData: String) {
-        release()
+        engine.leaveRoom()
         engine.joinRoom(roomToken, userData)
     }
 
