@@ -273,7 +273,7 @@ class RTCSessionManager(
     fun measureVolumeDb(buffer: ByteArray): Double {
         var sum = 0.0
         for (i in buffer.indices step 2) {
-            var temp = buffer[i].and(0xff.toByte()) + buffer[i + 1].and(0xff.toByte()).toInt().shl(8)
+            var temp = (buffer[i].toInt() and 0xff) + (buffer[i + 1].toInt() and 0xff).shl(8)
             if (temp >= 0x8000) {
                 temp = 0xffff - temp
             }
@@ -387,6 +387,7 @@ class RTCSessionManager(
                         surfaceView.reset()
                     } else {
                         surfaceView.resetLayout()
+                        model.videoTrackInfos.forEach { engine.destroyTrack(it) }
                         model.videoTrackInfos.clear()
                     }
                 }
@@ -398,6 +399,7 @@ class RTCSessionManager(
                         sessionController.removeItem(model)
                     }
                 } else {
+                    model.videoTrackInfos.forEach { engine.destroyTrack(it) }
                     model.videoTrackInfos.clear()
                     if (removeUser) {
                         enqueueTask {
@@ -417,11 +419,13 @@ class RTCSessionManager(
                     sessionController.removeItem(model)
                 }
             }
-            // Tracks are destroyed and the model dropped from the map right away, while the queued
-            // tasks above still hold the model and run later. Models of any other type are
-            // released too.
-            releaseTracks(model)
-            models.remove(remoteUserId)
+            // Unless a sub or guest user who stays only unpublished video, tracks are destroyed and
+            // the model dropped from the map right away, while the queued tasks above still hold
+            // the model and run later. Models of any other type are released too.
+            if (!((model.type == "sub" || model.type == "guest") && tag == "video" && !removeUser)) {
+                releaseTracks(model)
+                models.remove(remoteUserId)
+            }
             enqueueTask {
                 if (sessionController.getCount() > 4) {
                     callback.onLayoutModeChanged(true)
