@@ -66,6 +66,7 @@ public class CustomFrameLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // -1 means the bounds are not captured yet. The first layout's bounds are saved once and
         // become the rest rectangle that a pinch-in snaps back to.
         if (startTop == -1) {
@@ -131,6 +132,9 @@ public class CustomFrameLayout extends FrameLayout {
 
         viewWidth = selfView.getWidth(); //控件宽
         viewHeight = selfView.getHeight();
+        View father = (View) getParent();
+        fatherWidth = father.getWidth();
+        fatherHeight = father.getHeight();
         // Overflow is decided once per touch-down, and dragging only happens along an axis where
         // the view is larger than its parent.
         if (viewHeight > fatherHeight) {
@@ -189,7 +193,7 @@ public class CustomFrameLayout extends FrameLayout {
                     }
                     // The bottom edge may not rise above its first-layout position.
                     if (newBottom <= startBottom) {// 底面到头
-                        newTop = fatherHeight - selfView.getHeight();
+                        newTop = startBottom - selfView.getHeight();
                         newBottom = startBottom;
                     }
                 } else {
