@@ -133,6 +133,9 @@ public class CustomSurfaceView extends QNSurfaceView {
 
         viewWidth = selfView.getWidth(); //canvasSurfaceView宽
         viewHeight = selfView.getHeight();
+        View father = (View) getParent();
+        fatherWidth = father.getWidth();
+        fatherHeight = father.getHeight();
         // Overflow is fixed at touch-down, and only an axis larger than the parent can be dragged.
         if (viewHeight > fatherHeight) {
             verticalOverflow = true;
@@ -186,7 +189,7 @@ public class CustomSurfaceView extends QNSurfaceView {
                     }
                     // The bottom edge may not rise above its first-layout position.
                     if (newBottom <= startBottom) {// 底面到头
-                        newTop = fatherHeight - selfView.getHeight();
+                        newTop = startBottom - selfView.getHeight();
                         newBottom = startBottom;
                     }
                 } else {
