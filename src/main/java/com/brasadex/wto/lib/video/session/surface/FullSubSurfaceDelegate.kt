@@ -72,8 +72,9 @@ class FullSubSurfaceDelegate(host: SessionSurfaceView) : SurfaceControlBase(host
 
     override fun updateVisibility(visible: Boolean) {
         super.updateVisibility(visible)
-        ivSubscribeAudio.visibility = View.GONE
-        ivSubscribeVideo.visibility = View.GONE
+        // As in SurfaceControlBar, true (the local user's own tile) hides both buttons.
+        ivSubscribeAudio.visibility = if (visible) View.GONE else View.VISIBLE
+        ivSubscribeVideo.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
     override fun setButtonSelected(selected: Boolean, index: Int) {
