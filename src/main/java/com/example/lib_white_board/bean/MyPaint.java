@@ -131,7 +131,7 @@ public class MyPaint extends Paint implements Externalizable {
     @Override
     public Xfermode setXfermode(Xfermode xfermode) {
         super.setXfermode(xfermode);
-        isEraser = true;
+        isEraser = xfermode != null;
         return xfermode;
     }
 
