@@ -26,6 +26,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     @Override
     public void a(RecyclerView.p recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
 
+        this.state = state;
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -83,7 +84,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         // unchanged, so the previous child's size is counted again.
         if (position < state.a()) {
             try {
-                View view = recycler.d(0);
+                View view = recycler.d(position);
                 if (view != null) {
                     RecyclerView.j p = (RecyclerView.j) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec, o() + p() , p.width), ViewGroup.getChildMeasureSpec(heightSpec, q() + n(), p.height));
