@@ -983,9 +983,12 @@ public class PaintView extends View
                 && !pickonDirty) {
             //Copy
             Log.d("xdtisgod", "isTouchStickerTools: 点击了复制1");
-            // Copy is offered only while nothing has moved yet. cutBitmap(false) leaves
-            // shearPending off, so dragging the copy never erases the original.
-            cutBitmap(false);
+            // Copy is offered only while nothing has moved yet. The piece is cut once (pickonSaved)
+            // and shearPending is off, so dragging the copy never erases the original.
+            if (!pickonSaved) {
+                cutBitmap(false);
+            }
+            shearPending = false;
             pickonDirty = true;
             if (cachePolicy!=null)
             {
@@ -2084,7 +2087,10 @@ public class PaintView extends View
                 while (cacheBitmap == null && redrawIndex > 0)
                 {
                     cacheBitmap = this.cachePolicy.loadCachedBitmap(currentIndex, redrawIndex);
-                    redrawIndex -= 5;
+                    if (cacheBitmap == null)
+                    {
+                        redrawIndex -= 5;
+                    }
                 }
             }
             if (cacheBitmap != null)
