@@ -118,7 +118,7 @@ public class ShearBitmap implements SketchItem, Externalizable
             // called.
             if (myMatrix != null)
             {
-                if (mBitmap != null)
+                if (mBitmap != null && !isEraser)
                 {
                     Rect srcRect = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
                     // The float bounds are truncated to int, so a fractional edge can move by up
@@ -131,7 +131,7 @@ public class ShearBitmap implements SketchItem, Externalizable
                     // With DST_OUT this clears the rectangle to transparent; with DST it leaves it
                     // unchanged.
                     canvas.drawRect(mRedoRectF.left, mRedoRectF.top, mRedoRectF.right, mRedoRectF.bottom, mPaint);
-                    if (mBitmap != null && !mBitmap.isRecycled())
+                    if (!isEraser && mBitmap != null && !mBitmap.isRecycled())
                         canvas.drawBitmap(mBitmap, null, mRedoRectF, null);
                 }
             }
