@@ -200,7 +200,7 @@ public class StickerBitmap implements Serializable {
         float x2 = f[0] * bitmap.getWidth() + f[1] * 0 + f[2];
         float y2 = f[3] * bitmap.getWidth() + f[4] * 0 + f[5];
         // The width is measured along the top edge and compared with the bitmap width taken at
-        // construction.
+        // construction or at the last updateBitmap.
         float mWidth = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
         float mScale = mWidth / originalWide;
         // The reset runs only when scale has changed since the last call. _scale_ starts at 2.36,
@@ -324,9 +324,9 @@ public class StickerBitmap implements Serializable {
     public BitmapConfig getBitmapConfig() {
         float[] f = new float[9];
         bitmapMatrix.getValues(f);
-        // Left and top are the matrix translation. Both sizes use f[0], and the constructor takes
-        // height before width.
-        return new BitmapConfig(bitmapId, f[2], f[5], bitmap.getHeight() * f[0], bitmap.getWidth() * f[0]);
+        // Left and top are the matrix translation. The width uses f[0] and the height f[4], and the
+        // constructor takes height before width.
+        return new BitmapConfig(bitmapId, f[2], f[5], bitmap.getHeight() * f[4], bitmap.getWidth() * f[0]);
     }
 
     public BitmapConfig getBitmapConfig2(Matrix matrix) {
@@ -428,6 +428,8 @@ public class StickerBitmap implements Serializable {
         matrix.preScale(-1f, 1f);
         //依次传入原图片，裁剪的坐标（0,0）,裁剪的宽度（width,height）,反转的矩阵，最后的布尔值表示是否进行过滤
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        bitmapPath = getFilePath();
+        saveBitmapToSdcard(bitmapPath, bitmap);
         if (paintView.cachePolicy != null) {
             paintView.cachePolicy.onRepaint();
         }
@@ -488,10 +490,10 @@ public class StickerBitmap implements Serializable {
                         Log.d(TAG, "onTouchEvent: ZOOM");
                         onMoveMatrix.set(bitmapMatrix);
                         float newDist = spacing(motionEvent);
-                        // The scale is incremental. It comes from the change in finger distance
-                        // since the previous move, divided by density. Example: the fingers spread
-                        // 10 px at density 2, so scale = 10*1.2/2 + 1 = 1.06.
-                        float scale = (newDist - onDownZoomDist) * 1.2f / PaintView.ScreenSize.density + 1f;
+                        // The scale is incremental. It is the ratio of the finger distance to that
+                        // at the previous move. Example: the fingers spread from 100 px to 110 px,
+                        // so scale = 1.1.
+                        float scale = onDownZoomDist > 0 ? newDist / onDownZoomDist : 1f;
                         PointF p = new PointF();
                         midPoint(p, motionEvent);
                         enlargeStickerBitmapIn(onMoveMatrix, scale, p);
@@ -591,6 +593,7 @@ public class StickerBitmap implements Serializable {
         matrix.postScale(oldBitmapWidth / newBitmapWidth, oldBitmapHeight / newBitmapHeight);
         recycleBitmap();
         bitmap = newstickerBitmap;
+        originalWide = newBitmapWidth;
         bitmapMatrix.preConcat(matrix);
         this.bitmapPath = bitmapPath;
         if (paintView.cachePolicy != null) {
