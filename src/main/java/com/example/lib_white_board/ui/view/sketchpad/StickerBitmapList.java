@@ -171,6 +171,7 @@ public class StickerBitmapList implements Serializable {
             }
         }
         onTouchIndex = -1;
+        setIsStickerToolsDraw(false, null);
     }
 
     /** Drops the touched sticker into the page and gives where it lay, or null. */
