@@ -9,14 +9,14 @@ class PickerFragment : Fragment() {
 
 
     /**
-     * Results that are not RESULT_OK are ignored, and the block below does not run for them.
+     * Results that are not RESULT_OK fire no callback, but the fragment is still removed.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 300 为MatissePicker发起选择时使用的请求码
-        if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 300) {
             // With RESULT_OK but null data, no callback fires, yet the block below still runs.
-            if (data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 PhotoPicker.getInstance()?.handleResult(data)
             }
 
