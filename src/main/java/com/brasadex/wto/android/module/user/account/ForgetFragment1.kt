@@ -25,7 +25,7 @@ class ForgetFragment1 : BaseFragment() {
 
         // Owned by the fragment, not its view, so the observer stays registered after
         // onDestroyView until the fragment is destroyed.
-        accountViewModel.countTime.observe(this, CountdownObserver2(this))
+        accountViewModel.countTime.observe(viewLifecycleOwner, CountdownObserver2(this))
     }
 
     override fun onDestroyView() {

@@ -68,11 +68,11 @@ class LoginFragment : BaseFragment() {
         }
 
         accountViewModel.accountName.observe(
-            this,
+            viewLifecycleOwner,
             LoginPrefillObserver(this@LoginFragment)
         )
         accountViewModel.agreement.observe(
-            this,
+            viewLifecycleOwner,
             LoginAgreeObserver(this@LoginFragment)
         )
 
