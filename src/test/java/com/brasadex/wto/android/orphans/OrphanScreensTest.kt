@@ -94,7 +94,8 @@ class OrphanScreensTest {
         val row = AppSteps.waitFor {
             AppSteps.rows(edit.findViewById(R.id.rvMembers)).firstOrNull { it.findViewById<TextView>(R.id.tvName).text == colleague.name }
         }
-        row.findViewById<android.view.View>(R.id.checkbox).performClick()
+        // checked, unchecked and checked again: still added, not added and then deleted
+        repeat(3) { row.findViewById<android.view.View>(R.id.checkbox).performClick() }
         edit.findViewById<android.view.View>(R.id.btnConfirm).performClick()
         AppSteps.waitFor { edit.isFinishing }
         assertTrue(meeting.members.containsKey(colleague.id))

@@ -115,6 +115,13 @@ class HomeJobsTest {
         } finally {
             store.versions.remove(forced)
         }
+        // a plain dotted version, with no build number after an underscore, offers nothing
+        val dotted = store.publishVersion("1.0.3", "0", "https://www.service.example/app-1.0.3.apk")
+        try {
+            assertEquals(0, updateDialogs(startHome()))
+        } finally {
+            store.versions.remove(dotted)
+        }
     }
 
     @Test

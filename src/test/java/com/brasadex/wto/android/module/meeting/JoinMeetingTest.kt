@@ -18,6 +18,7 @@ import com.brasadex.wto.android.AppSteps.started
 import com.brasadex.wto.android.AppSteps.waitFor
 import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingList
+import com.brasadex.wto.android.dialog.LoadingDialog
 import com.brasadex.wto.android.module.meeting.join.TempJoinMeetingActivity
 import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
 import com.brasadex.wto.android.module.splash.JumpActivity
@@ -102,6 +103,15 @@ class JoinMeetingTest {
         assertEquals(app.getString(R.string.meeting_room_num_hint), ShadowToast.getTextOfLatestToast())
 
         Thread.sleep(3100) // the confirm button takes one tap per three seconds (of the clock RxJava reads)
+        // a room number with no meeting is told, and no loading dialog stays behind
+        input(row(fields, 0)).setText(store.newRoomNo(9))
+        val toasts = ShadowToast.shownToastCount()
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        AppSteps.idle()
+        assertTrue(screen.supportFragmentManager.fragments.none { it is LoadingDialog })
+
+        Thread.sleep(3100)
         input(row(fields, 0)).setText(meeting.roomNo)
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         val session = started(MeetingSessionActivity::class.java)!!

@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brasadex.wto.android.AppSteps
 import com.brasadex.wto.android.PermissionGroups
@@ -250,6 +251,18 @@ class SessionJobsTest {
         AppSteps.idle()
         assertFalse(mic.isSelected)
         assertEquals(activity.getString(R.string.toast_rtc_unmute_act), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The speaker button: the session starts on the speaker, a tap turns to the earpiece and says so. */
+    @Test
+    fun speakerSwitchTellsTheOutput() {
+        val activity = enter()
+        val session = ViewModelProvider(activity)[SessionViewModel::class.java]
+        assertTrue(session.isRtcActive())
+        activity.findViewById<ImageView>(R.id.ivSwitchSpeaker).performClick()
+        AppSteps.idle()
+        assertFalse(session.isRtcActive())
+        assertEquals(activity.getString(R.string.toast_stop_record), ShadowToast.getTextOfLatestToast())
     }
 
     /** J34: a chat line from Ann reaches Bob and one from Bob shows for Ann; an empty line is not sent. */

@@ -80,7 +80,7 @@ class AccountJobsTest {
     /** J04: account and password; empty name and a wrong password are told, the right one opens home. */
     @Test
     fun passwordLoginChecksAndOpensHome() {
-        store.addUser("Pwd", "86", "13900000041", "pwd@mail.example", "secret1")
+        store.addUser("Pwd", "86", "13900000041", "pwd@mail.example", "secret_1")
         val activity = account()
         page(activity).findViewById<CheckBox>(R.id.cbAgree).isChecked = true
         // the form holds the last login (loginHistory) until the user clears it
@@ -93,10 +93,14 @@ class AccountJobsTest {
         click(page(activity).findViewById(R.id.btnLogin))
         waitFor { ShadowToast.getTextOfLatestToast() in listOf("账号或密码错误", "Wrong account or password") }
 
-        type(activity, R.id.etPwd, "secret1")
+        type(activity, R.id.etPwd, "secret_1")
         click(page(activity).findViewById(R.id.btnLogin))
         started(HomeActivity::class.java)
         assertEquals("13900000041", AccountController.getInstance().getUserInfo2().phone)
+        // the next login form is filled in with this login, the password whole
+        val again = page(account())
+        assertEquals("13900000041", again.findViewById<EditText>(R.id.etUserName).text.toString())
+        assertEquals("secret_1", again.findViewById<EditText>(R.id.etPwd).text.toString())
     }
 
     /** J05: phone and SMS code log a registered user in. */
