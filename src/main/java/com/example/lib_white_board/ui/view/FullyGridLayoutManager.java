@@ -18,13 +18,13 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     private int [] childSize = new int[2];
 
-    RecyclerView.t state;
+    RecyclerView.State state;
 
     protected FullyGridLayoutManager() {
         super(null, 0);
     }
     @Override
-    public void a(RecyclerView.p recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 
         this.state = state;
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
@@ -33,15 +33,15 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        final int count = j();
-        final int span = N();
+        final int count = getItemCount();
+        final int span = getSpanCount();
         // Only the first item of each span group adds to the stacked size, and the cross size
         // comes from item 0 alone. E.g. vertical, span 3, 7 items: groups start at 0, 3 and 6, so
         // height is three child heights.
         for (int i = 0; i < count; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
             // 0 为水平方向
-            if (I() == 0) {
+            if (getOrientation() == 0) {
                 if (i % span == 0) {
                     width = width + childSize[0];
                 }
@@ -76,21 +76,21 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
                 break;
         }
-        c(width, height);
+        setMeasuredDimension(width, height);
     }
 
-    private void measureChild(RecyclerView.p recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        // A position at or past state.a(), or any thrown exception, leaves measuredDimension
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        // A position at or past state.getItemCount(), or any thrown exception, leaves measuredDimension
         // unchanged, so the previous child's size is counted again.
-        if (position < state.a()) {
+        if (position < state.getItemCount()) {
             try {
-                View view = recycler.d(position);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
-                    RecyclerView.j p = (RecyclerView.j) view.getLayoutParams();
-                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, o() + p() , p.width), ViewGroup.getChildMeasureSpec(heightSpec, q() + n(), p.height));
+                    RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() , p.width), ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.b(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
