@@ -8,7 +8,7 @@ import com.brasadex.wto.lib.video.session.refactor.SubSessionAdapter
 import com.brasadex.wto.lib.video.session.refactor.SubSessionSurfaceView
 
 internal class SubSessionEventHandler(val manager: RTCSessionManager) : SubSessionAdapter.SubEventCallback {
-    override fun onItemBound(model: SubViewModel, view: SubSessionSurfaceView, position: Int) {
+    override fun onItemClick(model: SubViewModel, view: SubSessionSurfaceView, position: Int) {
       val current = System.currentTimeMillis()
       // Taps that come within interval of the last accepted tap only report onReady. The timestamp
       // is updated only when a tap is accepted.

@@ -31,7 +31,7 @@ class SubSessionAdapter(
     interface SubEventCallback {
         fun onSurfaceBound(user: RTCModel, item: SubSessionSurfaceView, netState: Boolean)
         fun onWhiteboardBound(user: RTCModel, item: SubSessionSurfaceView)
-        fun onItemBound(user: SubViewModel, item: SubSessionSurfaceView, position: Int)
+        fun onItemClick(user: SubViewModel, item: SubSessionSurfaceView, position: Int)
     }
 
     override fun getItemCount(): Int {
@@ -63,7 +63,7 @@ class SubSessionAdapter(
             if (user.rtcModel.isWhiteboard) {
                 holder.itemView.setOnClickListener {
                     // The click reports the position captured when this row was bound.
-                    eventCallback?.onItemBound(user, holder.itemView as SubSessionSurfaceView, position)
+                    eventCallback?.onItemClick(user, holder.itemView as SubSessionSurfaceView, position)
                 }
                 eventCallback?.onWhiteboardBound(user.rtcModel, holder.itemView as SubSessionSurfaceView)
             } else {
@@ -80,7 +80,7 @@ class SubSessionAdapter(
                     )
                 }
                 holder.itemView.setOnClickListener {
-                    eventCallback?.onItemBound(user, holder.itemView as SubSessionSurfaceView, position)
+                    eventCallback?.onItemClick(user, holder.itemView as SubSessionSurfaceView, position)
                 }
                 (holder.itemView as SubSessionSurfaceView).bindViewModel(
                     user,

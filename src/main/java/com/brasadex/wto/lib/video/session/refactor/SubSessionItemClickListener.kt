@@ -16,6 +16,6 @@ internal class SubSessionItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // holder.itemView must be a SubSessionSurfaceView, or this cast throws.
-        owner.eventCallback?.onItemBound(model, holder.itemView as SubSessionSurfaceView, position)
+        owner.eventCallback?.onItemClick(model, holder.itemView as SubSessionSurfaceView, position)
     }
 }
