@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** The screens nothing in the app starts (issue 14), each started as its class allows. */
+/** The screens nothing in the app starts, each started as its class allows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OrphanScreensTest {

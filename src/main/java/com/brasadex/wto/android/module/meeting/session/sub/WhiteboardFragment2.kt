@@ -125,12 +125,12 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         WtoIMManager.lazyInstance.setPointHandler {
             timeAndIdMap[it.id] = TimeAndId(it.msgId, it.time)
         }
-        // The picture a member put on the board, downloaded (first commit: sessionViewModel.subscribedLive)
+        // The picture a member put on the board, downloaded
         fileViewModel.pictureFile.observe(this, BitmapUpdateObserver(this))
-        // The picture picked for the board (first commit: fileViewModel.pictureFile)
+        // The picture picked for the board
         fileViewModel.filePath.observe(this, FilePathObserver(this))
         // The group's board messages, received and own ones as the IM confirms them, are applied in
-        // order by PaintPathSyncObserver's loop (it takes messageChannel, the first commit's collectJob took)
+        // order by PaintPathSyncObserver's loop, which takes messageChannel
         PaintPathSyncObserver(this).onChanged(false)
         pushJob = GlobalScope.launch(whiteboardContext) {
             while (true) {
@@ -151,8 +151,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         tickJob = GlobalScope.launch(whiteboardContext) {
             OnCreateView23Task(this@WhiteboardFragment2).run()
         }
-        // The upload of the picked picture (first commit also fileViewModel.downloadState, which is no
-        // member: a second observer of the same answers would place each picture twice)
+        // The upload of the picked picture
         meetingFileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
         updateUndoRedo()
         return view
@@ -310,7 +309,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 }
             }
         }
-        // The replay runs on the board's context: the page is chosen as the first commit did it, without
+        // The replay runs on the board's context: the page is chosen directly, without
         // changePage's view calls (its background), which belong to the main thread; the block below
         // shows the arrows and has the page redrawn
         paintView.currentIndex = fastIndex
@@ -456,7 +455,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
                 }
             }
         }
-        // The replay runs on the board's context: the page is chosen as the first commit did it, without
+        // The replay runs on the board's context: the page is chosen directly, without
         // changePage's view calls (its background), which belong to the main thread; the block below
         // shows the arrows and has the page redrawn
         paintView.currentIndex = mIndex
