@@ -39,7 +39,7 @@ class OssUploadService {
         val result = try {
             ContentRepository()
                 .fetchOssTokenForFile(fileName)
-                .execute().body() as WtoResponse<WtoOssToken>?
+                .execute().body()
         } catch (e: IOException) {
             Timber.e(e)
             listener?.onFailed(XException(-1, "获取token异常"))
@@ -74,7 +74,7 @@ class OssUploadService {
         val result = try {
             ContentRepository()
                 .fetchTempOssToken(fileName)
-                .execute().body() as WtoResponse<WtoTempOssToken>?
+                .execute().body()
         } catch (e: IOException) {
             Timber.e(e)
             listener?.onFailed(XException(-1, "获取token异常"))
@@ -108,7 +108,7 @@ class OssUploadService {
         val result = try {
             ContentRepository()
                 .fetchOssToken()
-                .execute().body() as WtoResponse<String>?
+                .execute().body()
         } catch (e: IOException) {
             Timber.e(e)
             listener?.onFailed(XException(-1, "获取token异常"))

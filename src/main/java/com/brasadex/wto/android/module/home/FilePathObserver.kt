@@ -21,7 +21,7 @@ class FilePathObserver(private val activity: HomeActivity) : Observer<FilePathBe
                     }
                 } else {
                     //文件上传
-                    val path = t.filePaths[0] as String
+                    val path = t.filePaths[0]
                     // Shown before the upload starts; TempFileUploadObserver dismisses it.
                     activity.fileUploadDialog2.showSafely(activity.supportFragmentManager)
                     // Only the first path is uploaded, under the current user's id.

@@ -1,7 +1,6 @@
 package com.brasadex.wto.android.module.meeting.book
 
 import com.brasadex.wto.android.bean.meeting.ContactsEvent
-import com.brasadex.wto.android.bean.meeting.MeetingContacts
 import com.brasadex.wto.android.bean.meeting.MeetingDetail
 import io.reactivex.functions.Consumer
 
@@ -17,18 +16,17 @@ internal class ContactsDetailConsumer(
     override fun accept(contactsEvent: ContactsEvent) {
         // Stores the count as text, for example "5".
         presenter.draftEntity.meetingMember = contactsEvent.contacts.size.toString()
-        // Every contact must be a MeetingContacts, or the cast throws. With five contacts the
-        // summary is the first two names joined by "、", followed by 等5人. An empty selection gives
-        // "".
+        // With five contacts the summary is the first two names joined by "、", followed by 等5人.
+        // An empty selection gives "".
         val markAuth = when {
             contactsEvent.contacts.size > 2 -> {
-                "${(contactsEvent.contacts[0] as MeetingContacts).name}、${(contactsEvent.contacts[1] as MeetingContacts).name}等${contactsEvent.contacts.size}人"
+                "${contactsEvent.contacts[0].name}、${contactsEvent.contacts[1].name}等${contactsEvent.contacts.size}人"
             }
             contactsEvent.contacts.size == 2 -> {
-                "${(contactsEvent.contacts[0] as MeetingContacts).name}、${(contactsEvent.contacts[1] as MeetingContacts).name}"
+                "${contactsEvent.contacts[0].name}、${contactsEvent.contacts[1].name}"
             }
             contactsEvent.contacts.size == 1 -> {
-                (contactsEvent.contacts[0] as MeetingContacts).name
+                contactsEvent.contacts[0].name
             }
             else -> ""
         }

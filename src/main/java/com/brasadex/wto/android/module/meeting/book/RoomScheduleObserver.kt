@@ -1,6 +1,5 @@
 package com.brasadex.wto.android.module.meeting.book
 
-import androidx.lifecycle.MutableLiveData
 import com.brasadex.wto.android.bean.meeting.RoomScheduleItemView
 import com.brasadex.wto.android.bean.meeting.RoomScheduleResult
 import com.brasadex.wto.android.http.HttpResultObserver
@@ -8,7 +7,7 @@ import com.lorvilia.cyberframe.http.XException
 
 class RoomScheduleObserver(private val presenter: BookMeetingViewModel) : HttpResultObserver<List<RoomScheduleResult>>() {
     override fun onSuccess(list: List<RoomScheduleResult>?) {
-        (presenter.roomSchedule() as MutableLiveData<List<RoomScheduleItemView>>).value = (list?.map {
+        presenter.roomSchedule().value = (list?.map {
             RoomScheduleItemView(it)
         } ?: listOf())
     }

@@ -2,7 +2,6 @@ package com.brasadex.wto.android.module.meeting.book.time
 
 import android.widget.TextView
 import com.brasadex.wto.android.R
-import com.brasadex.wto.android.bean.meeting.RoomScheduleItemView
 import com.brasadex.wto.android.widget.SelectView
 import org.jetbrains.anko.runOnUiThread
 
@@ -16,17 +15,17 @@ internal class SelectChangeHandler(private val fragment: BookTimeSelectFragment)
                 it.runOnUiThread {
                     val context = this
                     fragment.requireView().findViewById<TextView>(R.id.tvBeginTimeTitle)
-                        .text = context.getString(2131886428) + (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start] as RoomScheduleItemView).data.calibration
+                        .text = context.getString(R.string.wto_book_begin_time) + fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start].data.calibration
                     if ((start + count) == fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList.size) {
                         fragment.requireView().findViewById<TextView>(R.id.tvEndTimeTitle)
-                            .text = context.getString(2131886423) + "00:00"
+                            .text = context.getString(R.string.wto_book_end_time) + "00:00"
                     } else {
                         fragment.requireView().findViewById<TextView>(R.id.tvEndTimeTitle)
-                            .text = context.getString(2131886423) + (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start + count] as RoomScheduleItemView).data.calibration
+                            .text = context.getString(R.string.wto_book_end_time) + fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start + count].data.calibration
                     }
                 }
             }
-            fragment.startTime = (fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start] as RoomScheduleItemView).data.timePoint
+            fragment.startTime = fragment.requireView().findViewById<SelectView>(R.id.svTime).itemList[start].data.timePoint
             fragment.durationMinutes = count * 15
 
         }
