@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.http
 
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WTOLib
 import com.lorvilia.cyberframe.http.XException
 import io.reactivex.observers.DisposableObserver
@@ -40,7 +41,7 @@ abstract class HttpResultObserver<T> : DisposableObserver<WtoResponse<T>>() {
             onFailed(throwable)
         } else {
             //非自定义Exception按加载超时提示处理
-            onFailed(XException(-1, WTOLib.application.getString(2131886567)))
+            onFailed(XException(-1, WTOLib.application.getString(R.string.wto_error_load_timeout)))
         }
     }
 

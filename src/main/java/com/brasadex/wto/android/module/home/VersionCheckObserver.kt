@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.home
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.account.VersionData
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.brasadex.wto.android.dialog.ConfirmDialog2
@@ -30,12 +31,12 @@ class VersionCheckObserver(val activity: HomeActivity) : Observer<VersionData> {
             // "0" means optional; any other value forces the update dialog.
             if (t.forceUpdate == "0") {
                 //可选更新
-                val title = activity.getString(2131886559)
+                val title = activity.getString(R.string.wto_update_optional_title)
                 ConfirmDialog(title, "", OptionalUpdateClickListener(this, intent))
                     .showSafely(activity.supportFragmentManager)
             } else {
                 //强制更新
-                val title = activity.getString(2131886553)
+                val title = activity.getString(R.string.wto_update_force_title)
                 ConfirmDialog2(
                     title, "", ForceUpdateClickListener(this, intent)
                 ).showSafely(activity.supportFragmentManager)

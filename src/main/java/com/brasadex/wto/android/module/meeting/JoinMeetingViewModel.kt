@@ -69,7 +69,7 @@ open class JoinMeetingViewModel : BaseViewModel() {
         val name = AccountController.getInstance().userInfo2.name
         // an empty address is replaced by a fallback text, a missing one stays null
         val address = meetingInfo.panel.address?.let {
-            if (TextUtils.isEmpty(it)) WtoApp.AppContext.getContext().getString(2131886683) else it
+            if (TextUtils.isEmpty(it)) WtoApp.AppContext.getContext().getString(R.string.wto_invite_address_unknown) else it
         }
         val copyText = context.getString(
             R.string.meeting_invite_format, name, meetingInfo.meetingTheme,

@@ -25,7 +25,7 @@ class MessageFragment : BaseListFragment() {
     /** The home groups, under the name HomeMsgListObserver fills. */
     internal val messages get() = items
 
-    override fun getEmptyMessage(): String = getString(2131886550)
+    override fun getEmptyMessage(): String = getString(R.string.wto_message_list_empty)
 
     override fun isRefreshEnabled(): Boolean {
         return false

@@ -12,7 +12,7 @@ import com.brasadex.wto.android.bean.message.MsgListBean
 
 class MsgListAdapter(itemClickCallback: ItemClickCallback<MsgListBean>) : CallbackItemBinder<MsgListBean, MsgListAdapter.MsgViewHolder>(itemClickCallback) {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): MsgViewHolder {
-        return MsgViewHolder(inflater.inflate(2131493210, parent, false))
+        return MsgViewHolder(inflater.inflate(R.layout.wto_item_msg_list, parent, false))
     }
 
     override fun bindItem(holder: MsgViewHolder, item: MsgListBean) {

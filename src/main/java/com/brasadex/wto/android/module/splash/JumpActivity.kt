@@ -24,26 +24,26 @@ class JumpActivity : WtoBaseActivity() {
     var meetingPassword: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492902)
+        setContentView(R.layout.activity_jump)
         val language = LanguagePrefs.getLanguage(this)
         // A null or unlisted language gets the same image as SIMPLIFIED.
         if (language != null) {
             when (language) {
                 AreaCodeLanguage.TRADITIONAL -> {
-                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(2131624116)
+                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(R.mipmap.wto_img_splash_tt)
                 }
                 AreaCodeLanguage.SIMPLIFIED -> {
-                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(2131624115)
+                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(R.mipmap.wto_img_splash_ss)
                 }
                 AreaCodeLanguage.ENGLISH -> {
-                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(2131624114)
+                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(R.mipmap.wto_img_splash_ee)
                 }
                 else -> {
-                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(2131624115)
+                    findViewById<ImageView>(R.id.jumpBackground).setImageResource(R.mipmap.wto_img_splash_ss)
                 }
             }
         } else {
-            findViewById<ImageView>(R.id.jumpBackground).setImageResource(2131624115)
+            findViewById<ImageView>(R.id.jumpBackground).setImageResource(R.mipmap.wto_img_splash_ss)
         }
         // All observers are attached before the login check starts, so its result and the
         // follow-up meeting load are handled.

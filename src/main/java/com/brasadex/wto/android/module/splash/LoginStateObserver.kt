@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.splash
 import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.module.user.account.AccountActivity
 
 /**
@@ -21,7 +22,7 @@ internal class LoginStateObserver(private val activity: JumpActivity) : Observer
             }
 
         } else {
-            Toast.makeText(activity, activity.getString(2131886616), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.getString(R.string.wto_toast_not_logged_in), Toast.LENGTH_LONG).show()
             AccountActivity.start(activity)
         }
 

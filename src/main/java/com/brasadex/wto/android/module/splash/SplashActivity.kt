@@ -23,7 +23,7 @@ class SplashActivity : WtoBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493136)
+        setContentView(R.layout.activity_splash)
         // Runs before the task-root check, so it also runs for an instance that finishes at once.
         WtoApp.helper.init()
         val language = LanguagePrefs.getLanguage(this)
@@ -31,20 +31,20 @@ class SplashActivity : WtoBaseActivity() {
         if (language != null) {
             when (language) {
                 AreaCodeLanguage.TRADITIONAL -> {
-                    findViewById<ImageView>(R.id.splashBackground).setImageResource(2131624116)
+                    findViewById<ImageView>(R.id.splashBackground).setImageResource(R.mipmap.wto_img_splash_tt)
                 }
                 AreaCodeLanguage.SIMPLIFIED -> {
-                    findViewById<ImageView>(R.id.splashBackground).setImageResource(2131624115)
+                    findViewById<ImageView>(R.id.splashBackground).setImageResource(R.mipmap.wto_img_splash_ss)
                 }
                 AreaCodeLanguage.ENGLISH -> {
-                    findViewById<ImageView>(R.id.splashBackground).setImageResource(2131624114)
+                    findViewById<ImageView>(R.id.splashBackground).setImageResource(R.mipmap.wto_img_splash_ee)
                 }
                 else -> {
-                    findViewById<ImageView>(R.id.splashBackground).setImageResource(2131624115)
+                    findViewById<ImageView>(R.id.splashBackground).setImageResource(R.mipmap.wto_img_splash_ss)
                 }
             }
         } else {
-            findViewById<ImageView>(R.id.splashBackground).setImageResource(2131624115)
+            findViewById<ImageView>(R.id.splashBackground).setImageResource(R.mipmap.wto_img_splash_ss)
         }
         // When launched into a task that already has activities, this instance closes without
         // checking login.

@@ -20,7 +20,7 @@ class MemberFieldAdapter : CallbackItemBinder<UserInfoField, MemberFieldAdapter.
     ): MemberFieldViewHolder {
         // attachToRoot is false because RecyclerView attaches rows itself; parent only supplies
         // layout params.
-        return MemberFieldViewHolder(inflater.inflate(2131493178, parent, false))
+        return MemberFieldViewHolder(inflater.inflate(R.layout.wto_item_member_field, parent, false))
     }
 
     override fun bindItem(holder: MemberFieldViewHolder, item: UserInfoField) {

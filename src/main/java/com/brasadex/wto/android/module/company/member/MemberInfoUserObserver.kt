@@ -17,8 +17,8 @@ class MemberInfoUserObserver(private val activity: MemberInfoActivity) : Observe
         ImageLoader.load {
             url = info.avatar
             view = activity.findViewById<ImageView>(R.id.ivIcon)
-            placeholderRes = 2131623980
-            errorRes = 2131623980
+            placeholderRes = R.mipmap.wto_ic_default_icon
+            errorRes = R.mipmap.wto_ic_default_icon
             transformation = CircleCrop()
         }
         activity.findViewById<TextView>(R.id.tvName).text = info.name

@@ -15,17 +15,17 @@ class ButtonStateObserver(private val activity: MeetingBeginActivity) : Observer
         // restyled.
         if (it != "1") {
             val color = ColorUtils.compositeColors(
-                    ContextCompat.getColor(activity, 2131099711),
-                    ContextCompat.getColor(activity, 2131099712)
+                    ContextCompat.getColor(activity, R.color.checkGray),
+                    ContextCompat.getColor(activity, R.color.colorAccent)
             )
             btnBegin.setBackgroundColor(color)
-            btnBegin.setTextColor(ContextCompat.getColor(activity, 2131100020))
+            btnBegin.setTextColor(ContextCompat.getColor(activity, R.color.white))
             // "0" gets one label; any other value that is not "1", including empty, gets the
             // other.
             if (it == "0") {
-                btnBegin.text = activity.getString(2131886703)
+                btnBegin.text = activity.getString(R.string.wto_meeting_not_started)
             } else {
-                btnBegin.text = activity.getString(2131886569)
+                btnBegin.text = activity.getString(R.string.wto2_in_the_meeting_has_ended)
             }
         }
     }

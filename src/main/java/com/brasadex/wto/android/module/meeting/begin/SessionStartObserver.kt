@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.begin
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.im.WtoIMManager
 import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
 import com.lorvilia.cyberframe.base.PermissionRequest
@@ -33,7 +34,7 @@ class SessionStartObserver(private val activity: MeetingBeginActivity) : Observe
             }) {
                 // The failure toast is a fixed resource text followed directly by whatever the
                 // failure callback passes.
-                val toast = Toast.makeText(activity, activity.getString(2131886879) + it, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(activity, activity.getString(R.string.wto_failure_prefix) + it, Toast.LENGTH_SHORT)
                 toast.show()
             }
         }

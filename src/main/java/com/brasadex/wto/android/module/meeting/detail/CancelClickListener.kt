@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.detail
 
 import android.view.View
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog
 
 class CancelClickListener(val activity: NewMeetingDetailActivity): View.OnClickListener {
@@ -8,7 +9,7 @@ class CancelClickListener(val activity: NewMeetingDetailActivity): View.OnClickL
      * Cancelling asks for confirmation first; the deletion runs from CancelConfirmCallback.
      */
     override fun onClick(v: View?) {
-        val msg = activity.getString(2131886647)
+        val msg = activity.getString(R.string.wto_confirm_cancel_meeting)
         val callback = CancelConfirmCallback(this)
         ConfirmDialog(msg, "", callback).showSafely(activity.supportFragmentManager)
     }

@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.detail
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 
 class FinishObserver(private val activity: MeetingDetailActivity) :
     Observer<Boolean> {
@@ -11,7 +12,7 @@ class FinishObserver(private val activity: MeetingDetailActivity) :
      */
     override fun onChanged(t: Boolean) {
         val msg =
-            Toast.makeText(activity, 2131886824, Toast.LENGTH_SHORT)
+            Toast.makeText(activity, R.string.wto_meeting_deleted, Toast.LENGTH_SHORT)
         msg.show()
         activity.finish()
     }

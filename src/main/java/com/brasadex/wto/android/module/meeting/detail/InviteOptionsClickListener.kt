@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.detail
 
 import android.view.View
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.dialog.list.ListSelectDialog
 
@@ -11,8 +12,8 @@ import com.brasadex.wto.android.dialog.list.ListSelectDialog
 class InviteOptionsClickListener(val activity: NewMeetingDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val list = listOf(
-            WtoApp.helper.application.getString(2131886690),
-            WtoApp.helper.application.getString(2131886655)
+            WtoApp.helper.application.getString(R.string.wto_invite_from_contacts),
+            WtoApp.helper.application.getString(R.string.wto_invite_enter_manually)
         )
         ListSelectDialog(ContactItemClickListener(this), list).showSafely(activity.supportFragmentManager)
     }

@@ -21,7 +21,7 @@ class MeetingDetailAdapter(
 ) : CallbackItemBinder<MeetingDetailInfo.Info, MeetingDetailAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        return ViewHolder(inflater.inflate(2131493196, parent, false))
+        return ViewHolder(inflater.inflate(R.layout.item_meeting_detail_info, parent, false))
     }
 
     override fun bindItem(holder: ViewHolder, item: MeetingDetailInfo.Info) {

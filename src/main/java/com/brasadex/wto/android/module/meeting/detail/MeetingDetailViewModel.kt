@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.module.meeting.detail
 
+import com.brasadex.wto.android.R
 import com.lorvilia.cyberframe.base.requestPermissionNotCall
 import android.app.Activity
 import android.content.ClipData
@@ -125,14 +126,14 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
         if (!isNotMaster) {
             menuItems.add(
                     MoreMenuItem(
-                            2131623972,
+                            R.mipmap.wto_ic_cancel_meeting,
                             "取消会议"
                     ) { deleteMeeting() }
             )
 
             menuItems.add(
                     MoreMenuItem(
-                            2131623966,
+                            R.mipmap.wto_ic_add_member,
                             "添加成员"
                     ) { openContacts(it) }
             )
@@ -155,7 +156,7 @@ class MeetingDetailViewModel : JoinMeetingViewModel() {
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, shortUrl))
-        Toast.makeText(context, 2131886642, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, R.string.wto_copied_to_clipboard, Toast.LENGTH_SHORT).show()
     }
 
     fun addMember(activity: Activity, meetingId: String, name: String, phone: String) {

@@ -9,7 +9,7 @@ class MenuItemClickListener(val observer: MenuObserver, val items: List<MeetingD
         // Only the kick-member item, matched by its localized title, asks for confirmation first;
         // every other item runs its action at once.
         if (items[position].title != null && items[position].title == observer.activity.getString(R.string.kick_member_title)) {
-            val msg = observer.activity.getString(2131886647)
+            val msg = observer.activity.getString(R.string.wto_confirm_cancel_meeting)
             val callback = ConfirmDialogCallback(this, position)
             ConfirmDialog(msg, "", callback).showSafely(observer.activity.supportFragmentManager)
         } else {

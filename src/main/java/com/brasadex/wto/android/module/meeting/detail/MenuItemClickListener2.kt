@@ -1,5 +1,6 @@
 package com.brasadex.wto.android.module.meeting.detail
 
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog
 import com.zaaach.toprightmenu.TopRightMenu
 
@@ -12,8 +13,8 @@ class MenuItemClickListener2(
     override fun onMenuItemClick(position: Int) {
         // Only the item titled with this string resource asks for confirmation first. The match is
         // on the displayed title, so it follows the current locale.
-        if (items[position].title == parent.activity.getString(2131886646)) {
-            val msg = parent.activity.getString(2131886647)
+        if (items[position].title == parent.activity.getString(R.string.wto_menu_cancel_meeting)) {
+            val msg = parent.activity.getString(R.string.wto_confirm_cancel_meeting)
             val listener = ConfirmDialogHandler(this, position)
             ConfirmDialog(msg, "", listener).showSafely(parent.activity.supportFragmentManager)
         } else {

@@ -27,7 +27,7 @@ class MenuObserver2(val activity: MeetingDetailActivity) :
         popupMenu.showIcon(true)
         popupMenu.dimBackground(false)
         popupMenu.needAnimationStyle(true)
-        popupMenu.setAnimationStyle(2131952001)
+        popupMenu.setAnimationStyle(R.style.TRM_ANIM_STYLE)
         popupMenu.addMenuList(result)
         popupMenu.setOnMenuItemClickListener(MenuItemClickListener2(this, list))
         // The popup drops down directly under ivMore with no offset.

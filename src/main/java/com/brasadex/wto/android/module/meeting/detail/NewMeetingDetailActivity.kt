@@ -109,7 +109,7 @@ class NewMeetingDetailActivity : WtoBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492909)
+        setContentView(R.layout.activity_new_meeting_detail)
 
 
         findViewById<ImageView>(R.id.ivMore)

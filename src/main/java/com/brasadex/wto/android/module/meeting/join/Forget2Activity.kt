@@ -37,7 +37,7 @@ class Forget2Activity : WtoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(2131492898)
+        setContentView(R.layout.activity_forget2)
 
         // ConfirmClickListener gets this activity so it can reach the view model.
         findViewById<MaterialButton>(R.id.btnReset).setOnClickListener(ConfirmClickListener(this))

@@ -79,9 +79,9 @@ class ForgetActivity : WtoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(2131492897)
+        setContentView(R.layout.activity_forget)
 
-        findViewById<TextView>(R.id.areaCodeText).text = getString(2131886382) + "  (+86)"
+        findViewById<TextView>(R.id.areaCodeText).text = getString(R.string.wto_area_china) + "  (+86)"
 
         // throttleFirst lets the first tap through and drops any further taps for two seconds, so
         // a double tap acts once.

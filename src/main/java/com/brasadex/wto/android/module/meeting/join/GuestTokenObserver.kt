@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.join
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.im.WtoIMManager
@@ -35,7 +36,7 @@ internal class GuestTokenObserver(
         }, {
             // Unlike the visitor path, this failure branch only toasts and leaves the loading flag
             // untouched.
-            Toast.makeText(activity, activity.getString(2131886879) + it, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.getString(R.string.wto_failure_prefix) + it, Toast.LENGTH_LONG).show()
         })
     }
 }

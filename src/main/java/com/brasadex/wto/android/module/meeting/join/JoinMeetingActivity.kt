@@ -27,7 +27,7 @@ class JoinMeetingActivity : WtoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(2131493118)
+        setContentView(R.layout.activity_join_meeting)
 
         findViewById<MaterialButton>(R.id.btnConfirm).setOnClickListener(JoinMeetingClickListener(this))
 

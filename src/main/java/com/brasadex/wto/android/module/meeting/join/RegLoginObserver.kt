@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.join
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.module.user.mine.UserMessage
 import com.brasadex.wto.android.utils.AreaCodePrefs
 
@@ -17,7 +18,7 @@ internal class RegLoginObserver(
         if (t?.flag == 1) {
             Toast.makeText(
                 activity,
-                2131886741,
+                R.string.wto_register_success,
                 Toast.LENGTH_SHORT
             ).show()
             // The chosen area code is stored before the login starts with the returned account and

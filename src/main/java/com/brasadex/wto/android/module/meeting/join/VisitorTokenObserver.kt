@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.join
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingToken
 import com.brasadex.wto.android.im.WtoIMManager
 import com.brasadex.wto.android.module.meeting.session.MeetingSessionActivity
@@ -35,7 +36,7 @@ internal class VisitorTokenObserver(
             TempJoinMeetingActivity.getJoinMeetingViewModelOf(activity).loadingLiveData.value = false
             // On IM login failure the error text is appended to a fixed message and shown as a
             // long toast.
-            Toast.makeText(activity, activity.getString(2131886879) + it, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.getString(R.string.wto_failure_prefix) + it, Toast.LENGTH_LONG).show()
         })
     }
 }

@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.session
 
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.dialog.ConfirmDialog2
 
 /**
@@ -12,11 +13,11 @@ class MeetingStatusObserver(val activity: MeetingSessionActivity) : Observer<Str
         // class differ.
         when (s) {
             "" -> {
-                val str = activity.getString(2131886569)
+                val str = activity.getString(R.string.wto2_in_the_meeting_has_ended)
                 ConfirmDialog2(str, "", MeetingEndedDialogListener(this)).show(activity.supportFragmentManager)
             }
             else -> {
-                val str = activity.getString(2131886565)
+                val str = activity.getString(R.string.wto2_in_the_meeting_joined_elsewhere)
                 ConfirmDialog2(str, "", OtherDeviceDialogListener(this)).show(activity.supportFragmentManager)
             }
         }

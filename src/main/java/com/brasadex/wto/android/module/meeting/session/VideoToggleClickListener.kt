@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.meeting.session
 import android.view.View
 import android.widget.Toast
 import com.brasadex.wto.android.DebouncedClickListener
+import com.brasadex.wto.android.R
 
 /**
  * 防抖点击回调
@@ -15,6 +16,6 @@ class VideoToggleClickListener(private val bar: SessionBottomBar, l: Long) : Deb
     }
 
     override fun onRapidClick(v: View) {
-        Toast.makeText(bar.context, bar.context.getString(2131886572), Toast.LENGTH_SHORT).show()
+        Toast.makeText(bar.context, bar.context.getString(R.string.wto2_in_the_meeting_click_too_fast), Toast.LENGTH_SHORT).show()
     }
 }

@@ -24,7 +24,7 @@ class MineFragment : BaseFragment() {
 
     val mineViewModel: MineViewModel by ViewModelDelegate(MineViewModel::class.java)
 
-    override fun getLayoutId(): Int = 2131493168
+    override fun getLayoutId(): Int = R.layout.wto_fragment_mine
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,8 +41,8 @@ class MineFragment : BaseFragment() {
         // The divider needs a Context, so none is added while the fragment is detached.
         context?.let {
             val divider = HorizontalDividerItemDecoration.Builder(it)
-                .color(ContextCompat.getColor(it, 2131099762))
-                .sizeResId(2131165336)
+                .color(ContextCompat.getColor(it, R.color.dividerPrimaryDark))
+                .sizeResId(R.dimen.mine_divider_height)
                 .sizeProvider(DividerSizeProvider(it))
                 .build()
             rvList.addItemDecoration(divider)

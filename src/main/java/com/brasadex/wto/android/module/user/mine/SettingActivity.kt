@@ -11,7 +11,7 @@ class SettingActivity : WtoBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492917)
+        setContentView(R.layout.activity_setting)
         findViewById<View>(R.id.vPrivacyPolicyBg).setOnClickListener(OpenPasswordClickListener(this))
 
         findViewById<View>(R.id.changeLanguageBg).setOnClickListener(LanguageClickListener(this))

@@ -21,9 +21,9 @@ class UpdateEmailActivity : WtoBaseActivity() {
     val mineViewModel: MineViewModel by mineViewModelDelegate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492920)
+        setContentView(R.layout.activity_update_email)
         val toolbar = findViewById<WtoToolbar>(R.id.toolbar)
-        toolbar.title = getString(2131886722)
+        toolbar.title = getString(R.string.wto_update_email_title)
         findViewById<CountDownButton>(R.id.codeBtn).setOnClickListener(EmailPasswordClickListener(this))
         mineViewModel.loading.observe(this, CodeSentObserver(this))
         val etPassword = findViewById<EditText>(R.id.etPassword)

@@ -30,13 +30,13 @@ class UpdatePasswordActivity : BaseActivity() {
     val mineViewModel: MineViewModel by mineViewModelDelegate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492921)
+        setContentView(R.layout.activity_update_password)
         val tvPhone = findViewById<TextView>(R.id.tvPhone)
         // Shows the label, a plus sign, the area code and the phone, e.g. "label +86 13800000000".
-        tvPhone.text = getString(2131886768) + " +" + RecordAreaCode.getAreaCode(this) + " " + phone
-        findViewById<TextView>(R.id.tvRight).text = getString(2131886766)
+        tvPhone.text = getString(R.string.wto_update_password_phone_label) + " +" + RecordAreaCode.getAreaCode(this) + " " + phone
+        findViewById<TextView>(R.id.tvRight).text = getString(R.string.wto_update_password_done)
         val toolbar = findViewById<WtoToolbar>(R.id.toolbar)
-        toolbar.title = getString(2131886763)
+        toolbar.title = getString(R.string.wto_update_password_title)
         findViewById<CountDownButton>(R.id.codeBtn).setOnClickListener(
             UpdatePasswordClickListener(this)
         )

@@ -14,6 +14,6 @@ class UpdatePasswordCodeObserver(private val activity: UpdatePasswordActivity) :
         // Writing 0 notifies this observer again, which then returns early since 0 differs from
         // the code type.
         activity.accountViewModel.countTime.value = 0
-        Toast.makeText(activity, 2131886780, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, R.string.wto_code_sent, Toast.LENGTH_SHORT).show()
     }
 }

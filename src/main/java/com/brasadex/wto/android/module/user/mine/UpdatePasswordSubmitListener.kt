@@ -16,15 +16,15 @@ class UpdatePasswordSubmitListener(private val activity: UpdatePasswordActivity)
         val password2 = activity.findViewById<EditText>(R.id.etPasswordtwo).text.toString()
         val code = activity.findViewById<EditText>(R.id.etCode).text.toString()
         if (TextUtils.isEmpty(password)) {
-            Toast.makeText(activity, 2131886773, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, R.string.wto_password_empty, Toast.LENGTH_SHORT).show()
             return
         }
         if (password != password2) {
-            Toast.makeText(activity, 2131886774, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, R.string.wto_password_mismatch, Toast.LENGTH_SHORT).show()
             return
         }
         if (code.isEmpty()) {
-            Toast.makeText(activity, 2131886776, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, R.string.wto_code_empty, Toast.LENGTH_SHORT).show()
             return
         }
         // Unlike the code request, area code and phone are passed separately here.

@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.user.panel
 
 import androidx.recyclerview.widget.RecyclerView
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.ItemClickCallback
 import com.brasadex.wto.android.bean.panel.PanelListReslut
 import com.brasadex.wto.android.dialog.ConfirmDialog
@@ -11,7 +12,7 @@ class PanelDeleteClickCallback(val activity: PanelManageActivity) :
         // Asks for confirmation before deleting, with an empty message, and shows the dialog
         // through the activity's support fragment manager.
         ConfirmDialog(
-            activity.getString(2131886460),
+            activity.getString(R.string.wto_panel_delete_confirm),
             "",
             DeleteConfirmListener(this, item)
         ).showSafely(activity.supportFragmentManager)

@@ -13,7 +13,7 @@ class PanelErrorObserver(private val activity: PanelManageActivity) : Observer<X
      */
     override fun onChanged(e: XException) {
         activity.findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.VISIBLE
-        activity.findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(activity.getString(2131886474))
+        activity.findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(activity.getString(R.string.wto_panel_list_empty))
         CommonUtils.showToast(activity, e)
     }
 

@@ -39,7 +39,7 @@ class PanelListAdapter(
         }
         // A null or empty address falls back to a fixed string resource.
         holder.addressText.text = if (TextUtils.isEmpty(item.address)) {
-            WtoApp.helper.getString(2131886472)
+            WtoApp.helper.getString(R.string.wto_panel_address_unknown)
         } else {
             item.address
         }
@@ -69,7 +69,7 @@ class PanelListAdapter(
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): PanelListViewHolder {
-        val layout = inflater.inflate(2131493216, parent, false)
+        val layout = inflater.inflate(R.layout.wto_item_panel, parent, false)
         return PanelListViewHolder(layout)
     }
 

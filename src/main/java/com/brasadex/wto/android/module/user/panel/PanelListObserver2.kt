@@ -19,7 +19,7 @@ internal class PanelListObserver2(private val activity: PanelManageActivity, pri
     fun showList(result: List<PanelListReslut>) {
         if (result.size == 0) {
             activity.findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.VISIBLE
-            activity.findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(activity.getString(2131886474))
+            activity.findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(activity.getString(R.string.wto_panel_list_empty))
         } else {
             activity.findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.GONE
         }

@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.meeting.begin.contacts
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.MeetingContacts
 
 internal class ContactCheckedChangeListener(private val contact: MeetingContacts,
@@ -19,11 +20,11 @@ internal class ContactCheckedChangeListener(private val contact: MeetingContacts
         if (isChecked) {
             // checked tint
             holder.checkBox.supportButtonTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, 2131099698))
+                    ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.btnBlue))
         } else {
             // unchecked tint
             holder.checkBox.supportButtonTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, 2131100001))
+                    ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.textPrimary))
         }
     }
 }

@@ -23,7 +23,7 @@ class MeetingContactsAdapter(internal val onCheckListener: OnContactCheckListene
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
             ContactViewHolder(
                     // contact item layout
-                    inflater.inflate(2131493187, parent, false)
+                    inflater.inflate(com.brasadex.wto.android.R.layout.item_meeting_contact, parent, false)
             )
 
     override fun bindItem(viewHolder: ContactViewHolder, data: MeetingContacts) {
@@ -47,18 +47,18 @@ class MeetingContactsAdapter(internal val onCheckListener: OnContactCheckListene
             if (data.isSelect && data.isEnable) {
                 // checked tint
                 holder.checkBox.supportButtonTintList =
-                        ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, 2131099698))
+                        ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, com.brasadex.wto.android.R.color.btnBlue))
             } else if (data.isSelect && !data.isEnable) {
                 // disabled overlay composited over the checked tint
-                val disableBoxColor = ContextCompat.getColor(holder.itemView.context, 2131099711)
+                val disableBoxColor = ContextCompat.getColor(holder.itemView.context, com.brasadex.wto.android.R.color.checkGray)
                 // The disabled colour is laid over the checked colour, so a translucent overlay
                 // dims the checked tint rather than replacing it.
-                val merge = ColorUtils.compositeColors(disableBoxColor, ContextCompat.getColor(holder.itemView.context, 2131099698))
+                val merge = ColorUtils.compositeColors(disableBoxColor, ContextCompat.getColor(holder.itemView.context, com.brasadex.wto.android.R.color.btnBlue))
                 holder.checkBox.supportButtonTintList = ColorStateList.valueOf(merge)
             } else {
                 // unchecked tint
                 holder.checkBox.supportButtonTintList =
-                        ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, 2131100001))
+                        ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, com.brasadex.wto.android.R.color.textPrimary))
             }
             // matches() needs the whole name to fit, so this branch covers only names made solely
             // of ASCII letters, the empty name included. "Anna" shows "A", while "Li Na" falls

@@ -26,7 +26,7 @@ import java.util.Date
 class BookTimeSelectFragment : BaseFragment() {
 
     override fun getLayoutId(): Int {
-        return 2131493226
+        return R.layout.fragment_book_time_select
     }
 
     internal var durationMinutes = 0
@@ -141,7 +141,7 @@ class BookTimeSelectFragment : BaseFragment() {
 
     internal fun resetTimeTitles() {
         startTime = ""
-        requireView().findViewById<TextView>(R.id.tvBeginTimeTitle).text = getString(2131886446)
+        requireView().findViewById<TextView>(R.id.tvBeginTimeTitle).text = getString(R.string.wto_book_choose_begin_time)
         requireView().findViewById<TextView>(R.id.tvEndTimeTitle).text = ""
     }
 

@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.book.time
 
 import android.view.View
 import android.widget.Toast
+import com.brasadex.wto.android.R
 
 internal class ConfirmClickListener(private val fragment: BookTimeSelectFragment) : View.OnClickListener {
 
@@ -10,7 +11,7 @@ internal class ConfirmClickListener(private val fragment: BookTimeSelectFragment
             fragment.panelId.equals("") -> {
                 val toast = Toast.makeText(
                     fragment.requireActivity(),
-                    2131886445,
+                    R.string.wto_book_choose_room,
                     Toast.LENGTH_SHORT
                 )
                 toast.show()
@@ -18,7 +19,7 @@ internal class ConfirmClickListener(private val fragment: BookTimeSelectFragment
             fragment.hasOverlap -> {
                 val toast = Toast.makeText(
                     fragment.requireActivity(),
-                    2131886449,
+                    R.string.wto_book_time_occupied,
                     Toast.LENGTH_SHORT
                 )
                 toast.show()
@@ -26,7 +27,7 @@ internal class ConfirmClickListener(private val fragment: BookTimeSelectFragment
             fragment.startTime.equals("") -> {
                 val toast = Toast.makeText(
                     fragment.requireActivity(),
-                    2131886446,
+                    R.string.wto_book_choose_begin_time,
                     Toast.LENGTH_SHORT
                 )
                 toast.show()

@@ -15,7 +15,7 @@ internal class DateChangeListener(private val fragment: BookTimeSelectFragment) 
             fragment.resetTimeTitles()
             fragment.requireView().findViewById<SelectView>(R.id.svTime).visibility = View.VISIBLE
         } else {
-            val toast = Toast.makeText(fragment.requireActivity(), 2131886445, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(fragment.requireActivity(), R.string.wto_book_choose_room, Toast.LENGTH_SHORT)
             toast.show()
         }
     }

@@ -67,7 +67,7 @@ class RoomAdapter(val roomSelectCallback: RoomSelectCallback) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder {
         val adapterLayout =
-            LayoutInflater.from(parent.context).inflate(2131493218, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_room, parent, false)
         return RoomViewHolder(adapterLayout)
     }
 

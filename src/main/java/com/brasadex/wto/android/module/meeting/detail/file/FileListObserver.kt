@@ -24,7 +24,7 @@ class FileListObserver constructor(
         // clears the adapter.
         if (list.isEmpty()) {
             fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.VISIBLE
-            fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(fragment.getString(2131886525))
+            fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(fragment.getString(R.string.wto_file_meeting_empty))
         } else {
             fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.GONE
         }

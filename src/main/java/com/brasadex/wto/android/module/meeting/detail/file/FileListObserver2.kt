@@ -38,7 +38,7 @@ internal class FileListObserver2(
         // are cleared.
         if (list!!.isEmpty()) {
             fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.VISIBLE
-            fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(fragment.getString(2131886526))
+            fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).setMessage(fragment.getString(R.string.wto_file_manager_empty))
 
         } else {
             fragment.requireView().findViewById<WtoEmptyView>(R.id.ivEmpty).visibility = View.GONE

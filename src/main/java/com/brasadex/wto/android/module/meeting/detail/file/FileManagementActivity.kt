@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.meeting.detail.file
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.brasadex.wto.android.R
 import com.lorvilia.cyberframe.base.BaseActivity
 
 class FileManagementActivity : BaseActivity() {
@@ -20,7 +21,7 @@ class FileManagementActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492896)
+        setContentView(R.layout.activity_file_management)
     }
 
 }

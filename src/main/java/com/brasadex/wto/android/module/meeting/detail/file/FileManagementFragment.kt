@@ -21,7 +21,7 @@ class FileManagementFragment : BaseFragment() {
 
     internal val fileViewModel by ViewModelDelegate(MeetingFileViewModel::class.java)
 
-    override fun getLayoutId(): Int = 2131492962
+    override fun getLayoutId(): Int = R.layout.fragment_meeting_file
 
     /**
      * Built on first use, then reused.

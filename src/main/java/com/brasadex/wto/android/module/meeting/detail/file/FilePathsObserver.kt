@@ -2,6 +2,7 @@ package com.brasadex.wto.android.module.meeting.detail.file
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.FilePathBean
 import com.brasadex.wto.android.dialog.ConfirmSheetDialog
 
@@ -15,12 +16,12 @@ class FilePathsObserver constructor(val fragment: MeetingFileFragment) : Observe
                     // requireActivity throws once the fragment is detached, so the toast failure
                     // is caught and printed.
                     try {
-                        Toast.makeText(fragment.requireActivity(), fragment.getString(2131886524), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.wto_file_none_selected), Toast.LENGTH_SHORT).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
-                    val dialogText = fragment.getString(2131886517)
+                    val dialogText = fragment.getString(R.string.wto_file_upload_confirm)
                     val clickListener = UploadConfirmCallback(this, it)
                     ConfirmSheetDialog(dialogText, "", clickListener).showSafely(fragment.fragmentManager)
                 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.bean.meeting.FilePathBean
 import com.brasadex.wto.android.bean.meeting.MeetingDetailResult
@@ -240,7 +241,7 @@ class MeetingFileViewModel : JoinMeetingViewModel() {
                 }
                 else -> { }
             }
-            gridSize = activity.resources.getDimensionPixelSize(2131165372)
+            gridSize = activity.resources.getDimensionPixelSize(R.dimen.file_picker_image_size)
             fileProviderAuthority ="com.brasadex.wto.android.provider"
         }
         .subscribe {

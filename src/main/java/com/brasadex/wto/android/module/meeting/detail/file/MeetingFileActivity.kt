@@ -3,6 +3,7 @@ package com.brasadex.wto.android.module.meeting.detail.file
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.bean.meeting.FilePathBean
 import com.brasadex.wto.android.controller.AccountController
 import com.brasadex.wto.android.dialog.DownloadProgressDialog
@@ -41,7 +42,7 @@ class MeetingFileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493123)
+        setContentView(R.layout.activity_meeting_file)
 
 
         // A missing meetingId becomes an empty string, so the detail load still runs.

@@ -79,7 +79,7 @@ class MeetingFileFragment(
         return true
     }
 
-    override fun getLayoutId(): Int = 2131492962
+    override fun getLayoutId(): Int = R.layout.fragment_meeting_file
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -177,16 +177,16 @@ class MeetingFileFragment(
                     val extension = FileUtils.getFileExtension(name)?.lowercase(Locale.getDefault())
                     // 按扩展名选择文件类型图标
                     val defaultIcon = when(extension) {
-                        "mp4" -> 2131231232
-                        "mp3", "flac" -> 2131231170
-                        "pdf" -> 2131231200
-                        "ppt", "pptx" -> 2131231204
-                        "jpg", "png", "gif", "jpeg" -> 2131231202
-                        "doc", "docx" -> 2131231234
-                        "xls", "xlsx" -> 2131231235
-                        "txt" -> 2131231229
-                        "zip", "rar" -> 2131231236
-                        else -> 2131231198
+                        "mp4" -> R.drawable.wto_file_video
+                        "mp3", "flac" -> R.drawable.wto_file_audio
+                        "pdf" -> R.drawable.wto_file_pdf
+                        "ppt", "pptx" -> R.drawable.wto_file_ppt
+                        "jpg", "png", "gif", "jpeg" -> R.drawable.wto_file_picture
+                        "doc", "docx" -> R.drawable.wto_file_word
+                        "xls", "xlsx" -> R.drawable.wto_file_xls
+                        "txt" -> R.drawable.wto_file_txt
+                        "zip", "rar" -> R.drawable.wto_file_zip
+                        else -> R.drawable.wto_file_other
                     }
 
                     this.pendingFiles.add(

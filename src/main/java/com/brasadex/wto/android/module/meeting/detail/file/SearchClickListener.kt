@@ -14,7 +14,7 @@ internal class SearchClickListener(private val fragment: SeeveFileManagementFrag
         if (!TextUtils.isEmpty(keyword)) {
             fragment.fileViewModel.searchFiles(keyword ?: "", fragment.rootPath, fragment.selectedPaths)
         } else {
-            Toast.makeText(fragment.requireActivity(), 2131886527, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireActivity(), R.string.wto_file_search_empty, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.detail.file
 
 import androidx.lifecycle.Observer
+import com.brasadex.wto.android.R
 import com.brasadex.wto.android.WtoApp
 import com.brasadex.wto.android.bean.meeting.ProgressData
 
@@ -10,7 +11,7 @@ class UploadProgressObserver constructor(private val fragment: MeetingFileFragme
         // -1 marks a value with no progress to show. Otherwise the fraction becomes a percent by
         // truncation, so 0.427 gives 42.
         if (it.progress.toInt() != -1) {
-            fragment.fileUploadDialog.setFileName("${WtoApp.application.getString(2131886529)}\n${it.fileName}")
+            fragment.fileUploadDialog.setFileName("${WtoApp.application.getString(R.string.wto_file_uploading)}\n${it.fileName}")
             fragment.fileUploadDialog.setProgress((it.progress * 100).toInt())
         }
     }

@@ -46,7 +46,7 @@ class EditMemberActivity : BaseActivity() {
             HorizontalDividerItemDecoration.Builder(this)
                 .color(ContextCompat.getColor(this, R.color.page_bg))
                 .sizeResId(R.dimen.dp_1)
-                .marginResId(2131165330, 2131165329)
+                .marginResId(R.dimen.divider_left_inset, R.dimen.divider_right_inset)
                 .build()
         )
         // throttleFirst drops taps within one second of an accepted tap, so a quick double tap
