@@ -30,20 +30,18 @@ class OssUploadService {
     /**
      * This blocks on a synchronous request, so callers must stay off the Android main thread. A
      * null body or a non-200 status reports the server status (or -1) to the listener and returns
-     * null. A 200 with no data, or a request that fails, also reports -1 and returns null.
+     * null, and so does a request that fails. A 200 with no data also reports -1 and returns null.
      */
     private fun getToken(
         fileName: String,
         listener: UploadListener<ResponseInfo>? = null
     ): WtoOssToken? {
+        // A failed request is taken as no body, which the failure branch below reports.
         val result = try {
-            ContentRepository()
-                .fetchOssTokenForFile(fileName)
-                .execute().body()
+            ContentRepository().fetchOssTokenForFile(fileName).execute().body()
         } catch (e: IOException) {
             Timber.e(e)
-            listener?.onFailed(XException(-1, "获取token异常"))
-            return null
+            null
         }
         if (result?.status == 200) {
             val token = result.data
@@ -72,13 +70,10 @@ class OssUploadService {
         fileName: String
     ): WtoTempOssToken? {
         val result = try {
-            ContentRepository()
-                .fetchTempOssToken(fileName)
-                .execute().body()
+            ContentRepository().fetchTempOssToken(fileName).execute().body()
         } catch (e: IOException) {
             Timber.e(e)
-            listener?.onFailed(XException(-1, "获取token异常"))
-            return null
+            null
         }
         if (result?.status == 200) {
             val token = result.data
@@ -106,13 +101,10 @@ class OssUploadService {
         listener: UploadListener<ResponseInfo>? = null
     ): String? {
         val result = try {
-            ContentRepository()
-                .fetchOssToken()
-                .execute().body()
+            ContentRepository().fetchOssToken().execute().body()
         } catch (e: IOException) {
             Timber.e(e)
-            listener?.onFailed(XException(-1, "获取token异常"))
-            return null
+            null
         }
         if (result?.status == 200) {
             val token = result.data
