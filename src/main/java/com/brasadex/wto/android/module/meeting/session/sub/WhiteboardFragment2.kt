@@ -101,7 +101,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         paintView.setCanvasBufferLoadCall(PageScrollListener(this))
         sessionViewModel.messagesLive.observe(this, MessageListObserver(this))
         sessionViewModel.panelsLive.observe(this, PanelListObserver(this))
-        sessionViewModel.setOnStatusChangedListener(OnCreateView17Callback(this))
+        sessionViewModel.setOnStatusChangedListener(BoardMessageForwarder(this))
         // Locks the sticker named by the message on its page
         WtoIMManager.lazyInstance.setCustomMessageHandler { json ->
             json.get("viewIndex")?.toString()?.toIntOrNull()?.let { viewIndex ->
@@ -149,7 +149,7 @@ class WhiteboardFragment2 : WhiteBoardFragment() {
         }
         // A page switched, undone, cleared or restored (pageChannel) is redrawn
         tickJob = GlobalScope.launch(whiteboardContext) {
-            OnCreateView23Task(this@WhiteboardFragment2).run()
+            PageRedrawTask(this@WhiteboardFragment2).run()
         }
         // The upload of the picked picture
         meetingFileViewModel.downloadProgress.observe(this, ProgressDataObserver(this))
