@@ -52,7 +52,6 @@ class MeetingDetailAdapter(
         }
         holder.input.setHint(item.detailRes)
         holder.textWatcher?.let { holder.input.removeTextChangedListener(it) }
-        holder.textWatcher = null
 
         // Type 4 is formatted with str_meeting_minutes. Type 5 is formatted with remind_min,
         // except the no-reminder text, which is shown as it is.
