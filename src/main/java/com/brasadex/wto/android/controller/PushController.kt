@@ -7,22 +7,22 @@ import com.brasadex.wto.android.bean.message.PushExtraModel
 import com.brasadex.wto.android.db.WtoDatabase
 import com.brasadex.wto.android.db.message.WtoMsg
 import com.lorvilia.cyberframe.utils.JsonUtils
-import com.lorvilia.cyberframe.utils.preference.bindPreference
 import timber.log.Timber
 import me.lorvilia.lib.push.PushManager
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
 /**
- * getMsgNumKey runs while msgNum is being initialised. That happens when the singleton is first
- * created, so the user id is read once and the key keeps that id afterwards.
+ * msgNum is kept under the current user's key, read again on each access.
  */
 class PushController private constructor() : ContextPrefsHolder() {
 
     private val messageReceiver = AliMessageReceiver()
 
     // 未读消息数，按用户保存在 SharedPreferences 中
-    var msgNum: Int by bindPreference(preferences, getMsgNumKey(), 0)
+    var msgNum: Int
+        get() = preferences.getInt(getMsgNumKey(), 0)
+        set(value) = preferences.edit().putInt(getMsgNumKey(), value).apply()
 
     private val listeners = arrayListOf<Listener>()
 
@@ -56,11 +56,11 @@ class PushController private constructor() : ContextPrefsHolder() {
     }
 
     fun handlePushMessage(title: String, content: String) {
-        // Parsing runs on the calling thread, outside doAsync. A parse failure reaches the push
-        // callback, not the exceptionHandler.
-        val feild: PushExtraModel.MessageFeild = JsonUtils.getInstance().fromJson(content, PushExtraModel.MessageFeild::class.java)
-        Log.i("handlePushReceive", feild.toString())
         doAsync(exceptionHandler = { Timber.d(it) }) {
+            // Parsing runs inside doAsync, so a payload that isn't MessageFeild JSON reaches the
+            // exceptionHandler.
+            val feild: PushExtraModel.MessageFeild = JsonUtils.getInstance().fromJson(content, PushExtraModel.MessageFeild::class.java)
+            Log.i("handlePushReceive", feild.toString())
             // When logged out, the message is not stored, msgNum is unchanged and listeners are
             // not told.
             if (!AccountController.instance.isLoggedIn()) return@doAsync

@@ -62,8 +62,18 @@ class PushReceiveTest {
         push(6, "会议邀请", "type" to "1", "theme" to "Late")
         idle()
         Thread.sleep(500)
-        assertEquals(before + 3, PushController.instance.msgNum)
         login(me)
+        assertEquals(before + 3, PushController.instance.msgNum)
         assertEquals(3, rows().size)
+
+        // a message that isn't JSON: nothing kept, nothing thrown
+        MessageReceiver.deliverMessage(app, CPushMessage().apply { title = "通知"; content = "hello" })
+        idle()
+        Thread.sleep(500)
+        assertEquals(before + 3, PushController.instance.msgNum)
+
+        // each user has a count of their own
+        newUserLoggedIn(server(), "Other", "134")
+        assertEquals(0, PushController.instance.msgNum)
     }
 }
