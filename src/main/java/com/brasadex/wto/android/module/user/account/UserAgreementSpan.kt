@@ -11,6 +11,6 @@ class UserAgreementSpan(private val activity: FragmentActivity) : ClickableSpan(
     override fun onClick(widget: View) {
         // The link is the current endpoint's base URL with the path appended as is, with no
         // separator added.
-        WtoWebViewActivity.start(activity, "${EndPointController.getInstance().getEndPoint().baseUrl}${PolicyUrls.getPrivacyPolicyPath()}")
+        WtoWebViewActivity.start(activity, "${EndPointController.getInstance().getEndPoint().baseUrl}${PolicyUrls.getUserAgreementPath()}")
     }
 }

@@ -60,20 +60,24 @@ class AccountJobsTest {
     fun agreementShowsOnceAndLinksOpenPolicyPages() {
         val first = account(agreed = false)
         val dialog = first.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        val dialogText = dialog.getMessage() as Spanned
         click(dialog.requireDialog().findViewById(R.id.dialog_confirm_btn))
         assertTrue(account(agreed = null).supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().isEmpty())
 
         val box = page(first).findViewById<CheckBox>(R.id.cbAgree)
-        val links = (box.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
-        assertEquals(2, links.size)
-        links.forEach { it.onClick(box) }
-        val urls = generateSequence { shadowOf(app).nextStartedActivity }
-            .filter { it.component?.className == WtoWebViewActivity::class.java.name }
-            .map { it.getStringExtra("url")!! }.toList()
-        assertEquals(2, urls.size)
-        urls.forEach { url ->
-            assertTrue(url, url.startsWith("https://www.service.example/doc/"))
-            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code()) }
+        for (text in listOf(dialogText, box.text as Spanned)) {
+            val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+            assertEquals(2, links.size)
+            for (link in links) {
+                link.onClick(box)
+                val url = generateSequence { shadowOf(app).nextStartedActivity }
+                    .single { it.component?.className == WtoWebViewActivity::class.java.name }.getStringExtra("url")!!
+                assertTrue(url, url.startsWith("https://www.service.example/doc/"))
+                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code()) }
+                // the link opens the page its words name
+                val words = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString()
+                assertEquals("$words: $url", words.contains("隐私") || words.contains("Privacy"), url.endsWith("privacy_policy.html"))
+            }
         }
     }
 
