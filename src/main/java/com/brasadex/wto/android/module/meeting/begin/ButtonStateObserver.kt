@@ -11,8 +11,8 @@ class ButtonStateObserver(private val activity: MeetingBeginActivity) : Observer
         val btnBegin = activity.findViewById<MaterialButton>(R.id.btnBegin)
         // Only the value "1" enables the begin button; every other value disables it.
         btnBegin.isEnabled = it == "1"
-        // An enabled button keeps its current colours and text; only the disabled state is
-        // restyled.
+        // A disabled button is greyed with the reason; an enabled one gets the layout's colours and
+        // text back.
         if (it != "1") {
             val color = ColorUtils.compositeColors(
                     ContextCompat.getColor(activity, R.color.checkGray),
@@ -27,6 +27,9 @@ class ButtonStateObserver(private val activity: MeetingBeginActivity) : Observer
             } else {
                 btnBegin.text = activity.getString(R.string.wto2_in_the_meeting_has_ended)
             }
+        } else {
+            btnBegin.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+            btnBegin.text = activity.getString(R.string.wto_msg_enter_meeting)
         }
     }
 }

@@ -49,8 +49,8 @@ internal class MeetingDetailBinder(private val activity: NewMeetingDetailActivit
         activity.findViewById<TextView>(R.id.tvMeetingMember).text = member
         // Only status "1" enables the begin button.
         activity.findViewById<Button>(R.id.btnBegin).isEnabled = result.meeting.status.equals("1")
-        // Colors and label change only for non-"1" statuses; status "1" keeps the layout's button
-        // look.
+        // Non-"1" statuses grey the button with their label; status "1" gives the layout's button
+        // look back.
         if(!result.meeting.status.equals("1")){
             val color = ColorUtils.compositeColors(
                     ContextCompat.getColor(activity,R.color.textColorSwitch),
@@ -70,6 +70,10 @@ internal class MeetingDetailBinder(private val activity: NewMeetingDetailActivit
                 activity.findViewById<Button>(R.id.btnAudit).visibility=View.GONE
                 activity.findViewById<Button>(R.id.btnBegin).text=activity.getString(R.string.meeting_will_start)
             }
+        } else {
+            activity.findViewById<MaterialButton>(R.id.btnBegin).backgroundColor = ContextCompat.getColor(activity, R.color.colorPrimary)
+            activity.findViewById<MaterialButton>(R.id.btnBegin).textColor = ContextCompat.getColor(activity, R.color.white)
+            activity.findViewById<Button>(R.id.btnBegin).text = activity.getString(R.string.mt_begin_meeting)
         }
         // The control panel is hidden for status "2" and "4"
         val vis = result.meeting?.status == "2" || result.meeting?.status == "4"

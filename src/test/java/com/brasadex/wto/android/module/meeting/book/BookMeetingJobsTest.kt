@@ -1,6 +1,7 @@
 package com.brasadex.wto.android.module.meeting.book
 
 import android.app.Activity
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import android.widget.DatePicker
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -284,9 +286,15 @@ class BookMeetingJobsTest {
     @Test
     fun startOpensTheSession() {
         AppSteps.login(host)
-        val meeting = booked(store, host, "Standup", minutesFromNow = -1)
+        val meeting = booked(store, host, "Standup", minutesFromNow = 5)
         val screen = detailScreen(meeting)
-        waitFor { screen.findViewById<View>(R.id.btnBegin).isEnabled }
+        val begin = screen.findViewById<TextView>(R.id.btnBegin)
+        assertEquals(screen.getString(R.string.meeting_about_to_start), begin.text.toString())
+        // it starts while the screen is open: the next refresh makes the button start it
+        meeting.beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() - 60_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor { begin.isEnabled }
+        assertEquals(screen.getString(R.string.mt_begin_meeting), begin.text.toString())
         screen.findViewById<View>(R.id.btnBegin).performClick()
         assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
     }
@@ -295,10 +303,17 @@ class BookMeetingJobsTest {
     @Test
     fun beginScreensStartTheSession() {
         AppSteps.login(host)
-        val meeting = booked(store, host, "Retro", minutesFromNow = -1)
-        val notice = Robolectric.buildActivity(MeetingBeginActivity::class.java,
-            Intent(app, MeetingBeginActivity::class.java).putExtra("meetingId", meeting.id)).setup().get()
-        waitFor { notice.findViewById<TextView>(R.id.tvTheme).text.toString() == meeting.theme }
+        val meeting = booked(store, host, "Retro", minutesFromNow = 5)
+        val shown = Robolectric.buildActivity(MeetingBeginActivity::class.java,
+            Intent(app, MeetingBeginActivity::class.java).putExtra("meetingId", meeting.id)).setup()
+        val notice = shown.get()
+        val begin = notice.findViewById<TextView>(R.id.btnBegin)
+        waitFor { begin.text.toString() == notice.getString(R.string.wto_meeting_not_started) }
+        // it starts while the screen is away; back in front, the button enters it
+        meeting.beginTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() - 60_000)
+        shown.pause().resume()
+        waitFor { begin.isEnabled }
+        assertEquals(notice.getString(R.string.wto_msg_enter_meeting), begin.text.toString())
         notice.findViewById<View>(R.id.btnBegin).performClick()
         assertEquals(meeting.id, started(MeetingSessionActivity::class.java)!!.getStringExtra("meetingId"))
 
