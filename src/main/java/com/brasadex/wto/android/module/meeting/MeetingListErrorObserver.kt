@@ -10,9 +10,8 @@ internal class MeetingListErrorObserver(private val fragment: MeetingListDialogF
         fragment.context?.let {
             CommonUtils.showToast(it, e)
         }
-        // After the toast, loading is shown again and data is requested again without closing the
-        // dialog.
-        fragment.setLoadingState(true)
+        // After the toast, the list stops loading and the loading dialog is hidden.
+        fragment.setLoadingState(false)
         fragment.requestData(false)
     }
 

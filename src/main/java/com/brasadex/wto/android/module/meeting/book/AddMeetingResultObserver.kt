@@ -16,6 +16,8 @@ class AddMeetingResultObserver(
     private val fileList: List<Map<String, String>>?
 ) : HttpResultObserver<AddMeetingResult>() {
     override fun onSuccess(addMeetingResult: AddMeetingResult?) {
+        // Loading ends before the result is published.
+        viewModel.loading().value = false
         addMeetingResult?.let { result ->
             fileList?.let {
                 // Runs only when fileList is not null. The user id is mapped once per meeting.
@@ -26,8 +28,6 @@ class AddMeetingResultObserver(
                     MeetingPrefs.addMeetingId(WtoApp.helper.application, result.id, file["key"] as String)
                 }
             }
-            // Loading ends before the result is published.
-            viewModel.loading().value = false
             viewModel.addMeetingResult().value = result
         }
     }

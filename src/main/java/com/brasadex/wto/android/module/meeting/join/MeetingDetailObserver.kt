@@ -7,8 +7,7 @@ import com.lorvilia.cyberframe.http.XException
 
 class MeetingDetailObserver(private val viewModel: JoinMeetingViewModel, private val token: MeetingToken) : HttpResultObserver<MeetingDetailInfo>() {
     override fun onSuccess(t: MeetingDetailInfo?) {
-        // Progress is cleared only on failure here.
-        viewModel.progressLiveData.value = true
+        viewModel.progressLiveData.value = false
         t?.let {
             // the last member flagged as master is taken as the host
             val member = it.members.findLast { member -> member.master == "1" }
