@@ -9,8 +9,8 @@ import android.view.View
 
 internal class PanelListObserver2(private val activity: PanelManageActivity, private val model: ListModel) :
     Observer<List<PanelListReslut>> {
-    override fun onChanged(t: List<PanelListReslut>) {
-        showList(t)
+    override fun onChanged(t: List<PanelListReslut>?) {
+        showList(t.orEmpty())
     }
 
     /**
