@@ -6,14 +6,14 @@ import com.brasadex.wto.lib.video.session.refactor.SubSessionSurfaceView
 
 class SubSessionRecycleListener internal constructor() : RecyclerView.OnChildAttachStateChangeListener {
 
-    override fun onChildViewDetachedFromWindow(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
     }
 
     /**
      * A child that is not a SubSessionSurfaceView fails the cast; the exception is only logged.
-     * Detach does nothing.
+     * Attach does nothing.
      */
-    override fun onChildViewAttachedToWindow(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         try {
             val s = view as SubSessionSurfaceView
             s.releaseSurfaceView()
