@@ -21,7 +21,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     RecyclerView.State state;
 
     protected FullyGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
