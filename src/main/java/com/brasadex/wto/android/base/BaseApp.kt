@@ -35,7 +35,6 @@ class BaseApp: Application() {
             } else {
                 newConfig.setLocale(Locale.CHINA)
             }
-            newConfig.setToDefaults()
             createConfigurationContext(newConfig)
         }
 
