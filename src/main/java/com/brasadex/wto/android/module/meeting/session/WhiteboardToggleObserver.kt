@@ -11,6 +11,6 @@ class WhiteboardToggleObserver(private val whiteboardFragment: WhiteBoardFragmen
             whiteboardFragment.sessionViewModel.getWhiteboardStateLive().b(false)
             frameRef.element?.release()
         }
-        whiteboardFragment.setSmall(!b)
+        whiteboardFragment.isSmall = !b
     }
 }
